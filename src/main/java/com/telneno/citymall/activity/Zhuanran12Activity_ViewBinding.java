@@ -1,0 +1,41 @@
+package com.telneno.citymall.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telneno.citymall.R;
+import com.telneno.citymall.widget.NoScrollViewPager;
+import com.telneno.citymall.widget.tab.SlidingTabLayout;
+
+/**
+ * Binds the tab layout and pager of Zhuanran12Activity; each lookup throws if its id is missing or
+ * the view has another type.
+ */
+public class Zhuanran12Activity_ViewBinding implements Unbinder {
+  private Zhuanran12Activity target;
+
+  public Zhuanran12Activity_ViewBinding(Zhuanran12Activity target) {
+    // Searches the decor view, so call this only after the content view is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public Zhuanran12Activity_ViewBinding(Zhuanran12Activity target, View source) {
+    this.target = target;
+
+    target.myBbTabLayout = Utils.findRequiredViewAsType(source, R.id.myBbTabLayout, "field 'myBbTabLayout'", SlidingTabLayout.class);
+    target.myBbPager = Utils.findRequiredViewAsType(source, R.id.myBbPager, "field 'myBbPager'", NoScrollViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    Zhuanran12Activity target = this.target;
+    // A second unbind throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myBbTabLayout = null;
+    target.myBbPager = null;
+  }
+}
