@@ -19,7 +19,7 @@ public class GeneralUtil {
      */
     public static String getNum(int num) {
         if (num >= 10000) {
-            return num / 10000 + "." + num % 10000 / 100 + "w";
+            return num / 10000 + "." + String.format("%02d", num % 10000 / 100) + "w";
         } else {
             return num + "";
         }

@@ -1,0 +1,31 @@
+package com.telneno.citymall.bean;
+
+import java.util.List;
+
+public class Chongzhi {
+
+    private List<ChannelsBean> channels;
+
+    public List<ChannelsBean> getChannels() {
+        return channels;
+    }
+
+    public static class ChannelsBean {
+
+        private String value;
+        private String name;
+        private String wx_mini_app_origin_id;
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getWx_mini_app_origin_id() {
+            return wx_mini_app_origin_id;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.telneno.citymall.bean;
+
+public class EditInfoBean {
+
+    private String image_head;
+
+    public String getImage_head() {
+        return image_head;
+    }
+}

@@ -1,0 +1,10 @@
+package com.telneno.citymall.bean;
+
+public class MainAreaBean {
+
+    private String area;
+
+    public String getArea() {
+        return area;
+    }
+}

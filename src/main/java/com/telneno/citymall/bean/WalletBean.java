@@ -1,0 +1,10 @@
+package com.telneno.citymall.bean;
+
+public class WalletBean {
+
+    private String balance;
+
+    public String getBalance() {
+        return balance;
+    }
+}

@@ -1,0 +1,4 @@
+package com.telneno.citymall.even;
+
+public class XtlyEven {
+}

@@ -1,0 +1,6 @@
+package com.telneno.citymall.listener;
+
+public interface OnConditionSelectListener<T> {
+
+    void onConditionSelect(int position, T obj);
+}
