@@ -18,9 +18,9 @@ import com.bigkoo.pickerview.configure.PickerOptions;
  * full-window Dialog with 取消, the title and 确定 above a row of NumberPicker wheels.
  */
 public abstract class BasePickerView {
-    protected final PickerOptions options;
-    protected final Context context;
-    protected final LinearLayout wheels;
+    final PickerOptions options;
+    final Context context;
+    final LinearLayout wheels;
     private final Dialog dialog;
 
     BasePickerView(PickerOptions options) {

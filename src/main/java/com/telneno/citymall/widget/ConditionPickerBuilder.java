@@ -1,0 +1,44 @@
+package com.telneno.citymall.widget;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.telneno.citymall.listener.OnConditionSelectListener;
+
+import java.util.List;
+
+/**
+ * One-wheel picker over a list of entries; on 确定 the listener gets the picked position and entry.
+ * Colours are given as colour resource ids.
+ */
+public class ConditionPickerBuilder<T> {
+    private final Context context;
+    private final List<T> list;
+    private final OptionsPickerBuilder builder;
+
+    public ConditionPickerBuilder(Context context, List<T> list, OnConditionSelectListener<T> listener) {
+        this.context = context;
+        this.list = list;
+        builder = new OptionsPickerBuilder(context, (options1, options2, options3, v) ->
+                listener.onConditionSelect(options1, list.get(options1)));
+    }
+
+    public ConditionPickerBuilder<T> setSubmitColor(int colorRes) {
+        builder.setSubmitColor(ContextCompat.getColor(context, colorRes));
+        return this;
+    }
+
+    public ConditionPickerBuilder<T> setCancelColor(int colorRes) {
+        builder.setCancelColor(ContextCompat.getColor(context, colorRes));
+        return this;
+    }
+
+    public OptionsPickerView<T> build() {
+        OptionsPickerView<T> pickerView = builder.build();
+        pickerView.setPicker(list);
+        return pickerView;
+    }
+}
