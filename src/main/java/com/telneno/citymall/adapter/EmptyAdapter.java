@@ -119,7 +119,7 @@ public abstract class EmptyAdapter<T> extends MultiItemTypeAdapter<T> {
     /**
      * Uses the shared empty layout exactly as inflated.
      */
-    public void setEmptyView() {
+    public EmptyAdapter<T> setEmptyView() {
         emptyView = true;
         addItemViewDelegate(new ItemViewDelegate<T>() {
             @Override
@@ -136,6 +136,7 @@ public abstract class EmptyAdapter<T> extends MultiItemTypeAdapter<T> {
             public void convert(ViewHolder holder, T t, int position) {
             }
         });
+        return this;
     }
 
 
@@ -163,7 +164,7 @@ public abstract class EmptyAdapter<T> extends MultiItemTypeAdapter<T> {
     }
 
 
-    public void setEmptyView2(final String text) {
+    public EmptyAdapter<T> setEmptyView2(final String text) {
         emptyView = true;
         addItemViewDelegate(new ItemViewDelegate<T>() {
             @Override
@@ -183,13 +184,14 @@ public abstract class EmptyAdapter<T> extends MultiItemTypeAdapter<T> {
                 nodateimg.setImageResource(R.mipmap.nodate1);
             }
         });
+        return this;
     }
 
 
     /**
      * imgres is a drawable resource id, applied together with the message text.
      */
-    public void setEmptyViewres(final int imgres, final String message) {
+    public EmptyAdapter<T> setEmptyViewres(final int imgres, final String message) {
         emptyView = true;
         addItemViewDelegate(new ItemViewDelegate<T>() {
             @Override
@@ -211,6 +213,7 @@ public abstract class EmptyAdapter<T> extends MultiItemTypeAdapter<T> {
                 nodateimg.setImageResource(imgres);
             }
         });
+        return this;
     }
 
     public void setEmptyView3() {

@@ -185,7 +185,7 @@ public class MyZhuanranFragment12 extends BaseFragment {
                 // An empty pay word, or the value "40", leads to the set-password screen instead
                 // of the confirmation dialog.
                 if(StringUtil.isEmpty(UserInfo.getInstance().getPayword())||UserInfo.getInstance().getPayword().equals("40") ){
-                    AnyLayerUtils.showSystemAnyLayer(mContext, "您还未设置二级密码，是否去设置？", "", new Layer.OnLayerClickListener() {
+                    AnyLayerUtils.showSystemAnyLayer(mContext, "您还未设置二级密码，是否去设置？", "", new AnyLayerUtils.SystemClickListener() {
                         @Override
                         public void onClick(Layer layer, View v) {
                             layer.dismiss();

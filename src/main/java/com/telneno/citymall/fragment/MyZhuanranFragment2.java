@@ -143,9 +143,9 @@ public class MyZhuanranFragment2 extends BaseFragment {
                 }
                 // Checks run in order: minimum from config, then balance, then second-level
                 // password. The confirm dialog opens only when all pass.
-                double v = Double.parseDouble(t);
+                double value = Double.parseDouble(t);
                 int mintran = Integer.parseInt(tuangouBean.getAcct_balance_2_shopcoupon_min_amt());
-                if (v < mintran) {
+                if (value < mintran) {
                     toast("输入余额数量不能小于" + mintran);
                     return;
                 }
@@ -153,7 +153,7 @@ public class MyZhuanranFragment2 extends BaseFragment {
                     toast("余额数量不足");
                     return;
                 }
-                if (Double.parseDouble(tuangZhinfo.getBalance_amt()) < v) {
+                if (Double.parseDouble(tuangZhinfo.getBalance_amt()) < value) {
                     toast("余额数量不足,转换失败");
                     return;
                 }

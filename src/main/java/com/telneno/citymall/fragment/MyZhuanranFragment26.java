@@ -190,7 +190,7 @@ public class MyZhuanranFragment26 extends BaseFragment {
                 // A payword of "40" is treated the same as an empty one and leads to the
                 // set-password screen instead of the confirm dialog.
                 if (StringUtil.isEmpty(UserInfo.getInstance().getPayword()) || UserInfo.getInstance().getPayword().equals("40")) {
-                    AnyLayerUtils.showSystemAnyLayer(mContext, "您还未设置二级密码，是否去设置？", "", new Layer.OnViewClickListener() {
+                    AnyLayerUtils.showSystemAnyLayer(mContext, "您还未设置二级密码，是否去设置？", "", new AnyLayerUtils.SystemClickListener() {
                         @Override
                         public void onClick(Layer layer, View view) {
                             layer.dismiss();

@@ -190,6 +190,11 @@ public class MyZhuanranFragment29 extends BaseFragment {
         return null;
     }
 
+    @Override
+    protected String provideTitle() {
+        return null;
+    }
+
     /***
      * 获取转赠配置
      */

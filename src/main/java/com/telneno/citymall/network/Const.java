@@ -101,6 +101,7 @@ public class Const {
         public static final String CK_WITHDBANLSELIST = BASE_URL + "api/ck_withdbanlselist";
         public static final String CK_WITHDRAWBALANCE = BASE_URL + "api/ck_withdrawbalance";
         public static final String CK_ZFQD = BASE_URL + "api/ck_zfqd";
+        public static final String COLLECT_LIST = BASE_URL + "api/collect_list";
         public static final String COM_LIST = BASE_URL + "api/com_list";
         public static final String CONSUMSGOODS_LIST_ORDER = BASE_URL + "api/consumsgoods_list_order";
         public static final String CREATADAPAY = BASE_URL + "api/creatadapay";
@@ -284,6 +285,7 @@ public class Const {
         public static final String USER_CLOSE_NOTICE = BASE_URL + "api/user_close_notice";
         public static final String USER_CLOSE_SMS = BASE_URL + "api/user_close_sms";
         public static final String USER_GET_BACK = BASE_URL + "api/user_get_back";
+        public static final String USER_MSG = BASE_URL + "page/user_msg";
         public static final String USER_MSG_COUNT = BASE_URL + "api/user_msg_count";
         public static final String USER_MY_XT = BASE_URL + "api/user_my_xt";
         public static final String USER_SEARCH = BASE_URL + "api/user_search";

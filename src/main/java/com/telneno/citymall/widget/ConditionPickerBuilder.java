@@ -8,10 +8,13 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.telneno.citymall.listener.OnConditionSelectListener;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One-wheel picker over a list of entries; on 确定 the listener gets the picked position and entry.
+ * A String entry is shown as it is, a bean by its name or title field (name, title or *_name).
  * Colours are given as colour resource ids.
  */
 public class ConditionPickerBuilder<T> {
@@ -36,9 +39,31 @@ public class ConditionPickerBuilder<T> {
         return this;
     }
 
-    public OptionsPickerView<T> build() {
-        OptionsPickerView<T> pickerView = builder.build();
-        pickerView.setPicker(list);
+    public OptionsPickerView<String> build() {
+        List<String> labels = new ArrayList<>();
+        for (T item : list) {
+            labels.add(label(item));
+        }
+        OptionsPickerView<String> pickerView = builder.build();
+        pickerView.setPicker(labels);
         return pickerView;
+    }
+
+    private static String label(Object item) {
+        if (item instanceof String) {
+            return (String) item;
+        }
+        for (Field field : item.getClass().getDeclaredFields()) {
+            String name = field.getName();
+            if (field.getType() == String.class && (name.equals("name") || name.equals("title") || name.endsWith("_name"))) {
+                try {
+                    field.setAccessible(true);
+                    return (String) field.get(item);
+                } catch (IllegalAccessException e) {
+                    break;
+                }
+            }
+        }
+        return String.valueOf(item);
     }
 }

@@ -91,10 +91,7 @@ public class SlideRecyclerView extends RecyclerView {
                 mSlideView = touched != null && menuWidth(touched) > 0 ? touched : null;
                 break;
             case MotionEvent.ACTION_MOVE:
-                int dx = Math.abs(x - mDownX);
-                if (mSlideView != null && dx > mTouchSlop && dx > Math.abs(y - mDownY)) {
-                    mSliding = true;
-                    mScroller.forceFinished(true);
+                if (startSlide(e)) {
                     return true;
                 }
                 break;
@@ -106,7 +103,9 @@ public class SlideRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (!mSliding) {
+        // A row without clickable children leaves the whole gesture to this view, so the
+        // intercept above never sees its moves.
+        if (!mSliding && !(e.getActionMasked() == MotionEvent.ACTION_MOVE && startSlide(e))) {
             return super.onTouchEvent(e);
         }
         int x = (int) e.getX();
@@ -136,8 +135,24 @@ public class SlideRecyclerView extends RecyclerView {
         }
     }
 
+    private boolean startSlide(MotionEvent e) {
+        int dx = Math.abs((int) e.getX() - mDownX);
+        if (mSlideView != null && dx > mTouchSlop && dx > Math.abs((int) e.getY() - mDownY)) {
+            mSliding = true;
+            finishScroll();
+        }
+        return mSliding;
+    }
+
+    private void finishScroll() {
+        if (mScrollingView != null && !mScroller.isFinished()) {
+            mScroller.abortAnimation();
+            mScrollingView.scrollTo(mScroller.getCurrX(), 0);
+        }
+    }
+
     private void smoothScrollRow(View row, int targetX) {
-        mScroller.forceFinished(true);
+        finishScroll();
         mScrollingView = row;
         mOpenView = targetX > 0 ? row : null;
         mScroller.startScroll(row.getScrollX(), 0, targetX - row.getScrollX(), 0, 200);

@@ -1,0 +1,166 @@
+// Backend stand-in: account endpoints: SMS code, register, login, password reset, the member's profile, location and push id.
+package com.telneno.citymall.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class AccountApi {
+    private AccountApi() {
+    }
+
+    static void register(Map<String, Api> apis) {
+        apis.put("register_img_verify", AccountApi::sendSms);
+        apis.put("register", AccountApi::registerUser);
+        apis.put("login", AccountApi::login);
+        apis.put("forget", AccountApi::forget);
+        apis.put("my", AccountApi::my);
+        apis.put("change", AccountApi::change);
+        apis.put("regist_jpush", AccountApi::registJpush);
+    }
+
+    /** After the slider check: issues the phone's SMS code. */
+    private static JsonElement sendSms(Call call) {
+        String tel = call.text("tel");
+        if (tel.isEmpty()) {
+            throw new Fail("请输入手机号");
+        }
+        call.state.issueSms(tel, call.text("scene"));
+        call.message = "验证码已发送";
+        return null;
+    }
+
+    /** tel + sms_code (+ invitation_code); answers the new member logged in (LoginBean). */
+    private static JsonElement registerUser(Call call) {
+        String tel = call.text("tel");
+        if (tel.isEmpty()) {
+            throw new Fail("手机号不能为空");
+        }
+        if (call.state.usersByTel.containsKey(tel)) {
+            throw new Fail("该手机号已注册");
+        }
+        String spreadId = "";
+        String invitation = call.text("invitation_code");
+        if (!invitation.isEmpty()) {
+            User inviter = call.state.userByCode(invitation);
+            if (inviter == null) {
+                throw new Fail("邀请码不存在");
+            }
+            spreadId = inviter.memberId;
+        }
+        if (!call.state.takeSms(tel, call.text("sms_code"))) {
+            throw new Fail("验证码错误");
+        }
+        User user = call.state.addUser(tel, spreadId);
+        call.message = "注册成功";
+        return loginBean(call, user, call.state.newToken(user));
+    }
+
+    /** tel + password, or tel + sms_code; answers LoginBean with a new token. */
+    private static JsonElement login(Call call) {
+        User user = call.state.usersByTel.get(call.text("tel"));
+        if (user == null) {
+            throw new Fail("该手机号未注册");
+        }
+        if (call.params.has("password")) {
+            if (user.password == null || !user.password.equals(call.str("password"))) {
+                throw new Fail("账号或密码错误");
+            }
+        } else if (!call.state.takeSms(user.tel, call.text("sms_code"))) {
+            throw new Fail("验证码错误");
+        }
+        call.message = "登录成功";
+        return loginBean(call, user, call.state.newToken(user));
+    }
+
+    /** tel + sms_code + password + con_password: sets the login password. */
+    private static JsonElement forget(Call call) {
+        User user = call.state.usersByTel.get(call.text("tel"));
+        if (user == null) {
+            throw new Fail("该手机号未注册");
+        }
+        String password = call.text("password");
+        if (password.isEmpty()) {
+            throw new Fail("请输入密码");
+        }
+        if (!password.equals(call.text("con_password"))) {
+            throw new Fail("两次密码不一致");
+        }
+        if (!call.state.takeSms(user.tel, call.text("sms_code"))) {
+            throw new Fail("验证码错误");
+        }
+        user.password = password;
+        call.message = "密码设置成功";
+        return new JsonArray();
+    }
+
+    /** The member's profile (MyBean). */
+    private static JsonElement my(Call call) {
+        User user = call.user();
+        JsonObject my = new JsonObject();
+        my.addProperty("memberId", user.memberId);
+        my.addProperty("username", user.tel);
+        my.addProperty("tel", user.tel);
+        my.addProperty("nickName", user.nickName);
+        my.addProperty("image_head", call.pic(user.imageHead));
+        my.addProperty("sex", user.sex);
+        my.addProperty("area", user.area);
+        my.addProperty("sign", user.sign);
+        my.addProperty("type", user.type);
+        my.addProperty("status", "1");
+        my.addProperty("payword", user.payPassword == null ? "40" : "10");
+        my.addProperty("password2", user.payPassword == null ? 0 : 1);
+        my.addProperty("trueName", user.trueName);
+        my.addProperty("card_number", user.cardNumber);
+        my.addProperty("certok", user.certok);
+        my.addProperty("certok_time", "");
+        my.addProperty("level_name", user.certok == 2 ? "会员" : "普通用户");
+        my.addProperty("level_img", "");
+        my.addProperty("gy_level_name", "");
+        my.addProperty("store_id", user.storeId);
+        my.addProperty("storeId", user.storeId);
+        my.addProperty("partner_city_cnt", 0);
+        my.addProperty("code", user.code);
+        my.addProperty("erweima", "");
+        my.addProperty("spreadId1", user.spreadId1);
+        my.addProperty("is_live", "0");
+        my.addProperty("internal_user", "0");
+        my.addProperty("is_offline_verify", "0");
+        my.addProperty("jlr_partner", "0");
+        my.addProperty("vcm_group_master", "0");
+        return my;
+    }
+
+    /** area ("province,city,district") + lat + lng from the phone's location; answers {area} space-separated. */
+    private static JsonElement change(Call call) {
+        User user = call.user();
+        user.area = call.text("area").replace(',', ' ').trim();
+        call.message = "位置已更新";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("area", user.area);
+        return answer;
+    }
+
+    private static JsonElement registJpush(Call call) {
+        call.user().jpushCode = call.text("jpush_code");
+        return null;
+    }
+
+    private static JsonObject loginBean(Call call, User user, String token) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("memberId", user.memberId);
+        bean.addProperty("token", token);
+        bean.addProperty("nickName", user.nickName);
+        bean.addProperty("image_head", call.pic(user.imageHead));
+        bean.addProperty("area", user.area);
+        bean.addProperty("sex", user.sex);
+        bean.addProperty("tel", user.tel);
+        bean.addProperty("type", user.type);
+        bean.addProperty("username", user.tel);
+        bean.addProperty("sign", user.sign);
+        bean.addProperty("status", "1");
+        return bean;
+    }
+}

@@ -1,0 +1,159 @@
+// Backend stand-in: the app's backend on 127.0.0.1 (JDK HttpServer): api/<name> answers {code, message, data} to the AES-encrypted "parameter" field, page/<name> serves web pages, pic/<path> images.
+package com.telneno.citymall.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BackendServer {
+    private final HttpServer http;
+    private final State state = new State();
+    private final Content content;
+    private final Pages pages;
+    private final Map<String, Api> apis = new HashMap<>();
+
+    private BackendServer(HttpServer http, Content content) {
+        this.http = http;
+        this.content = content;
+        this.pages = new Pages(state, content);
+        AccountApi.register(apis);
+        InfoApi.register(apis);
+        ShopApi.register(apis);
+    }
+
+    /** Starts on 127.0.0.1 at the port (0 = any free port). */
+    public static BackendServer start(int port) throws IOException {
+        Content content = Content.load();
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        BackendServer server = new BackendServer(http, content);
+        http.createContext("/", server::handle);
+        http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(Integer.parseInt(System.getProperty("citymall.port", "8866")));
+        System.out.println("backend stand-in on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> form = new HashMap<>();
+            readForm(exchange.getRequestURI().getRawQuery(), form);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if ("POST".equals(exchange.getRequestMethod()) && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
+                readForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
+            }
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            String base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
+            if (path.startsWith("/api/")) {
+                api(exchange, path.substring(5), form, base);
+            } else if (path.startsWith("/page/")) {
+                System.out.println("backend: " + exchange.getRequestMethod() + " " + path);
+                String html = pages.page(path.substring(6), form);
+                send(exchange, html == null ? 404 : 200, "text/html; charset=utf-8",
+                        (html == null ? Pages.html("页面不存在", "<p>" + path + "</p>") : html).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/pic/")) {
+                System.out.println("backend: " + exchange.getRequestMethod() + " " + path);
+                send(exchange, 200, "image/png", Pages.png(path.substring(5)));
+            } else {
+                System.out.println("backend: " + exchange.getRequestMethod() + " " + path + " (not found)");
+                send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void api(HttpExchange exchange, String name, Map<String, String> form, String base) throws IOException {
+        JsonObject answer = new JsonObject();
+        JsonObject params = new JsonObject();
+        String parameter = form.get("parameter");
+        try {
+            if (parameter != null && !parameter.isEmpty()) {
+                params = JsonParser.parseString(Crypto.decrypt(parameter)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            System.out.println("backend: " + exchange.getRequestMethod() + " /api/" + name + " (parameter not readable: " + e + ")");
+            answer.addProperty("code", 400);
+            answer.addProperty("message", "参数错误");
+            sendJson(exchange, answer);
+            return;
+        }
+        System.out.println("backend: " + exchange.getRequestMethod() + " /api/" + name + " " + params);
+        Api api = apis.get(name);
+        if (api == null) {
+            answer.addProperty("code", 404);
+            answer.addProperty("message", "接口不存在：" + name);
+            sendJson(exchange, answer);
+            return;
+        }
+        Call call = new Call(state, content, params, exchange.getRequestHeaders().getFirst("Authorization"), base);
+        try {
+            JsonElement data = api.answer(call);
+            answer.addProperty("code", 200);
+            answer.addProperty("message", call.message);
+            answer.add("data", data);
+        } catch (Fail fail) {
+            answer.addProperty("code", fail.code);
+            answer.addProperty("message", fail.getMessage());
+        }
+        sendJson(exchange, answer);
+    }
+
+    private static void sendJson(HttpExchange exchange, JsonObject answer) throws IOException {
+        send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private static void readForm(String encoded, Map<String, String> form) throws IOException {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+}

@@ -1,0 +1,125 @@
+// Backend stand-in: start-up and "my" tab endpoints: ad config, app version, start-up notice, message lists, unread-message count, function grid, account figures, order counts.
+package com.telneno.citymall.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class InfoApi {
+    private InfoApi() {
+    }
+
+    static void register(Map<String, Api> apis) {
+        apis.put("adinit", InfoApi::adinit);
+        apis.put("app_version_update", call -> call.content.obj("app_version"));
+        apis.put("show_index", InfoApi::showIndex);
+        apis.put("message_list", InfoApi::messageList);
+        apis.put("user_msg_count", InfoApi::msgCount);
+        apis.put("gongneng_list", InfoApi::gongnengList);
+        apis.put("acct_info", InfoApi::acctInfo);
+        apis.put("shop_order_c_list", InfoApi::orderList);
+        apis.put("order_return_list", call -> call.page(call.user().returns));
+    }
+
+    /** The ad config (Adinit) as an AES-encrypted JSON string. */
+    private static JsonElement adinit(Call call) {
+        try {
+            return new JsonPrimitive(Crypto.encrypt(call.content.obj("ad_config").toString()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The start-up notice (GongGaoBean): show is "1" the first time a member is given it, "0" after. */
+    private static JsonElement showIndex(Call call) {
+        User user = call.user();
+        JsonObject notice = call.content.obj("index_notice");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("show", user.seenNotices.add(Content.str(notice, "id")) ? "1" : "0");
+        answer.addProperty("title", Content.str(notice, "title"));
+        answer.addProperty("content", Content.str(notice, "content"));
+        return answer;
+    }
+
+    /** type + page: the data file's messages of that type (CommonProblemBean), newest first as listed. */
+    private static JsonElement messageList(Call call) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject message : call.content.where("messages", "type", call.text("type"))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", Content.str(message, "title"));
+            item.addProperty("createtime", Content.str(message, "createtime"));
+            item.addProperty("content", Content.str(message, "content"));
+            item.addProperty("content_trans", Content.str(message, "content").replaceAll("<[^>]*>", ""));
+            item.addProperty("image", call.pic(Content.str(message, "image")));
+            String url = Content.str(message, "url");
+            item.addProperty("url", url.isEmpty() ? call.base + "page/message?id=" + Content.str(message, "id") : url);
+            item.addProperty("video_url", Content.str(message, "video_url"));
+            items.add(item);
+        }
+        return call.page(items);
+    }
+
+    /** MsgCountBean: the member's unread user_messages, in total and by type (child); none for a guest. */
+    private static JsonElement msgCount(Call call) {
+        User user = call.optUser();
+        JsonObject child = new JsonObject();
+        int total = 0;
+        for (JsonElement e : call.content.list("user_messages")) {
+            JsonObject message = e.getAsJsonObject();
+            String type = Content.str(message, "type");
+            int unread = child.has(type) ? child.get(type).getAsInt() : 0;
+            if (user != null && !user.readMessages.contains(Content.str(message, "id"))) {
+                unread++;
+                total++;
+            }
+            child.addProperty(type, unread);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", String.valueOf(total));
+        answer.add("child", child);
+        return answer;
+    }
+
+    /** The "my" tab's server-driven grid (list of Gongneangitem); each id is a message type. */
+    private static JsonElement gongnengList(Call call) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : call.content.list("gongneng")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("icon", call.pic(Content.str(item, "icon")));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The member's balances and counts (AcctInfoBean). */
+    private static JsonElement acctInfo(Call call) {
+        User user = call.user();
+        JsonObject answer = new JsonObject();
+        for (Map.Entry<String, String> balance : user.balances.entrySet()) {
+            answer.addProperty(balance.getKey(), balance.getValue());
+        }
+        JsonObject slide = new JsonObject();
+        slide.addProperty("url", call.pic(Content.str(call.content.obj("my_tab"), "slide_img")));
+        answer.add("user_index_slide_img", slide);
+        answer.addProperty("visit_log_cnt", String.valueOf(user.visits.size()));
+        answer.addProperty("goods_collect_cnt", String.valueOf(user.collects.size()));
+        return answer;
+    }
+
+    /** status (optional) + page: the member's shop orders (OrderBean). */
+    private static JsonElement orderList(Call call) {
+        String status = call.text("status");
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : call.user().orders) {
+            if (status.isEmpty() || status.equals(Content.str(order, "status"))) {
+                orders.add(order);
+            }
+        }
+        return call.page(orders);
+    }
+}

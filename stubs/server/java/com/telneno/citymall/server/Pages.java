@@ -1,0 +1,123 @@
+// Backend stand-in: the web pages (page/<name>: texts from the data file, the SMS slider check, a message, the member's messages) and generated PNG images (pic/<path>).
+package com.telneno.citymall.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+final class Pages {
+    private static final Map<String, byte[]> PNGS = new HashMap<>();
+
+    private final State state;
+    private final Content content;
+
+    Pages(State state, Content content) {
+        this.state = state;
+        this.content = content;
+    }
+
+    /** The page's HTML, or null when there is no such page. */
+    String page(String name, Map<String, String> form) throws Exception {
+        switch (name) {
+            case "user_msg":
+                return userMessages(state.userByToken(form.get("token")));
+            case "send_smshtml":
+                return smsSlider(form.get("parameter"));
+            case "message": {
+                JsonObject message = content.byId("messages", String.valueOf(form.get("id")));
+                return message == null ? null : html(Content.str(message, "title"), Content.str(message, "content"));
+            }
+            default: {
+                JsonObject page = content.obj("pages").getAsJsonObject(name);
+                return page == null ? null : html(Content.str(page, "title"), Content.str(page, "body"));
+            }
+        }
+    }
+
+    /** The member's messages, newest first; opening the page marks them read. */
+    private String userMessages(User user) {
+        if (user == null) {
+            return html("消息", "<p>请先登录</p>");
+        }
+        StringBuilder body = new StringBuilder();
+        JsonArray messages = content.list("user_messages");
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            JsonObject message = messages.get(i).getAsJsonObject();
+            boolean unread = user.readMessages.add(Content.str(message, "id"));
+            body.append("<div><h4>").append(Content.str(message, "title")).append(unread ? "（未读）" : "")
+                    .append("</h4><p>").append(Content.str(message, "content")).append("</p><small>")
+                    .append(Content.str(message, "createtime")).append("</small></div><hr>");
+        }
+        return html("消息", body.length() == 0 ? "<p>暂无消息</p>" : body.toString());
+    }
+
+    /**
+     * The slider check shown before an SMS code is sent: sliding to the end hands the check's result
+     * to the app's testInterface.getSlideData, which then asks api/register_img_verify for the code.
+     */
+    private String smsSlider(String parameter) throws Exception {
+        String scene = "";
+        if (parameter != null && !parameter.isEmpty()) {
+            JsonObject params = JsonParser.parseString(Crypto.decrypt(parameter)).getAsJsonObject();
+            scene = params.has("scene") ? params.get("scene").getAsString() : "";
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("scene", scene);
+        result.addProperty("nc_token", UUID.randomUUID().toString());
+        result.addProperty("sessionid", UUID.randomUUID().toString());
+        result.addProperty("sig", UUID.randomUUID().toString());
+        result.addProperty("appkey", "citymall");
+        String body = "<p>请按住滑块，拖动到最右边</p>"
+                + "<input id=\"slider\" type=\"range\" min=\"0\" max=\"100\" value=\"0\" style=\"width:100%\">"
+                + "<p id=\"state\"></p>"
+                + "<script>"
+                + "var done = false;"
+                + "document.getElementById('slider').addEventListener('input', function () {"
+                + "  if (!done && this.value == 100) {"
+                + "    done = true;"
+                + "    document.getElementById('state').innerText = '验证通过';"
+                + "    testInterface.getSlideData(JSON.stringify(" + result + "));"
+                + "  }"
+                + "});"
+                + "</script>";
+        return html("安全验证", body);
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
+                + "<title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+    }
+
+    /** A small PNG whose colour follows the path, so different pictures look different. */
+    static synchronized byte[] png(String path) throws IOException {
+        byte[] bytes = PNGS.get(path);
+        if (bytes == null) {
+            int hash = path.hashCode();
+            Color color = new Color(0x40 + (hash & 0x7f), 0x40 + (hash >> 8 & 0x7f), 0x40 + (hash >> 16 & 0x7f));
+            BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(color);
+            g.fillRect(0, 0, 120, 120);
+            g.setColor(color.brighter());
+            g.fillOval(30, 30, 60, 60);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            bytes = out.toByteArray();
+            PNGS.put(path, bytes);
+        }
+        return bytes;
+    }
+}

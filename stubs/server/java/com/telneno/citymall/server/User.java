@@ -1,0 +1,76 @@
+// Backend stand-in: one member account as the server keeps it in memory (profile, password, cart, orders, balances).
+package com.telneno.citymall.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class User {
+    final String memberId;
+    final String tel;
+    /** The member's own invitation code, which others give when they register. */
+    final String code;
+    /** memberId of the member whose invitation code was given at registration, or "". */
+    final String spreadId1;
+    String nickName;
+    String imageHead = "head/default.png";
+    String sex = "0";
+    String area = "";
+    String sign = "";
+    /** "1" normal, "2" teenager mode. */
+    String type = "1";
+    /** Login password, null until set through forget. */
+    String password;
+    /** Second-level (payment) password, null until set. */
+    String payPassword;
+    String trueName = "";
+    String cardNumber = "";
+    /** 2 = member rights opened. */
+    int certok;
+    String storeId = "0";
+    String jpushCode = "";
+    final List<CartRow> cart = new ArrayList<>();
+    /** Shop orders, each in the shape of OrderBean.DatasBean (with its "status"). */
+    final List<JsonObject> orders = new ArrayList<>();
+    /** After-sales requests, each in the shape of ReturnGoodsBean.DatasBean. */
+    final List<JsonObject> returns = new ArrayList<>();
+    /** Collected goods ids. */
+    final List<String> collects = new ArrayList<>();
+    /** Visited goods ids. */
+    final List<String> visits = new ArrayList<>();
+    /** Account balances by AcctInfoBean field name. */
+    final Map<String, String> balances = new LinkedHashMap<>();
+    /** Ids of start-up notices already shown to this member. */
+    final Set<String> seenNotices = new HashSet<>();
+    /** Ids of the data file's user_messages this member has opened (page/user_msg). */
+    final Set<String> readMessages = new HashSet<>();
+
+    User(String memberId, String tel, String code, String spreadId1) {
+        this.memberId = memberId;
+        this.tel = tel;
+        this.code = code;
+        this.spreadId1 = spreadId1;
+        this.nickName = "用户" + tel.substring(Math.max(0, tel.length() - 4));
+        balances.put("dou", "0");
+        balances.put("dou_froze", "0");
+        balances.put("dou_consume", "0");
+        balances.put("means_froze_amt", "0");
+    }
+
+    static final class CartRow {
+        final String id;
+        final String skuId;
+        int buyNum;
+
+        CartRow(String id, String skuId, int buyNum) {
+            this.id = id;
+            this.skuId = skuId;
+            this.buyNum = buyNum;
+        }
+    }
+}
