@@ -1,5 +1,6 @@
 package com.telneno.citymall.start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,6 +48,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the person running the app allows what it asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         settle();
         print(activity);
@@ -57,10 +62,14 @@ public class StartApp {
             agree.performClick();
             settle();
         }
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 8; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 break;
+            }
+            if (next.getComponent() == null) {
+                System.out.println(">> intent " + next);
+                continue;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
