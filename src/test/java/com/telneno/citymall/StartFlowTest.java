@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.telneno.citymall.activity.WelcomeActivity;
+import com.telneno.citymall.network.Const;
 import com.telneno.citymall.server.BackendServer;
 import com.telneno.citymall.utils.PreferenceUtils;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +34,8 @@ public class StartFlowTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("citymall.server", "http://127.0.0.1:" + server.port() + "/");
+        // Const reads its setting once per sandbox, so the stand-in listens where Const points
+        server = BackendServer.start(URI.create(Const.getBASE_URL()).getPort());
     }
 
     @AfterClass
