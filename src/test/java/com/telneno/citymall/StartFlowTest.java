@@ -10,8 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.telneno.citymall.activity.WelcomeActivity;
+import com.telneno.citymall.base.UserInfo;
+import com.telneno.citymall.network.AESCrypt;
 import com.telneno.citymall.network.Const;
 import com.telneno.citymall.server.BackendServer;
 import com.telneno.citymall.utils.PreferenceUtils;
@@ -26,6 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +80,40 @@ public class StartFlowTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(PreferenceUtils.getBoolean(RuntimeEnvironment.getApplication(), "FIRST_OPEN_APP", true));
+    }
+
+    @Test
+    public void aLaterLaunchSkipsTheDialogAndRestoresTheSavedLogin() throws Exception {
+        // what LoginActivity left from an earlier session: consent given, the member's login saved
+        String tel = "13900000002";
+        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"regist\"}");
+        JsonObject login = JsonParser.parseString(post("register", "{\"tel\":\"" + tel + "\",\"sms_code\":\""
+                + server.lastSmsCode(tel) + "\"}")).getAsJsonObject().getAsJsonObject("data");
+        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_OPEN_APP", false);
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "LOGIN_USER_INFO", login.toString());
+
+        launch();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        assertEquals(login.get("token").getAsString(), UserInfo.getInstance().getToken());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the mine tab shows the member's data, which the stand-in gives only for a valid token
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle();
+        // a member's first start shows the platform notice, which is confirmed before the tabs load
+        ShadowDialog.getLatestDialog().findViewById(R.id.ui_dialog_gg_confirm).performClick();
+        settle();
+        main.findViewById(R.id.ni_my).performClick();
+        settle();
+        assertEquals(tel, ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
+    }
+
+    private static String post(String api, String json) throws Exception {
+        RequestBody form = new FormBody.Builder().add("parameter", AESCrypt.getInstance().encrypt(json)).build();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(Const.getBASE_URL() + "api/" + api).post(form).build()).execute()) {
+            return response.body().string();
+        }
     }
 
     @Test

@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.telneno.citymall.R;
 import com.telneno.citymall.activity.WelcomeActivity;
+import com.telneno.citymall.activity.account.LoginActivity;
+import com.telneno.citymall.activity.account.RegSecondActivity;
 import com.telneno.citymall.server.BackendServer;
 
 import org.junit.AfterClass;
@@ -19,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -28,8 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the backend stand-in, launches the app from its launcher
- * under Robolectric, answers the consent dialog with "agree" and prints each screen it reaches:
- * every visible view that shows text, with its view id.
+ * under Robolectric, answers the consent dialog with "agree", registers and logs in a member the
+ * way a person would, launches the app again with that saved login and prints each screen it
+ * reaches: every visible view that shows text, with its view id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -57,25 +61,68 @@ public class StartApp {
         print(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            View agree = dialog.findViewById(com.telneno.citymall.R.id.tv_affirm);
-            System.out.println(">> tap " + ((TextView) agree).getText());
-            agree.performClick();
-            settle();
+            tap(dialog.findViewById(R.id.tv_affirm));
         }
-        for (int i = 0; i < 8; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                break;
-            }
+        Activity main = follow();
+
+        System.out.println("== nobody is logged in: 我的 opens the login screen; register, then log in with an SMS code");
+        tap(main.findViewById(R.id.ni_my));
+        Activity login = follow();
+        tap(login.findViewById(R.id.tv_register));
+        Activity register = follow();
+        String tel = "13800000001";
+        type(register, R.id.et_phone, tel);
+        tap(register.findViewById(R.id.registerGetCode));
+        // what the slider page reports through its JavaScript bridge when it is slid to the end
+        ((RegSecondActivity) register).sendsms("{\"scene\":\"regist\"}");
+        settle();
+        type(register, R.id.et_code, server.lastSmsCode(tel));
+        ((CheckBox) register.findViewById(R.id.cb)).setChecked(true);
+        tap(register.findViewById(R.id.tv_register));
+        print(register);
+        tap(login.findViewById(R.id.tv_yanzhengma));
+        type(login, R.id.et_pass_phone, tel);
+        tap(login.findViewById(R.id.registerGetCode));
+        ((LoginActivity) login).sendsms("{\"scene\":\"login\"}");
+        settle();
+        type(login, R.id.et_code, server.lastSmsCode(tel));
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        tap(login.findViewById(R.id.tv_login));
+        follow();
+
+        System.out.println("== a later launch: the saved login is restored");
+        activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        settle();
+        print(activity);
+        main = follow();
+        tap(main.findViewById(R.id.ni_my));
+        print(main);
+    }
+
+    /** Builds the activities started since the last call, printing each; returns the last one. */
+    static Activity follow() throws Exception {
+        Activity last = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) {
                 System.out.println(">> intent " + next);
                 continue;
             }
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            last = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             settle();
-            print(controller.get());
+            print(last);
         }
+        return last;
+    }
+
+    static void tap(View view) throws InterruptedException {
+        System.out.println(">> tap " + (view instanceof TextView ? ((TextView) view).getText() : view.getResources().getResourceEntryName(view.getId())));
+        view.performClick();
+        settle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        System.out.println(">> type " + text + " into " + activity.getResources().getResourceEntryName(id));
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Lets the main looper and the stand-in server's answers run until nothing is pending. */
@@ -90,10 +137,11 @@ public class StartApp {
     static void print(Activity activity) {
         System.out.println("== screen " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
         print(activity.getWindow().getDecorView(), "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog");
-            print(dialog.getWindow().getDecorView(), "  ");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                System.out.println("== dialog");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
         }
     }
 

@@ -48,6 +48,11 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
+    /** The SMS code last issued for the phone, as printed on the console (null when none is pending). */
+    public String lastSmsCode(String tel) {
+        return state.smsCode(tel);
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -52,6 +52,10 @@ final class State {
         return code;
     }
 
+    String smsCode(String tel) {
+        return smsCodes.get(tel);
+    }
+
     /** True when the code is the last one issued for the phone; an accepted code is used up. */
     boolean takeSms(String tel, String code) {
         if (code == null || !code.equals(smsCodes.get(tel))) {
