@@ -47,7 +47,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^com.telneno.citymal
 rm -rf "$t/generated-sources/r"
 mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+    -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$base/src/main/assets" \
     -I "$framework" -J "$t/generated-sources/r" \
     --extra-packages "$extra" -F "$t/resources.ap_"
 

@@ -97,6 +97,21 @@ public class StartApp {
         main = follow();
         tap(main.findViewById(R.id.ni_my));
         print(main);
+
+        System.out.println("== the side drawer's items");
+        for (int id : new int[]{R.id.mainDraweshiminglayout, R.id.mainDrawerCf, R.id.mainDrawerOrder, R.id.mainDrawer2Psd,
+                R.id.mainDrawerXt, R.id.mainDrawerBb, R.id.mainDrawerYoungLayout, R.id.mainDrawerSet, R.id.mainDrawerKf}) {
+            try {
+                tap(main.findViewById(id));
+                Activity opened = follow();
+                if (opened != null) {
+                    opened.finish();
+                }
+            } catch (RuntimeException e) {
+                // the screen's own jobs come with its own area; the walk goes on
+                System.out.println("!! " + e);
+            }
+        }
     }
 
     /** Builds the activities started since the last call, printing each; returns the last one. */
