@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements AMapLo
                 mainDrawer.closeDrawer(GravityCompat.END);
                 break;
             case R.id.mainDrawerSet:
-                startActivity(new Intent(context, SettingActivity.class));
+                startActivity(new Intent(context, SettingActivity.class).putExtra("myBean", MyBean));
                 break;
             case R.id.mainDrawerRealLayout:
                 //会员特权

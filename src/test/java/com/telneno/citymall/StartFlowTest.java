@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.telneno.citymall.activity.MyXingTuanActivity;
 import com.telneno.citymall.activity.WelcomeActivity;
 import com.telneno.citymall.base.UserInfo;
+import com.telneno.citymall.bean.MyBean;
 import com.telneno.citymall.network.AESCrypt;
 import com.telneno.citymall.network.Const;
 import com.telneno.citymall.server.BackendServer;
@@ -84,28 +86,65 @@ public class StartFlowTest {
 
     @Test
     public void aLaterLaunchSkipsTheDialogAndRestoresTheSavedLogin() throws Exception {
-        // what LoginActivity left from an earlier session: consent given, the member's login saved
         String tel = "13900000002";
-        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"regist\"}");
-        JsonObject login = JsonParser.parseString(post("register", "{\"tel\":\"" + tel + "\",\"sms_code\":\""
-                + server.lastSmsCode(tel) + "\"}")).getAsJsonObject().getAsJsonObject("data");
-        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_OPEN_APP", false);
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "LOGIN_USER_INFO", login.toString());
+        JsonObject login = saveLogin(register(tel, ""));
 
         launch();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         assertEquals(login.get("token").getAsString(), UserInfo.getInstance().getToken());
+        Activity main = openMainAndMineTab();
+        // the mine tab shows the member's data, which the stand-in gives only for a valid token
+        assertEquals(tel, ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
+        // the unread messages of the data file, counted for this member
+        assertEquals("3", ((TextView) main.findViewById(R.id.msgCount)).getText().toString());
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreensWithTheMembersData() throws Exception {
+        JsonObject inviter = saveLogin(register("13900000003", ""));
+        register("13900000004", "C" + inviter.get("memberId").getAsString());
+        launch();
+        Activity main = openMainAndMineTab();
+
+        main.findViewById(R.id.mainDrawerXt).performClick();
+        settle();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity shareScreen = Robolectric.buildActivity(MyXingTuanActivity.class, share).setup().get();
+        settle();
+        assertEquals("1", ((TextView) shareScreen.findViewById(R.id.myXtXtiNum)).getText().toString());
+
+        main.findViewById(R.id.mainDrawerSet).performClick();
+        settle();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("13900000003", ((MyBean) settings.getSerializableExtra("myBean")).tel);
+    }
+
+    /** Registers the phone over HTTP with the SMS code the stand-in issued; answers the login (LoginBean). */
+    private static JsonObject register(String tel, String invitation) throws Exception {
+        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"regist\"}");
+        return JsonParser.parseString(post("register", "{\"tel\":\"" + tel + "\",\"sms_code\":\""
+                + server.lastSmsCode(tel) + "\",\"invitation_code\":\"" + invitation + "\"}"))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** What LoginActivity leaves from an earlier session: consent given, the member's login saved. */
+    private static JsonObject saveLogin(JsonObject login) {
+        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_OPEN_APP", false);
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "LOGIN_USER_INFO", login.toString());
+        return login;
+    }
+
+    /** Opens the MainActivity that the launch started, confirms the member's first notice, shows the mine tab. */
+    private static Activity openMainAndMineTab() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        // the mine tab shows the member's data, which the stand-in gives only for a valid token
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
-        // a member's first start shows the platform notice, which is confirmed before the tabs load
         ShadowDialog.getLatestDialog().findViewById(R.id.ui_dialog_gg_confirm).performClick();
         settle();
         main.findViewById(R.id.ni_my).performClick();
         settle();
-        assertEquals(tel, ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
+        return main;
     }
 
     private static String post(String api, String json) throws Exception {

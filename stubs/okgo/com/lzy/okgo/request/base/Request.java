@@ -44,7 +44,14 @@ public abstract class Request<T, R extends Request> {
     public void execute(Callback<T> callback) {
         mainHandler.post(() -> {
             callback.onStart(this);
-            okhttp3.Request.Builder builder = createBuilder().tag(tag);
+            okhttp3.Request.Builder builder;
+            try {
+                builder = createBuilder().tag(tag);
+            } catch (IllegalArgumentException e) {
+                // A URL that does not parse fails the request instead of throwing from execute.
+                deliver(callback, Response.error(e, null), false);
+                return;
+            }
             HttpHeaders commonHeaders = OkGo.getInstance().getCommonHeaders();
             if (commonHeaders != null) {
                 for (Map.Entry<String, String> header : commonHeaders.headersMap.entrySet()) {

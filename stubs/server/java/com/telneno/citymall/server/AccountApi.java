@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class AccountApi {
@@ -19,6 +21,12 @@ final class AccountApi {
         apis.put("my", AccountApi::my);
         apis.put("change", AccountApi::change);
         apis.put("regist_jpush", AccountApi::registJpush);
+        apis.put("user_my_xt", AccountApi::myXt);
+        // No request of the app creates a level-upgrade order, so none is ever waiting for payment.
+        apis.put("userv2waitpaylevelorder", call -> {
+            call.user();
+            return null;
+        });
     }
 
     /** After the slider check: issues the phone's SMS code. */
@@ -125,12 +133,44 @@ final class AccountApi {
         my.addProperty("code", user.code);
         my.addProperty("erweima", "");
         my.addProperty("spreadId1", user.spreadId1);
+        User inviter = call.state.usersById.get(user.spreadId1);
+        my.addProperty("spread_name", inviter == null ? "" : inviter.nickName);
+        my.addProperty("spread_phone", inviter == null ? "" : inviter.tel);
+        my.addProperty("city_partner_name", "");
+        my.addProperty("level_name_not_upgrade_msg", user.certok == 2 ? "" : "开通会员权益后可升级");
+        my.addProperty("current_month_bits", "0");
+        my.addProperty("vcm_order_bits", "0");
         my.addProperty("is_live", "0");
         my.addProperty("internal_user", "0");
         my.addProperty("is_offline_verify", "0");
         my.addProperty("jlr_partner", "0");
         my.addProperty("vcm_group_master", "0");
         return my;
+    }
+
+    /** page + pagesize: the members who registered with this member's invitation code (XtItemBean). */
+    private static JsonElement myXt(Call call) {
+        User user = call.user();
+        List<JsonObject> members = new ArrayList<>();
+        for (User member : call.state.usersById.values()) {
+            if (member.spreadId1.equals(user.memberId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("memberId", member.memberId);
+                item.addProperty("nickName", member.nickName);
+                item.addProperty("tel", member.tel);
+                item.addProperty("image_head", call.pic(member.imageHead));
+                item.addProperty("certok", String.valueOf(member.certok));
+                item.addProperty("level_name", member.certok == 2 ? "会员" : "普通用户");
+                item.addProperty("create_date", member.createDate);
+                item.addProperty("group_bits_all", "0");
+                item.addProperty("group_order_bits_all", "0");
+                item.addProperty("group_level_order_bits_all", "0");
+                members.add(item);
+            }
+        }
+        JsonObject answer = call.page(members);
+        answer.addProperty("my_total_cnt", String.valueOf(members.size()));
+        return answer;
     }
 
     /** area ("province,city,district") + lat + lng from the phone's location; answers {area} space-separated. */

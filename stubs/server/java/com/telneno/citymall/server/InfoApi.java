@@ -6,8 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class InfoApi {
@@ -24,6 +28,10 @@ final class InfoApi {
         apis.put("acct_info", InfoApi::acctInfo);
         apis.put("shop_order_c_list", InfoApi::orderList);
         apis.put("order_return_list", call -> call.page(call.user().returns));
+        apis.put("center_fortune_mini", InfoApi::fortuneMini);
+        for (String kind : new String[]{"bean", "born", "exp"}) {
+            apis.put("center_list_" + kind, call -> call.page(call.user().records(kind)));
+        }
     }
 
     /** The ad config (Adinit) as an AES-encrypted JSON string. */
@@ -108,6 +116,30 @@ final class InfoApi {
         answer.add("user_index_slide_img", slide);
         answer.addProperty("visit_log_cnt", String.valueOf(user.visits.size()));
         answer.addProperty("goods_collect_cnt", String.valueOf(user.collects.size()));
+        return answer;
+    }
+
+    /** The member's energy figures (BaoBiaoBean): balances and what today's records of beans added. */
+    private static JsonElement fortuneMini(Call call) {
+        User user = call.user();
+        JsonObject member = new JsonObject();
+        member.addProperty("memberId", user.memberId);
+        member.addProperty("nickName", user.nickName);
+        member.addProperty("tel", user.tel);
+        for (String key : new String[]{"beans", "born_beans", "experience_v2"}) {
+            member.addProperty(key, user.balances.get(key));
+        }
+        BigDecimal today = BigDecimal.ZERO;
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        for (JsonObject record : user.records("bean")) {
+            JsonObject bean = record.getAsJsonObject("bean");
+            if (Content.str(bean, "createtime").startsWith(date)) {
+                today = today.add(new BigDecimal(Content.str(bean, "amount")));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("member", member);
+        answer.addProperty("todayBeans", today.toPlainString());
         return answer;
     }
 

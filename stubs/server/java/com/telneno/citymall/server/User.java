@@ -3,10 +3,14 @@ package com.telneno.citymall.server;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,6 +21,7 @@ final class User {
     final String code;
     /** memberId of the member whose invitation code was given at registration, or "". */
     final String spreadId1;
+    final String createDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     String nickName;
     String imageHead = "head/default.png";
     String sex = "0";
@@ -45,6 +50,8 @@ final class User {
     final List<String> visits = new ArrayList<>();
     /** Account balances by AcctInfoBean field name. */
     final Map<String, String> balances = new LinkedHashMap<>();
+    /** Balance records by kind ("bean", "born", "exp"), newest first, in the shape of the app's list beans. */
+    private final Map<String, List<JsonObject>> records = new HashMap<>();
     /** Ids of start-up notices already shown to this member. */
     final Set<String> seenNotices = new HashSet<>();
     /** Ids of the data file's user_messages this member has opened (page/user_msg). */
@@ -60,6 +67,13 @@ final class User {
         balances.put("dou_froze", "0");
         balances.put("dou_consume", "0");
         balances.put("means_froze_amt", "0");
+        balances.put("beans", "0");
+        balances.put("born_beans", "0");
+        balances.put("experience_v2", "0");
+    }
+
+    List<JsonObject> records(String kind) {
+        return records.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
     static final class CartRow {
