@@ -3,12 +3,15 @@ package com.telneno.citymall.start;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telneno.citymall.R;
 import com.telneno.citymall.activity.WelcomeActivity;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -100,12 +104,15 @@ public class StartApp {
 
         System.out.println("== the side drawer's items");
         for (int id : new int[]{R.id.mainDraweshiminglayout, R.id.mainDrawerCf, R.id.mainDrawerOrder, R.id.mainDrawer2Psd,
-                R.id.mainDrawerXt, R.id.mainDrawerBb, R.id.mainDrawerYoungLayout, R.id.mainDrawerSet, R.id.mainDrawerKf}) {
+                R.id.mainDrawerXt, R.id.mainDrawerBb, R.id.mainDrawerYoungLayout, R.id.mainDrawerSet, R.id.mainDrawerShop, R.id.mainDrawerRealLayout,
+                R.id.mainDrawerSchool, R.id.mainDrawerKf}) {
             try {
                 tap(main.findViewById(id));
                 Activity opened = follow();
                 if (opened != null) {
                     opened.finish();
+                } else {
+                    printDialogs(main);
                 }
             } catch (RuntimeException e) {
                 // the screen's own jobs come with its own area; the walk goes on
@@ -131,8 +138,16 @@ public class StartApp {
 
     static void tap(View view) throws InterruptedException {
         System.out.println(">> tap " + (view instanceof TextView ? ((TextView) view).getText() : view.getResources().getResourceEntryName(view.getId())));
+        int toasts = ShadowToast.shownToastCount();
         view.performClick();
         settle();
+        if (ShadowToast.shownToastCount() > toasts) {
+            Toast toast = ShadowToast.getLatestToast();
+            System.out.println("== toast " + (toast.getView() == null ? ShadowToast.getTextOfLatestToast() : ""));
+            if (toast.getView() != null) {
+                print(toast.getView(), "  ");
+            }
+        }
     }
 
     static void type(Activity activity, int id, String text) {
@@ -152,8 +167,16 @@ public class StartApp {
     static void print(Activity activity) {
         System.out.println("== screen " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
         print(activity.getWindow().getDecorView(), "  ");
+        printDialogs(activity);
+    }
+
+    static void printDialogs(Activity activity) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            Context context = dialog.getContext();
+            while (context != activity && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == activity) {
                 System.out.println("== dialog");
                 print(dialog.getWindow().getDecorView(), "  ");
             }
