@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 
 import com.telneno.citymall.activity.MyXingTuanActivity;
 import com.telneno.citymall.activity.WelcomeActivity;
+import com.telneno.citymall.activity.account.LoginActivity;
 import com.telneno.citymall.base.UserInfo;
 import com.telneno.citymall.bean.MyBean;
 import com.telneno.citymall.network.AESCrypt;
@@ -97,6 +98,18 @@ public class StartFlowTest {
         assertEquals(tel, ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
         // the unread messages of the data file, counted for this member
         assertEquals("3", ((TextView) main.findViewById(R.id.msgCount)).getText().toString());
+    }
+
+    @Test
+    public void theMineTabOfAGuestOpensTheLoginScreen() throws Exception {
+        // the login singleton outlives a test in this sandbox; nobody is logged in here
+        UserInfo.getInstance().setLogin(false);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.ni_my).performClick();
+        settle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
