@@ -134,13 +134,13 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
         break;
       case R.id.tv_agreement3:
         baseBundle.clear();
-        baseBundle.putString("url", Const.getBASE_URL() + Const.Url.POLICY);
+        baseBundle.putString("url", Const.Url.POLICY);
         baseBundle.putString("title", "《隐私协议》");
         startActivity(WebViewActivity.class, baseBundle);
         break;
       case R.id.tv_agreement2:
         baseBundle.clear();
-        baseBundle.putString("url", Const.getBASE_URL() + Const.Url.PROTOCOL);
+        baseBundle.putString("url", Const.Url.PROTOCOL);
         baseBundle.putString("title", "《用户服务协议》");
         startActivity(WebViewActivity.class, baseBundle);
         break;
