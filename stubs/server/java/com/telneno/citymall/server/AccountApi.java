@@ -124,7 +124,7 @@ final class AccountApi {
         my.addProperty("card_number", user.cardNumber);
         my.addProperty("certok", user.certok);
         my.addProperty("certok_time", "");
-        my.addProperty("level_name", user.certok == 2 ? "会员" : "普通用户");
+        my.addProperty("level_name", user.levelName());
         my.addProperty("level_img", "");
         my.addProperty("gy_level_name", "");
         my.addProperty("store_id", user.storeId);
@@ -160,7 +160,7 @@ final class AccountApi {
                 item.addProperty("tel", member.tel);
                 item.addProperty("image_head", call.pic(member.imageHead));
                 item.addProperty("certok", String.valueOf(member.certok));
-                item.addProperty("level_name", member.certok == 2 ? "会员" : "普通用户");
+                item.addProperty("level_name", member.levelName());
                 item.addProperty("create_date", member.createDate);
                 item.addProperty("group_bits_all", "0");
                 item.addProperty("group_order_bits_all", "0");

@@ -72,6 +72,10 @@ final class User {
         balances.put("experience_v2", "0");
     }
 
+    String levelName() {
+        return certok == 2 ? "会员" : "普通用户";
+    }
+
     List<JsonObject> records(String kind) {
         return records.computeIfAbsent(kind, k -> new ArrayList<>());
     }
