@@ -39,6 +39,15 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void initAllMembersView() {
+        initWebView();
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            webview.loadUrl(url);
+        }
+    }
+
+    /** JavaScript and DOM storage on, pages fitted to the width, links kept in this WebView. */
+    protected void initWebView() {
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -51,10 +60,6 @@ public class WebActivity extends BaseActivity {
                 return true;
             }
         });
-        String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            webview.loadUrl(url);
-        }
     }
 
     @Override
