@@ -3,26 +3,22 @@ package com.telneno.citymall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.telneno.citymall.TestBackend.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import com.telneno.citymall.activity.MyXingTuanActivity;
 import com.telneno.citymall.activity.WelcomeActivity;
 import com.telneno.citymall.activity.account.LoginActivity;
 import com.telneno.citymall.base.UserInfo;
 import com.telneno.citymall.bean.MyBean;
-import com.telneno.citymall.network.AESCrypt;
-import com.telneno.citymall.network.Const;
-import com.telneno.citymall.server.BackendServer;
 import com.telneno.citymall.utils.PreferenceUtils;
 
 import org.junit.AfterClass;
@@ -34,36 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import java.util.concurrent.TimeUnit;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        // Const reads its setting once per sandbox, so the stand-in listens where Const points
-        server = BackendServer.start(URI.create(Const.getBASE_URL()).getPort());
+        TestBackend.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            TimeUnit.MILLISECONDS.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        TestBackend.stop();
     }
 
     private static Activity launch() throws InterruptedException {
@@ -88,7 +64,7 @@ public class StartFlowTest {
     @Test
     public void aLaterLaunchSkipsTheDialogAndRestoresTheSavedLogin() throws Exception {
         String tel = "13900000002";
-        JsonObject login = saveLogin(register(tel, ""));
+        JsonObject login = saveLogin(TestBackend.register(tel, ""));
 
         launch();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
@@ -114,8 +90,8 @@ public class StartFlowTest {
 
     @Test
     public void drawerItemsOpenTheirScreensWithTheMembersData() throws Exception {
-        JsonObject inviter = saveLogin(register("13900000003", ""));
-        register("13900000004", "C" + inviter.get("memberId").getAsString());
+        JsonObject inviter = saveLogin(TestBackend.register("13900000003", ""));
+        TestBackend.register("13900000004", "C" + inviter.get("memberId").getAsString());
         launch();
         Activity main = openMainAndMineTab();
 
@@ -130,14 +106,6 @@ public class StartFlowTest {
         settle();
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("13900000003", ((MyBean) settings.getSerializableExtra("myBean")).tel);
-    }
-
-    /** Registers the phone over HTTP with the SMS code the stand-in issued; answers the login (LoginBean). */
-    private static JsonObject register(String tel, String invitation) throws Exception {
-        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"regist\"}");
-        return JsonParser.parseString(post("register", "{\"tel\":\"" + tel + "\",\"sms_code\":\""
-                + server.lastSmsCode(tel) + "\",\"invitation_code\":\"" + invitation + "\"}"))
-                .getAsJsonObject().getAsJsonObject("data");
     }
 
     /** What LoginActivity leaves from an earlier session: consent given, the member's login saved. */
@@ -158,14 +126,6 @@ public class StartFlowTest {
         main.findViewById(R.id.ni_my).performClick();
         settle();
         return main;
-    }
-
-    private static String post(String api, String json) throws Exception {
-        RequestBody form = new FormBody.Builder().add("parameter", AESCrypt.getInstance().encrypt(json)).build();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(Const.getBASE_URL() + "api/" + api).post(form).build()).execute()) {
-            return response.body().string();
-        }
     }
 
     @Test

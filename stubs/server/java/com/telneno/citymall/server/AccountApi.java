@@ -18,6 +18,7 @@ final class AccountApi {
         apis.put("register", AccountApi::registerUser);
         apis.put("login", AccountApi::login);
         apis.put("forget", AccountApi::forget);
+        apis.put("set_2_password", AccountApi::set2Password);
         apis.put("my", AccountApi::my);
         apis.put("change", AccountApi::change);
         apis.put("regist_jpush", AccountApi::registJpush);
@@ -102,6 +103,24 @@ final class AccountApi {
         user.password = password;
         call.message = "密码设置成功";
         return new JsonArray();
+    }
+
+    /** sms_code + new_payword + con_new_payword: sets the second-level (pay) password. */
+    private static JsonElement set2Password(Call call) {
+        User user = call.user();
+        String password = call.text("new_payword");
+        if (password.isEmpty()) {
+            throw new Fail("请输入密码");
+        }
+        if (!password.equals(call.text("con_new_payword"))) {
+            throw new Fail("两次密码不一致");
+        }
+        if (!call.state.takeSms(user.tel, call.text("sms_code"))) {
+            throw new Fail("验证码错误");
+        }
+        user.payPassword = password;
+        call.message = "二级密码设置成功";
+        return null;
     }
 
     /** The member's profile (MyBean). */

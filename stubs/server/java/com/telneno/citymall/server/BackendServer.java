@@ -32,6 +32,13 @@ public class BackendServer {
         AccountApi.register(apis);
         InfoApi.register(apis);
         ShopApi.register(apis);
+        GoodsApi.register(apis);
+        OrderApi.register(apis);
+        StoreApi.register(apis);
+        AssetApi.register(apis);
+        MoneyApi.register(apis);
+        SocialApi.register(apis);
+        ServiceApi.register(apis);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free port). */

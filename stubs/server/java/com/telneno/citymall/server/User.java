@@ -3,6 +3,7 @@ package com.telneno.citymall.server;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,6 +75,30 @@ final class User {
 
     String levelName() {
         return certok == 2 ? "会员" : "普通用户";
+    }
+
+    BigDecimal balance(String key) {
+        String value = balances.get(key);
+        return value == null || value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
+    }
+
+    /** Adds the amount (negative to take) to the balance; refuses to take more than it holds. */
+    void changeBalance(String key, BigDecimal amount) {
+        BigDecimal after = balance(key).add(amount);
+        if (after.signum() < 0) {
+            throw new Fail("余额不足");
+        }
+        balances.put(key, after.toPlainString());
+    }
+
+    /** Checks the second-level password that a pay or transfer request sends. */
+    void checkPayPassword(String password) {
+        if (payPassword == null) {
+            throw new Fail("请先设置二级密码");
+        }
+        if (!payPassword.equals(password)) {
+            throw new Fail("二级密码错误");
+        }
     }
 
     List<JsonObject> records(String kind) {

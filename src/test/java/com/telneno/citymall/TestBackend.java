@@ -1,0 +1,122 @@
+package com.telneno.citymall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.telneno.citymall.base.BaseApp;
+import com.telneno.citymall.bean.LoginBean;
+import com.telneno.citymall.network.AESCrypt;
+import com.telneno.citymall.network.Const;
+import com.telneno.citymall.server.BackendServer;
+import com.telneno.citymall.utils.AWorldUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.telneno.citymall.utils.PreferenceUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Test helpers: the backend stand-in where Const points, members registered through it, screens run until the answers are in. */
+public final class TestBackend {
+    public static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the stand-in where Const points (Const reads its setting once per sandbox). */
+    public static BackendServer start() throws Exception {
+        server = BackendServer.start(URI.create(Const.getBASE_URL()).getPort());
+        return server;
+    }
+
+    public static void stop() {
+        server.stop();
+    }
+
+    /** Lets the main looper and the stand-in's answers run until nothing is pending. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            TimeUnit.MILLISECONDS.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+    }
+
+    /** Registers the phone over HTTP with the SMS code the stand-in issued; answers the login (LoginBean). */
+    public static JsonObject register(String tel, String invitation) throws Exception {
+        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"regist\"}", null);
+        return JsonParser.parseString(post("register", "{\"tel\":\"" + tel + "\",\"sms_code\":\""
+                + server.lastSmsCode(tel) + "\",\"invitation_code\":\"" + invitation + "\"}", null))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Registers the phone and logs the app in as LoginActivity.loginSuccessModel does; answers the login. */
+    public static JsonObject logIn(String tel) throws Exception {
+        JsonObject login = register(tel, "");
+        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_OPEN_APP", false);
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "LOGIN_USER_INFO", login.toString());
+        AWorldUtils.saveUserInfo(GsonUtils.fromJson(login.toString(), LoginBean.class));
+        if (OkGo.getInstance().getCommonHeaders() == null) {
+            BaseApp.initOkGo(RuntimeEnvironment.getApplication());
+        }
+        OkGo.getInstance().getCommonHeaders().put("Authorization", login.get("token").getAsString());
+        return login;
+    }
+
+    /** Posts the request's JSON as the app does (AES "parameter", the token as Authorization); answers the body. */
+    public static String post(String api, String json, String token) throws Exception {
+        RequestBody form = new FormBody.Builder().add("parameter", AESCrypt.getInstance().encrypt(json)).build();
+        Request.Builder request = new Request.Builder().url(Const.getBASE_URL() + "api/" + api).post(form);
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Builds the screen for the intent and lets it load. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Builds the screen that the app started last, checking its class. */
+    public static <T extends Activity> T follow(Class<T> type) throws InterruptedException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Types into the screen's text field. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the screen's view and lets the answers come in. */
+    public static void tap(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
