@@ -73,15 +73,18 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> form = new HashMap<>();
+            Map<String, byte[]> files = new HashMap<>();
             readForm(exchange.getRequestURI().getRawQuery(), form);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if ("POST".equals(exchange.getRequestMethod()) && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
                 readForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
+            } else if ("POST".equals(exchange.getRequestMethod()) && type.startsWith("multipart/form-data")) {
+                readMultipart(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), form, files);
             }
             String host = exchange.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
             if (path.startsWith("/api/")) {
-                api(exchange, path.substring(5), form, base);
+                api(exchange, path.substring(5), form, files, base);
             } else if (path.startsWith("/page/")) {
                 System.out.println("backend: " + exchange.getRequestMethod() + " " + path);
                 String html = pages.page(path.substring(6), form);
@@ -89,7 +92,8 @@ public class BackendServer {
                         (html == null ? Pages.html("页面不存在", "<p>" + path + "</p>") : html).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/pic/")) {
                 System.out.println("backend: " + exchange.getRequestMethod() + " " + path);
-                send(exchange, 200, "image/png", Pages.png(path.substring(5)));
+                byte[] upload = state.uploads.get(path.substring(5));
+                send(exchange, 200, "image/png", upload != null ? upload : Pages.png(path.substring(5)));
             } else {
                 System.out.println("backend: " + exchange.getRequestMethod() + " " + path + " (not found)");
                 send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
@@ -100,7 +104,7 @@ public class BackendServer {
         }
     }
 
-    private void api(HttpExchange exchange, String name, Map<String, String> form, String base) throws IOException {
+    private void api(HttpExchange exchange, String name, Map<String, String> form, Map<String, byte[]> files, String base) throws IOException {
         JsonObject answer = new JsonObject();
         JsonObject params = new JsonObject();
         String parameter = form.get("parameter");
@@ -124,6 +128,7 @@ public class BackendServer {
             return;
         }
         Call call = new Call(state, content, params, exchange.getRequestHeaders().getFirst("Authorization"), base);
+        call.files.putAll(files);
         try {
             JsonElement data = api.answer(call);
             answer.addProperty("code", 200);
@@ -156,6 +161,26 @@ public class BackendServer {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** A multipart/form-data body: its text fields into the form, its files' bytes by field name. */
+    private static void readMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, byte[]> files) {
+        // ISO-8859-1 keeps every byte as one char, so the parts can be cut as text and turned back into bytes
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (headEnd < 0 || nameAt < 0 || nameAt > headEnd) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String value = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2));
+            if (part.substring(0, headEnd).contains("filename=")) {
+                files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                form.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

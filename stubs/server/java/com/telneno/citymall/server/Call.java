@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class Call {
     final State state;
@@ -15,6 +17,8 @@ final class Call {
     /** http://host:port/ as the app reached it. */
     final String base;
     private final String token;
+    /** The files of a multipart request, by field name. */
+    final Map<String, byte[]> files = new HashMap<>();
     /** The answer's message; endpoints set their own. */
     String message = "操作成功";
 

@@ -20,6 +20,7 @@ final class InfoApi {
 
     static void register(Map<String, Api> apis) {
         apis.put("adinit", InfoApi::adinit);
+        apis.put("app_file_upload", InfoApi::fileUpload);
         apis.put("app_version_update", call -> call.content.obj("app_version"));
         apis.put("show_index", InfoApi::showIndex);
         apis.put("message_list", InfoApi::messageList);
@@ -41,6 +42,21 @@ final class InfoApi {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A picture or video under the field "img" (FileUploadBean): kept and served under pic/. */
+    private static JsonElement fileUpload(Call call) {
+        call.user();
+        byte[] file = call.files.get("img");
+        if (file == null || file.length == 0) {
+            throw new Fail("请选择文件");
+        }
+        JsonObject img = new JsonObject();
+        img.addProperty("name", call.state.upload(file));
+        JsonObject answer = new JsonObject();
+        answer.add("img", img);
+        call.message = "上传成功";
+        return answer;
     }
 
     /** The start-up notice (GongGaoBean): show is "1" the first time a member is given it, "0" after. */

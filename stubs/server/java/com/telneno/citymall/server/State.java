@@ -10,6 +10,8 @@ import java.util.UUID;
 final class State {
     final Map<String, User> usersById = new LinkedHashMap<>();
     final Map<String, User> usersByTel = new HashMap<>();
+    /** Uploaded pictures by their path under pic/. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
@@ -63,6 +65,13 @@ final class State {
         }
         smsCodes.remove(tel);
         return true;
+    }
+
+    /** Keeps an uploaded file; answers its path under pic/. */
+    synchronized String upload(byte[] bytes) {
+        String path = "upload/" + nextId() + ".png";
+        uploads.put(path, bytes);
+        return path;
     }
 
     /** A new id for rows the server creates (cart rows, ...). */
