@@ -84,6 +84,42 @@ final class Call {
         return state.userByToken(token);
     }
 
+    /** The goods on sale: the data file's and those of members' shops that are on sale. */
+    List<JsonObject> goods() {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : content.list("goods")) {
+            goods.add(e.getAsJsonObject());
+        }
+        for (JsonObject g : state.shopGoods) {
+            if ("1".equals(Content.str(g, "on_sale"))) {
+                goods.add(g);
+            }
+        }
+        return goods;
+    }
+
+    /** The goods entry (of the data file or of a member's shop) holding the SKU, or null. */
+    JsonObject goodsOfSku(String skuId) {
+        JsonObject goods = content.goodsOfSku(skuId);
+        for (int i = 0; goods == null && i < state.shopGoods.size(); i++) {
+            if (Content.sku(state.shopGoods.get(i), skuId) != null) {
+                goods = state.shopGoods.get(i);
+            }
+        }
+        return goods;
+    }
+
+    /** The store of the data file or of a member's shop, or null. */
+    JsonObject store(String id) {
+        JsonObject store = content.byId("stores", id);
+        for (int i = 0; store == null && i < state.shopStores.size(); i++) {
+            if (id.equals(Content.str(state.shopStores.get(i), "id"))) {
+                store = state.shopStores.get(i);
+            }
+        }
+        return store;
+    }
+
     /** An image path of the data file as a full URL (the app loads some of them as they come). */
     String pic(String path) {
         if (path == null || path.isEmpty() || path.startsWith("http")) {

@@ -99,8 +99,7 @@ final class ShopApi {
     private static JsonElement goodList(Call call) {
         List<JsonObject> found = new ArrayList<>();
         String name = call.text("name");
-        for (JsonElement e : call.content.list("goods")) {
-            JsonObject goods = e.getAsJsonObject();
+        for (JsonObject goods : call.goods()) {
             boolean match = Content.str(goods, "name").contains(name);
             for (String[] filter : FILTERS) {
                 String value = call.text(filter[0]);
@@ -160,7 +159,7 @@ final class ShopApi {
     private static JsonElement carAdd(Call call) {
         User user = call.user();
         String skuId = call.text("sku_id");
-        JsonObject goods = call.content.goodsOfSku(skuId);
+        JsonObject goods = call.goodsOfSku(skuId);
         if (goods == null) {
             throw new Fail("商品不存在");
         }
@@ -180,12 +179,12 @@ final class ShopApi {
         User user = call.user();
         Map<String, JsonObject> stores = new LinkedHashMap<>();
         for (User.CartRow row : user.cart) {
-            JsonObject goods = call.content.goodsOfSku(row.skuId);
+            JsonObject goods = call.goodsOfSku(row.skuId);
             JsonObject sku = Content.sku(goods, row.skuId);
             String storeId = Content.str(goods, "store_id");
             JsonObject store = stores.get(storeId);
             if (store == null) {
-                JsonObject data = call.content.byId("stores", storeId);
+                JsonObject data = call.store(storeId);
                 store = new JsonObject();
                 store.addProperty("store_id", storeId);
                 store.addProperty("name", Content.str(data, "name"));
@@ -252,7 +251,7 @@ final class ShopApi {
         double total = 0;
         for (User.CartRow row : call.user().cart) {
             if (ids.contains(row.id)) {
-                JsonObject sku = Content.sku(call.content.goodsOfSku(row.skuId), row.skuId);
+                JsonObject sku = Content.sku(call.goodsOfSku(row.skuId), row.skuId);
                 total += sku.get("sell_price").getAsDouble() * row.buyNum;
             }
         }
@@ -282,7 +281,7 @@ final class ShopApi {
     static JsonObject datasBean(Call call, JsonObject goods) {
         JsonObject datas = new JsonObject();
         datas.add("goods", goodsBean(call, goods));
-        JsonObject data = call.content.byId("stores", Content.str(goods, "store_id"));
+        JsonObject data = call.store(Content.str(goods, "store_id"));
         JsonObject store = new JsonObject();
         store.addProperty("id", Content.str(data, "id"));
         store.addProperty("name", Content.str(data, "name"));

@@ -1,8 +1,12 @@
 // Backend stand-in: the server's in-memory state: members by id and phone, login tokens, SMS codes, id counters.
 package com.telneno.citymall.server;
 
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -10,6 +14,10 @@ import java.util.UUID;
 final class State {
     final Map<String, User> usersById = new LinkedHashMap<>();
     final Map<String, User> usersByTel = new HashMap<>();
+    /** Goods that members' shops created, in the data file's goods shape, with "on_sale" "1" while on sale. */
+    final List<JsonObject> shopGoods = new ArrayList<>();
+    /** Shops that members opened, in the data file's stores shape. */
+    final List<JsonObject> shopStores = new ArrayList<>();
     /** Uploaded pictures by their path under pic/. */
     final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
