@@ -60,6 +60,11 @@ public class BackendServer {
         return state.smsCode(tel);
     }
 
+    /** Adds the amount to the member's account (an AcctInfoBean field name), as the tests fund a member. */
+    public void credit(String tel, String account, String amount) {
+        state.usersByTel.get(tel).changeBalance(account, new java.math.BigDecimal(amount));
+    }
+
     public void stop() {
         http.stop(0);
     }
