@@ -707,6 +707,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
         gongnengBeans.add(new GongnengBean("我的地址", "my_address"));
         gongnengBeans.add(new GongnengBean("我的收藏", "my_shouca"));
         gongnengBeans.add(new GongnengBean("设置", "my_shezhi2"));
+        gongnengBeans.add(new GongnengBean("城市服务商", "my_chengshi"));
+        gongnengBeans.add(new GongnengBean("新闻资讯", "my_xinwen"));
+        gongnengBeans.add(new GongnengBean("平台介绍", "my_pingtai"));
 
         // is_offline_verify is checked for empty first, so a missing value only leaves out the
         // entry.

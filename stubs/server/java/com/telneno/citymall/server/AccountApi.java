@@ -164,6 +164,7 @@ final class AccountApi {
         my.addProperty("is_offline_verify", "0");
         my.addProperty("jlr_partner", "0");
         my.addProperty("vcm_group_master", "0");
+        my.addProperty("share_url", call.base + "page/share?code=" + user.code);
         return my;
     }
 

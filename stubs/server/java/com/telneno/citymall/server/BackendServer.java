@@ -198,4 +198,17 @@ public class BackendServer {
         }
         return bytes.toByteArray();
     }
+
+    /** Customer service answers the member's oldest unanswered feedback or question, as the operator would. */
+    public void answerFeedback(String tel, String answer) {
+        java.util.List<JsonObject> feedbacks = state.usersByTel.get(tel).feedbacks;
+        for (int i = feedbacks.size() - 1; i >= 0; i--) {
+            if ("1".equals(feedbacks.get(i).get("status").getAsString())) {
+                feedbacks.get(i).addProperty("status", "2");
+                feedbacks.get(i).addProperty("return_time", ServiceApi.now());
+                feedbacks.get(i).addProperty("return_content", answer);
+                return;
+            }
+        }
+    }
 }

@@ -70,10 +70,12 @@ final class InfoApi {
         return answer;
     }
 
-    /** type + page: the data file's messages of that type (CommonProblemBean), newest first as listed. */
+    /** type + page: the data file's messages and service_messages of that type (CommonProblemBean), newest first as listed. */
     private static JsonElement messageList(Call call) {
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject message : call.content.where("messages", "type", call.text("type"))) {
+        List<JsonObject> messages = call.content.where("messages", "type", call.text("type"));
+        messages.addAll(call.content.where("service_messages", "type", call.text("type")));
+        for (JsonObject message : messages) {
             JsonObject item = new JsonObject();
             item.addProperty("title", Content.str(message, "title"));
             item.addProperty("createtime", Content.str(message, "createtime"));
@@ -82,7 +84,9 @@ final class InfoApi {
             item.addProperty("image", call.pic(Content.str(message, "image")));
             String url = Content.str(message, "url");
             item.addProperty("url", url.isEmpty() ? call.base + "page/message?id=" + Content.str(message, "id") : url);
-            item.addProperty("video_url", Content.str(message, "video_url"));
+            // the stand-in's own message page opens in the app's web view
+            item.addProperty("url_action_type", url.isEmpty() ? "webview" : Content.str(message, "url_action_type"));
+            item.addProperty("video_url", call.pic(Content.str(message, "video_url")));
             items.add(item);
         }
         return call.page(items);
@@ -112,7 +116,9 @@ final class InfoApi {
     /** The "my" tab's server-driven grid (list of Gongneangitem); each id is a message type. */
     private static JsonElement gongnengList(Call call) {
         JsonArray items = new JsonArray();
-        for (JsonElement e : call.content.list("gongneng")) {
+        JsonArray entries = call.content.list("gongneng").deepCopy();
+        entries.addAll(call.content.list("service_gongneng"));
+        for (JsonElement e : entries) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             item.addProperty("icon", call.pic(Content.str(item, "icon")));
             items.add(item);

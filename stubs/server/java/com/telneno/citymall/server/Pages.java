@@ -31,11 +31,14 @@ final class Pages {
     String page(String name, Map<String, String> form) throws Exception {
         switch (name) {
             case "user_msg":
-                return userMessages(state.userByToken(form.get("token")));
+                return userMessages(state.userByToken(form.get("token")), form);
+            case "share":
+                return html("邀请注册", "<p>下载城市商城，注册时填写邀请码：" + form.get("code") + "</p>");
             case "send_smshtml":
                 return smsSlider(form.get("parameter"));
             case "message": {
                 JsonObject message = content.byId("messages", String.valueOf(form.get("id")));
+                message = message != null ? message : content.byId("service_messages", String.valueOf(form.get("id")));
                 return message == null ? null : html(Content.str(message, "title"), Content.str(message, "content"));
             }
             default: {
@@ -45,19 +48,41 @@ final class Pages {
         }
     }
 
-    /** The member's messages, newest first; opening the page marks them read. */
-    private String userMessages(User user) {
+    /** The member's messages, newest first, ten a page (page), unread ones marked; opening one (id) marks it read. */
+    private String userMessages(User user, Map<String, String> form) {
         if (user == null) {
             return html("消息", "<p>请先登录</p>");
         }
-        StringBuilder body = new StringBuilder();
         JsonArray messages = content.list("user_messages");
-        for (int i = messages.size() - 1; i >= 0; i--) {
+        String link = "user_msg?token=" + form.get("token");
+        if (form.get("id") != null) {
+            JsonObject message = content.byId("user_messages", form.get("id"));
+            if (message == null) {
+                return null;
+            }
+            user.readMessages.add(form.get("id"));
+            return html(Content.str(message, "title"), "<p>" + Content.str(message, "content") + "</p><small>"
+                    + Content.str(message, "createtime") + "</small><p><a href=\"" + link + "\">返回消息列表</a></p>");
+        }
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(form.get("page")));
+        } catch (NumberFormatException e) {
+            // the first page
+        }
+        StringBuilder body = new StringBuilder();
+        for (int i = messages.size() - 1 - (page - 1) * 10; i >= 0 && i >= messages.size() - page * 10; i--) {
             JsonObject message = messages.get(i).getAsJsonObject();
-            boolean unread = user.readMessages.add(Content.str(message, "id"));
-            body.append("<div><h4>").append(Content.str(message, "title")).append(unread ? "（未读）" : "")
-                    .append("</h4><p>").append(Content.str(message, "content")).append("</p><small>")
-                    .append(Content.str(message, "createtime")).append("</small></div><hr>");
+            String id = Content.str(message, "id");
+            body.append("<div><h4><a href=\"").append(link).append("&id=").append(id).append("\">")
+                    .append(Content.str(message, "title")).append("</a>").append(user.readMessages.contains(id) ? "" : "（未读）")
+                    .append("</h4><small>").append(Content.str(message, "createtime")).append("</small></div><hr>");
+        }
+        if (page > 1) {
+            body.append("<a href=\"").append(link).append("&page=").append(page - 1).append("\">上一页</a> ");
+        }
+        if (messages.size() > page * 10) {
+            body.append("<a href=\"").append(link).append("&page=").append(page + 1).append("\">下一页</a>");
         }
         return html("消息", body.length() == 0 ? "<p>暂无消息</p>" : body.toString());
     }

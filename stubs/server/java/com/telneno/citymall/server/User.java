@@ -116,4 +116,7 @@ final class User {
             this.buyNum = buyNum;
         }
     }
+
+    /** Feedback and customer-service questions (api/change_tel), newest first, in the shape of FeedBackListBean.ListBean with their "type". */
+    final List<JsonObject> feedbacks = new ArrayList<>();
 }
