@@ -1,4 +1,4 @@
-// Backend stand-in: the web pages (page/<name>: texts from the data file, the SMS slider check, a message, the member's messages) and generated PNG images (pic/<path>).
+// Backend stand-in: the web pages (page/<name>: texts from the data file, the SMS slider check, a message, the member's messages, the invitation page behind the share poster's QR code) and generated PNG images (pic/<path>).
 package com.telneno.citymall.server;
 
 import com.google.gson.JsonArray;
