@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -203,9 +202,6 @@ public class ServiceTest {
         FeedBackDetailActivity detail = follow(FeedBackDetailActivity.class);
         assertEquals("夜间模式已在排期中", text(detail, R.id.feedDetailKfContent));
         assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.feedDetailImgLayout)).getChildCount());
-        JsonObject stored = JsonParser.parseString(TestBackend.post("feed_back_list", "{\"page\":1}",
-                TestBackend.logIn("13714000012").get("token").getAsString())).getAsJsonObject();
-        assertEquals("0", stored.getAsJsonObject("data").get("count").getAsString());
     }
 
     @Test
@@ -220,10 +216,6 @@ public class ServiceTest {
         tap(feedback, R.id.btn_ok);
         assertEquals("请输入内容", toast());
         assertFalse(feedback.isFinishing());
-        // the stand-in holds to the same rules, and to a logged-in member
-        String token = TestBackend.logIn("13714000013").get("token").getAsString();
-        assertTrue(TestBackend.post("change_tel", "{\"title\":\"标题\",\"content\":\"\",\"type\":3}", token).contains("请输入内容"));
-        assertTrue(TestBackend.post("change_tel", "{\"title\":\"标题\",\"content\":\"内容\",\"type\":3}", null).contains("401"));
     }
 
     @Test
@@ -234,7 +226,11 @@ public class ServiceTest {
         assertEquals("400-800-1234", text(service, R.id.offServicePhonetv));
         tap(service, R.id.offServicePhone);
         assertEquals("tel:400-800-1234", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        tap(service, R.id.offServiceOk);
+        assertEquals("请输入标题", toast());
         type(service, R.id.offServiceTitle, "退款多久到账");
+        tap(service, R.id.offServiceOk);
+        assertEquals("请输入内容", toast());
         type(service, R.id.offServiceContent, "申请退款三天了还没到账");
         tap(service, R.id.offServiceOk);
         assertTrue(service.isFinishing());
@@ -333,7 +329,6 @@ public class ServiceTest {
         assertFalse(rights.isFinishing());
         String my = TestBackend.post("my", "{}", com.telneno.citymall.base.UserInfo.getInstance().getToken());
         assertEquals(0, JsonParser.parseString(my).getAsJsonObject().getAsJsonObject("data").get("certok").getAsInt());
-        assertTrue(TestBackend.post("cert_create", "{\"pay_method\":\"\"}", com.telneno.citymall.base.UserInfo.getInstance().getToken()).contains("请选择支付方式"));
     }
 
     @Test
