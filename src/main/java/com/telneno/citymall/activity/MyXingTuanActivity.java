@@ -115,6 +115,7 @@ public class MyXingTuanActivity extends BaseActivity {
         myXtXtiNum.setTypeface(font);
         initTopData(true);
         getList();
+        getAcctInfoData();
         findViewById(R.id.benyueyeji).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -294,6 +294,10 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
                             rwFlsTx.setText(response.data.getPoints_balance());
                             rwFlsFd.setText(response.data.getJlr_points_balance());
                             ryztv.setText(response.data.getBorn_beans_amt());
+                            bili = response.data.getContri_exp_percent();
+                            alipay_fuli = response.data.getAlipay_fuli();
+                            points_trans_1consumesbeans_amt = response.data.getPoints_trans_1consumesbeans_amt();
+                            points_trans_min_amt = response.data.getPoints_trans_min_amt();
                         }
                     }
                 });
@@ -369,6 +373,7 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
      * other value leaves the button as it was.
      */
     private void initRwDayData(RenWuBeanV3 renWuBean) {
+        ticket = renWuBean.getTicket();
         switch (renWuBean.getFinish_status()) {
             case "10":
                 renwuqingkua.setText("领取奖励");

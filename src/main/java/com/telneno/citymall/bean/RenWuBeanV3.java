@@ -6,10 +6,15 @@ import java.util.List;
 public class RenWuBeanV3 implements Serializable {
 
     private String finish_status;
+    private String ticket;
     private List<TaskBean> task;
 
     public String getFinish_status() {
         return finish_status;
+    }
+
+    public String getTicket() {
+        return ticket;
     }
 
     public List<TaskBean> getTask() {

@@ -27,7 +27,10 @@ import com.telneno.citymall.activity.CityServiceActivity;
 import com.telneno.citymall.activity.CollectActivity;
 import com.telneno.citymall.activity.EditInfoActivity;
 import com.telneno.citymall.activity.HuiyuanActivity;
+import com.telneno.citymall.activity.MissionActivity;
+import com.telneno.citymall.activity.MyAttentionActivity;
 import com.telneno.citymall.activity.MyBaoBiaoYejiActivity;
+import com.telneno.citymall.activity.MyFansActivity;
 import com.telneno.citymall.activity.MyXingTuanActivity;
 import com.telneno.citymall.activity.PingtailistActivity;
 import com.telneno.citymall.activity.PromotionActivity;
@@ -292,6 +295,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
         view.findViewById(R.id.dingzhiorder).setOnClickListener(this);
         view.findViewById(R.id.maijiaquhexiao).setOnClickListener(this);
         view.findViewById(R.id.yufuorder).setOnClickListener(this);
+        view.findViewById(R.id.myXtly).setOnClickListener(this);
+        view.findViewById(R.id.ll_fans).setOnClickListener(this);
+        view.findViewById(R.id.ll_att).setOnClickListener(this);
 
 
         view.findViewById(R.id.kaquanlayout).setOnClickListener(v -> {
@@ -836,15 +842,17 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
                 if (mMyBean == null) {
                     return;
                 }
+                startActivity(MissionActivity.class);
                 break;
             case R.id.ll_fans:
                 if (mMyBean == null) {
                     return;
                 }
                 baseBundle.clear();
-                baseBundle.putString("memberIds", UserInfo.getInstance().getMemberId());
+                baseBundle.putString("memberId", UserInfo.getInstance().getMemberId());
                 baseBundle.putInt("index", 1);
                 baseBundle.putString("title", mMyBean.nickName);
+                startActivity(MyFansActivity.class, baseBundle);
 
                 break;
             case R.id.ll_att:
@@ -852,9 +860,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
                     return;
                 }
                 baseBundle.clear();
-                baseBundle.putString("memberIds", UserInfo.getInstance().getMemberId());
+                baseBundle.putString("memberId", UserInfo.getInstance().getMemberId());
                 baseBundle.putInt("index", 0);
                 baseBundle.putString("title", mMyBean.nickName);
+                startActivity(MyAttentionActivity.class, baseBundle);
 
                 break;
             case R.id.iv_more:

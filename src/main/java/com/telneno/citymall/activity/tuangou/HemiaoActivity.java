@@ -106,6 +106,7 @@ public class HemiaoActivity extends BaseActivity {
             }
         });
         initRwDayRecycler();
+        initwebview();
         getRenWuList();
         findViewById(R.id.renwuqingkua).setOnClickListener(new View.OnClickListener() {
             @Override

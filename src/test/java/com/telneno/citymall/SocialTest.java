@@ -1,0 +1,357 @@
+package com.telneno.citymall;
+
+import static com.telneno.citymall.TestBackend.follow;
+import static com.telneno.citymall.TestBackend.open;
+import static com.telneno.citymall.TestBackend.settle;
+import static com.telneno.citymall.TestBackend.tap;
+import static com.telneno.citymall.TestBackend.text;
+import static com.telneno.citymall.TestBackend.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telneno.citymall.activity.HeiMingDanListActivity;
+import com.telneno.citymall.activity.MissionActivity;
+import com.telneno.citymall.activity.MyAttentionActivity;
+import com.telneno.citymall.activity.MyFansActivity;
+import com.telneno.citymall.activity.MyXingTuanActivity;
+import com.telneno.citymall.activity.RenWuActivity;
+import com.telneno.citymall.activity.ReportVideoActivity;
+import com.telneno.citymall.activity.ShihugoumaiActivity;
+import com.telneno.citymall.activity.UserInfoActivity;
+import com.telneno.citymall.activity.tuangou.HemiaoActivity;
+import com.telneno.citymall.base.UserInfo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+    /** What the slider page hands to testInterface.getSlideData once it is slid to the end. */
+    private static final String SLID = "{\"scene\":\"fetch_prize\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestBackend.stop();
+    }
+
+    /** Logs the phone in and opens the mine tab of MainActivity. */
+    private static Activity mineTab(String tel) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        TestBackend.logIn(tel);
+        Activity main = open(MainActivity.class, new Intent());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.findViewById(R.id.ui_dialog_gg_confirm) != null) {
+            notice.findViewById(R.id.ui_dialog_gg_confirm).performClick();
+            settle();
+        }
+        tap(main, R.id.ni_my);
+        return main;
+    }
+
+    private static void gridItem(Activity main, String name) throws InterruptedException {
+        AdapterView<?> grid = main.findViewById(R.id.gongnengGridView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(name)) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no grid item " + name);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
+        }
+        return all.toString();
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.getChildAt(i);
+    }
+
+    private static String balance(String token, String key) throws Exception {
+        return JsonParser.parseString(TestBackend.post("acct_info", "{}", token)).getAsJsonObject()
+                .getAsJsonObject("data").get(key).getAsString();
+    }
+
+    /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
+    private static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).replace("|", "");
+    }
+
+    private static Dialog popup() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void tapIn(Dialog dialog, int id) throws InterruptedException {
+        dialog.findViewById(id).performClick();
+        settle();
+    }
+
+    private static void setPayPassword(String tel, String token, String password) throws Exception {
+        TestBackend.post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"set_2_password\"}", null);
+        TestBackend.post("set_2_password", "{\"sms_code\":\"" + TestBackend.server.lastSmsCode(tel) + "\",\"new_payword\":\""
+                + password + "\",\"con_new_payword\":\"" + password + "\"}", token);
+    }
+
+    @Test
+    public void watchingEveryTaskAdLetsThePrizeBeFetchedOnceAfterTheSlideCheck() throws Exception {
+        Activity main = mineTab("13713000001");
+        String token = UserInfo.getInstance().getToken();
+        gridItem(main, "任务中心");
+        RenWuActivity tasks = follow(RenWuActivity.class);
+        assertEquals("未完成", text(tasks, R.id.renwuqingkua));
+        RecyclerView rows = tasks.findViewById(R.id.rwDayRecycler);
+        for (int i = 0; i < 3; i++) {
+            row(rows, i).findViewById(R.id.rwDaySizeBt).performClick();
+            settle();
+        }
+        // each reward video was watched to the end: its task is done
+        assertEquals("完成", ((TextView) row(rows, 2).findViewById(R.id.rwDayjifen)).getText().toString());
+        assertEquals("领取奖励", text(tasks, R.id.renwuqingkua));
+
+        tap(tasks, R.id.renwuqingkua);
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.weblayout).getVisibility());
+        tasks.sendsms(SLID);
+        settle();
+        assertEquals("已领取", text(tasks, R.id.renwuqingkua));
+        assertEquals("10", balance(token, "points_balance"));
+        tasks.getHistoryList();
+        settle();
+        assertEquals(1, ((RecyclerView) tasks.findViewById(R.id.listView2)).getAdapter().getItemCount());
+
+        // the prize is fetched once a day: the list gives no ticket any more
+        tasks.sendsms(SLID);
+        settle();
+        assertEquals("领取凭证无效", lastToast());
+        assertEquals("10", balance(token, "points_balance"));
+    }
+
+    @Test
+    public void pointsAreExchangedAtTheRatioFromTheMinimumUpToTheBalance() throws Exception {
+        Activity main = mineTab("13713000002");
+        String token = UserInfo.getInstance().getToken();
+        TestBackend.server.credit("13713000002", "points_balance", "200");
+        TestBackend.server.credit("13713000002", "jlr_points_balance", "30");
+        gridItem(main, "任务中心");
+        RenWuActivity tasks = follow(RenWuActivity.class);
+        tap(tasks, R.id.duihuanxz);
+        Dialog exchange = popup();
+        tapIn(exchange, R.id.pop_loc_confirm);
+        assertEquals("请输入积分", lastToast());
+        ((TextView) exchange.findViewById(R.id.shuru)).setText("50");
+        tapIn(exchange, R.id.pop_loc_confirm);
+        assertEquals("最低兑换积100分", lastToast());
+        ((TextView) exchange.findViewById(R.id.shuru)).setText("300");
+        tapIn(exchange, R.id.pop_loc_confirm);
+        assertEquals("积分不足，请重新输入", lastToast());
+        ((TextView) exchange.findViewById(R.id.shuru)).setText("150");
+        tapIn(exchange, R.id.pop_loc_confirm);
+        assertEquals("兑换成功", lastToast());
+        assertEquals("50", text(tasks, R.id.rwFlsTx));
+        assertEquals("15.00", balance(token, "consume_pts_amt"));
+
+        // contribution points go only in whole multiples of the ratio (10:1)
+        tap(tasks, R.id.duihuanjy);
+        exchange = popup();
+        ((TextView) exchange.findViewById(R.id.shuru)).setText("25");
+        tapIn(exchange, R.id.pop_loc_confirm);
+        assertEquals("根据兑换比例建议你兑换20贡献积分", lastToast());
+        ((TextView) exchange.findViewById(R.id.shuru)).setText("20");
+        tapIn(exchange, R.id.pop_loc_confirm);
+        assertEquals("10", balance(token, "jlr_points_balance"));
+        assertEquals("2", balance(token, "experience_v2"));
+    }
+
+    @Test
+    public void hemiaoRewardIsFetchedWhenItsTasksAreDoneAndListedInItsDetail() throws Exception {
+        Activity main = mineTab("13713000003");
+        String token = UserInfo.getInstance().getToken();
+        tap(main, R.id.hemiaoimg);
+        HemiaoActivity hemiao = follow(HemiaoActivity.class);
+        RecyclerView rows = hemiao.findViewById(R.id.rwDayRecycler);
+        assertEquals("0/2", ((TextView) row(rows, 0).findViewById(R.id.rwDayjifen)).getText().toString());
+        assertEquals("未完成", text(hemiao, R.id.renwuqingkua));
+        // the reward path of each watched video
+        for (String uuid : new String[]{"task-csj-1", "task-gdt-1", "task-ks-1"}) {
+            hemiao.setAdNotify(uuid);
+            settle();
+        }
+        assertEquals("2/2", ((TextView) row(rows, 0).findViewById(R.id.rwDayjifen)).getText().toString());
+        tap(hemiao, R.id.renwuqingkua);
+        hemiao.sendsms(SLID);
+        settle();
+        assertEquals("已领取", text(hemiao, R.id.renwuqingkua));
+        assertEquals("5", balance(token, "hemiao_amt"));
+        JsonObject detail = JsonParser.parseString(TestBackend.post("hemiaolists", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("1", detail.get("totalrows").getAsString());
+    }
+
+    @Test
+    public void seedlingsAreExchangedWithTheSecondPasswordAfterTheSlideCheck() throws Exception {
+        mineTab("13713000004");
+        String token = UserInfo.getInstance().getToken();
+        setPayPassword("13713000004", token, "123456");
+        UserInfo.getInstance().setPayword("10");
+        TestBackend.server.credit("13713000004", "bornbeans_balance", "10");
+        ShihugoumaiActivity exchange = open(ShihugoumaiActivity.class, new Intent());
+        assertEquals("可用10仙草苗", text(exchange, R.id.keyong));
+        type(exchange, R.id.et_shuliang, "1");
+        tap(exchange, R.id.tv_queren);
+        assertEquals("输入提取仙草苗数量不能小于2", lastToast());
+        type(exchange, R.id.et_shuliang, "20");
+        tap(exchange, R.id.tv_queren);
+        assertEquals("可用仙草苗数量不足,提取失败", lastToast());
+        type(exchange, R.id.et_shuliang, "4");
+        assertEquals("3.8000商品苗", text(exchange, R.id.daozhang));
+        tap(exchange, R.id.tv_queren);
+        Dialog password = popup();
+        tapIn(password, R.id.queding);
+        assertEquals("请输入二级密码", lastToast());
+
+        ((TextView) password.findViewById(R.id.et_pass_phone)).setText("654321");
+        tapIn(password, R.id.queding);
+        exchange.checkRImageCode(SLID);
+        settle();
+        assertEquals("二级密码错误", lastToast());
+        assertEquals("10", balance(token, "bornbeans_balance"));
+
+        exchange.erjipassword = "123456";
+        exchange.checkRImageCode(SLID);
+        settle();
+        assertEquals("转让成功", lastToast());
+        assertEquals("6", balance(token, "bornbeans_balance"));
+        assertEquals("3.8000", balance(token, "shop_beans_amt"));
+        tap(exchange, R.id.chakanjilu);
+        Activity records = follow(com.telneno.citymall.activity.ShihugoumailistActivity.class);
+        assertEquals("4", ((TextView) row(records.findViewById(R.id.publicRecycler), 0).findViewById(R.id.zhuanran)).getText().toString());
+    }
+
+    @Test
+    public void aSeedIsSownWithBeansAndRunsUntilItsLimit() throws Exception {
+        Activity main = mineTab("13713000005");
+        String token = UserInfo.getInstance().getToken();
+        TestBackend.server.credit("13713000005", "beans_balance", "150");
+        tap(main, R.id.myXtly);
+        MissionActivity mission = follow(MissionActivity.class);
+        RecyclerView seeds = (RecyclerView) mission.findViewById(R.id.viewPager).findViewById(R.id.publicRecycler);
+        row(seeds, 1).findViewById(R.id.itemXtly1Dh).performClick();
+        settle();
+        tapIn(popup(), R.id.pupBuyConfirm);
+        assertEquals("余额不足", lastToast());
+        popup().dismiss();
+        row(seeds, 0).findViewById(R.id.itemXtly1Dh).performClick();
+        settle();
+        tapIn(popup(), R.id.pupBuyConfirm);
+        assertEquals("播种成功", lastToast());
+        assertEquals("50", balance(token, "beans_balance"));
+        assertEquals("（1/2）", ((TextView) row(seeds, 0).findViewById(R.id.itemXtly1Shx)).getText().toString());
+        JsonObject running = JsonParser.parseString(TestBackend.post("center_list_ticket", "{\"status\":\"2\"}", token))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("青苗种子", running.getAsJsonArray("datas").get(0).getAsJsonObject()
+                .getAsJsonObject("ticket_user").get("ticket_name").getAsString());
+    }
+
+    @Test
+    public void followingFromAMembersPageShowsInTheCountsAndTheMineTabsLists() throws Exception {
+        JsonObject other = TestBackend.register("13713000016", "");
+        Activity main = mineTab("13713000006");
+        String me = UserInfo.getInstance().getMemberId();
+        UserInfoActivity page = open(UserInfoActivity.class, new Intent().putExtra("memberId", other.get("memberId").getAsString()));
+        assertEquals("0 粉丝", text(page, R.id.userInfoFans));
+        tap(page, R.id.userInfoAttention);
+        assertEquals("已关注", text(page, R.id.userInfoAttention));
+        assertEquals("1 粉丝", text(page, R.id.userInfoFans));
+
+        tap(main, R.id.ll_att);
+        MyAttentionActivity follows = follow(MyAttentionActivity.class);
+        RecyclerView list = follows.findViewById(R.id.publicRecycler);
+        assertEquals(other.get("memberId").getAsString(), ((TextView) row(list, 0).findViewById(R.id.tv_city)).getText().toString());
+        row(list, 0).findViewById(R.id.bt_attention).performClick();
+        settle();
+        assertEquals("0", JsonParser.parseString(TestBackend.post("user", "{\"memberIds\":\"" + other.get("memberId").getAsString() + "\"}",
+                other.get("token").getAsString())).getAsJsonObject().getAsJsonObject("data").get("fensi").getAsString());
+
+        // the other member follows back: a fan of this member
+        TestBackend.post("news_change", "{\"memberIds\":\"" + me + "\",\"type\":11}", other.get("token").getAsString());
+        tap(main, R.id.ll_fans);
+        MyFansActivity fans = follow(MyFansActivity.class);
+        assertEquals("关注", ((TextView) row(fans.findViewById(R.id.publicRecycler), 0).findViewById(R.id.bt_attention)).getText().toString());
+    }
+
+    @Test
+    public void aBlacklistedMemberIsListedAndTakenOff() throws Exception {
+        JsonObject other = TestBackend.register("13713000017", "");
+        mineTab("13713000007");
+        String token = UserInfo.getInstance().getToken();
+        TestBackend.post("video_operate", "{\"memberIds\":\"" + other.get("memberId").getAsString() + "\",\"type\":17}", token);
+        HeiMingDanListActivity black = open(HeiMingDanListActivity.class, new Intent());
+        ListView list = black.findViewById(R.id.listView);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("用户0017", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.tv_yichu).performClick();
+        settle();
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aReportNeedsAPicture() throws Exception {
+        mineTab("13713000008");
+        ReportVideoActivity report = open(ReportVideoActivity.class, new Intent().putExtra("type", "memberIds").putExtra("memberIds", "10001"));
+        assertEquals(6, ((RecyclerView) report.findViewById(R.id.publicRecycler)).getAdapter().getItemCount());
+        report.findViewById(R.id.tv_bar_more).performClick();
+        settle();
+        assertEquals("请至少上传一张图片", lastToast());
+    }
+
+    @Test
+    public void mySharesShowTheInviteesAndTheirWeeksFigures() throws Exception {
+        Activity main = mineTab("13713000009");
+        TestBackend.register("13713000019", "C" + UserInfo.getInstance().getMemberId());
+        gridItem(main, "我的分享");
+        MyXingTuanActivity shares = follow(MyXingTuanActivity.class);
+        assertEquals("1", text(shares, R.id.myXtXtiNum));
+        assertEquals("0", text(shares, R.id.benzhouyeji));
+        assertEquals("0", text(shares, R.id.shangzhouyeji));
+        RecyclerView invitees = (RecyclerView) shares.findViewById(R.id.myXtPager).findViewById(R.id.publicRecycler);
+        assertEquals("137*****0019", ((TextView) row(invitees, 0).findViewById(R.id.itemMyXtPhone)).getText().toString());
+    }
+}
