@@ -105,6 +105,18 @@ public class SocialTest {
         return list.getChildAt(i);
     }
 
+    /** The lists of a pager's pages, in the order the pages were made. */
+    private static java.util.List<RecyclerView> pages(View view) {
+        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView) {
+            lists.add((RecyclerView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            lists.addAll(pages(((ViewGroup) view).getChildAt(i)));
+        }
+        return lists;
+    }
+
     private static String balance(String token, String key) throws Exception {
         return JsonParser.parseString(TestBackend.post("acct_info", "{}", token)).getAsJsonObject()
                 .getAsJsonObject("data").get(key).getAsString();
@@ -265,13 +277,13 @@ public class SocialTest {
     }
 
     @Test
-    public void aSeedIsSownWithBeansAndRunsUntilItsLimit() throws Exception {
+    public void aSeedIsSownWithSeedlingsAndListedWithItsRecordsUntilItsLimit() throws Exception {
         Activity main = mineTab("13713000005");
         String token = UserInfo.getInstance().getToken();
-        TestBackend.server.credit("13713000005", "beans_balance", "150");
+        TestBackend.server.credit("13713000005", "bornbeans_balance", "150");
         tap(main, R.id.myXtly);
         MissionActivity mission = follow(MissionActivity.class);
-        RecyclerView seeds = (RecyclerView) mission.findViewById(R.id.viewPager).findViewById(R.id.publicRecycler);
+        RecyclerView seeds = pages(mission.findViewById(R.id.viewPager)).get(0);
         row(seeds, 1).findViewById(R.id.itemXtly1Dh).performClick();
         settle();
         tapIn(popup(), R.id.pupBuyConfirm);
@@ -279,14 +291,27 @@ public class SocialTest {
         popup().dismiss();
         row(seeds, 0).findViewById(R.id.itemXtly1Dh).performClick();
         settle();
-        tapIn(popup(), R.id.pupBuyConfirm);
+        Dialog pay = popup();
+        tapIn(pay, R.id.pupBuyChCh);
+        tapIn(pay, R.id.pupBuyConfirm);
         assertEquals("播种成功", lastToast());
-        assertEquals("50", balance(token, "beans_balance"));
+        assertEquals("50", balance(token, "bornbeans_balance"));
         assertEquals("（1/2）", ((TextView) row(seeds, 0).findViewById(R.id.itemXtly1Shx)).getText().toString());
-        JsonObject running = JsonParser.parseString(TestBackend.post("center_list_ticket", "{\"status\":\"2\"}", token))
-                .getAsJsonObject().getAsJsonObject("data");
-        assertEquals("青苗种子", running.getAsJsonArray("datas").get(0).getAsJsonObject()
-                .getAsJsonObject("ticket_user").get("ticket_name").getAsString());
+
+        // the 运行中 page lists it; its records open for that ticket
+        tap(mission, R.id.imgtop2);
+        View running = null;
+        for (RecyclerView page : pages(mission.findViewById(R.id.viewPager))) {
+            View first = row(page, 0);
+            running = first != null && first.findViewById(R.id.itemXtly2Name) != null ? first : running;
+        }
+        assertEquals("青苗种子", ((TextView) running.findViewById(R.id.itemXtly2Name)).getText().toString());
+        running.findViewById(R.id.itemXtly2Look).performClick();
+        settle();
+        Activity records = follow(com.telneno.citymall.activity.MissionRecordActivity.class);
+        View record = row(records.findViewById(R.id.publicRecycler), 0);
+        assertEquals("播种青苗种子", ((TextView) record.findViewById(R.id.itemMyBbXzName)).getText().toString());
+        assertEquals("-100", ((TextView) record.findViewById(R.id.itemMyBbXzPrice)).getText().toString());
     }
 
     @Test

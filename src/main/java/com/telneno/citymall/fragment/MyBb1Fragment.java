@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 余额明细分页列表，请求地址由参数 url 传入
+ * 仙草苗明细分页列表，给出 source_id 时只列该来源的明细
  */
 
 public class MyBb1Fragment extends BaseFragment {
@@ -36,10 +36,10 @@ public class MyBb1Fragment extends BaseFragment {
     private int page = 1;
     private EmptyAdapter<BbXZuanBean.DatasBean> adapter;
 
-    public static MyBb1Fragment getInstance(String url) {
+    public static MyBb1Fragment getInstance(String source_id) {
         MyBb1Fragment fragment = new MyBb1Fragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("url", url);
+        bundle.putSerializable("source_id", source_id);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -65,20 +65,23 @@ public class MyBb1Fragment extends BaseFragment {
         publicRefresh = view.findViewById(R.id.publicRefresh);
     }
 
-    private String url = "";
+    private String source_id = "";
 
     @Override
     protected void initAllMembersView() {
-        url = getArguments().getString("url");
+        source_id = getArguments().getString("source_id");
         initAdapter();
         getList();
     }
 
     public void getList() {
         baseMap.clear();
+        if (!TextUtils.isEmpty(source_id)) {
+            baseMap.put("source_id", source_id);
+        }
         baseMap.put("page", page);
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
-        OkGo.<BaseResponse<BbXZuanBean>>post(url).tag(this)
+        OkGo.<BaseResponse<BbXZuanBean>>post(Const.Url.CENTER_LIST_BORN).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<BbXZuanBean>>() {
                     @Override

@@ -20,6 +20,7 @@ import java.util.Map;
 /**
  * A member's social and task data is kept in User.records: "follow" and "black" ({memberId}), "task"
  * ({uuid, day}: a task done that day), "prize" ({group, day}: a prize fetched), "task_history",
+ * "bean" and "born" (a sown ticket's price, with the ticket's id as its source_id),
  * "ad_log", "hemiao", "ticket_user", "zr", "report", "zan" and "com" (no request of the app creates
  * likes or comments, so those two stay empty).
  */
@@ -58,6 +59,10 @@ final class SocialApi {
         apis.put("black_list", SocialApi::blackList);
         apis.put("video_operate", SocialApi::videoOperate);
         apis.put("haoshiduozhongbeicnt", SocialApi::weekFigures);
+        for (String kind : new String[]{"bean", "born"}) {
+            Api all = apis.get("center_list_" + kind);
+            apis.put("center_list_" + kind, call -> call.text("source_id").isEmpty() ? all.answer(call) : call.page(fromSource(call, kind)));
+        }
     }
 
     /** acct_info with this area's balances ("0" until first changed) and the data file's acct_settings (ratios, fee, minimum). */
@@ -298,6 +303,17 @@ final class SocialApi {
 
     // ---- seeding
 
+    /** The member's balance records of the kind that came from the source (a sown ticket's id). */
+    private static List<JsonObject> fromSource(Call call, String kind) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject record : call.user().records(kind)) {
+            if (call.text("source_id").equals(Content.str(record.getAsJsonObject("bean"), "source_id"))) {
+                records.add(record);
+            }
+        }
+        return records;
+    }
+
     private static int running(User user, String ticketId) {
         int n = 0;
         for (JsonObject t : user.records("ticket_user")) {
@@ -337,10 +353,21 @@ final class SocialApi {
         }
         String account = call.num("type", 0) == 5 ? "bornbeans_balance" : "beans_balance";
         user.changeBalance(account, new BigDecimal(Content.str(ticket, "price")).negate());
+        String id = call.state.nextId();
+        JsonObject paid = new JsonObject();
+        paid.addProperty("content", "播种" + Content.str(ticket, "ticket_name"));
+        paid.addProperty("createtime", now());
+        paid.addProperty("amount", Content.str(ticket, "price"));
+        paid.addProperty("amount_type", "2");
+        paid.addProperty("now", user.balances.get(account));
+        paid.addProperty("source_id", id);
+        JsonObject record = new JsonObject();
+        record.add("bean", paid);
+        user.records(account.equals("beans_balance") ? "bean" : "born").add(0, record);
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DAY_OF_MONTH, ticket.get("day").getAsInt());
         JsonObject sown = new JsonObject();
-        sown.addProperty("id", call.state.nextId());
+        sown.addProperty("id", id);
         sown.addProperty("ticketId", Content.str(ticket, "ticketId"));
         sown.addProperty("ticket_name", Content.str(ticket, "ticket_name"));
         sown.addProperty("img", call.pic(Content.str(ticket, "img")));
