@@ -69,7 +69,7 @@ final class SocialApi {
     private static JsonElement acctInfo(Api base, Call call) {
         User user = call.user();
         for (String key : new String[]{"points_balance", "jlr_points_balance", "born_beans_amt", "hemiao_amt", "beans_balance",
-                "bornbeans_balance", "consume_pts_amt", "shop_beans_amt"}) {
+                "bornbeans_balance", "consume_pts_amt", "shop_beans_amt", "certok_cnt"}) {
             user.balances.putIfAbsent(key, "0");
         }
         JsonObject answer = base.answer(call).getAsJsonObject();
