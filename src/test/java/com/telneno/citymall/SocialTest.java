@@ -7,7 +7,7 @@ import static com.telneno.citymall.TestBackend.tap;
 import static com.telneno.citymall.TestBackend.text;
 import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +27,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telneno.citymall.activity.HeiMingDanListActivity;
 import com.telneno.citymall.activity.MissionActivity;
+import com.telneno.citymall.activity.MissionRecordActivity;
 import com.telneno.citymall.activity.MyAttentionActivity;
 import com.telneno.citymall.activity.MyFansActivity;
 import com.telneno.citymall.activity.MyXingTuanActivity;
 import com.telneno.citymall.activity.RenWuActivity;
 import com.telneno.citymall.activity.ReportVideoActivity;
 import com.telneno.citymall.activity.ShihugoumaiActivity;
+import com.telneno.citymall.activity.ShihugoumailistActivity;
 import com.telneno.citymall.activity.UserInfoActivity;
 import com.telneno.citymall.activity.tuangou.HemiaoActivity;
 import com.telneno.citymall.base.UserInfo;
@@ -40,11 +43,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
@@ -106,8 +111,8 @@ public class SocialTest {
     }
 
     /** The lists of a pager's pages, in the order the pages were made. */
-    private static java.util.List<RecyclerView> pages(View view) {
-        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
+    private static List<RecyclerView> pages(View view) {
+        List<RecyclerView> lists = new ArrayList<>();
         if (view instanceof RecyclerView) {
             lists.add((RecyclerView) view);
         }
@@ -124,7 +129,7 @@ public class SocialTest {
 
     /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
     private static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).replace("|", "");
     }
 
@@ -272,7 +277,7 @@ public class SocialTest {
         assertEquals("6", balance(token, "bornbeans_balance"));
         assertEquals("3.8000", balance(token, "shop_beans_amt"));
         tap(exchange, R.id.chakanjilu);
-        Activity records = follow(com.telneno.citymall.activity.ShihugoumailistActivity.class);
+        Activity records = follow(ShihugoumailistActivity.class);
         assertEquals("4", ((TextView) row(records.findViewById(R.id.publicRecycler), 0).findViewById(R.id.zhuanran)).getText().toString());
     }
 
@@ -280,7 +285,7 @@ public class SocialTest {
     public void aSeedIsSownWithSeedlingsAndListedWithItsRecordsUntilItsLimit() throws Exception {
         Activity main = mineTab("13713000005");
         String token = UserInfo.getInstance().getToken();
-        TestBackend.server.credit("13713000005", "bornbeans_balance", "150");
+        TestBackend.server.credit("13713000005", "bornbeans_balance", "250");
         tap(main, R.id.myXtly);
         MissionActivity mission = follow(MissionActivity.class);
         RecyclerView seeds = pages(mission.findViewById(R.id.viewPager)).get(0);
@@ -295,8 +300,17 @@ public class SocialTest {
         tapIn(pay, R.id.pupBuyChCh);
         tapIn(pay, R.id.pupBuyConfirm);
         assertEquals("播种成功", lastToast());
-        assertEquals("50", balance(token, "bornbeans_balance"));
+        assertEquals("150", balance(token, "bornbeans_balance"));
         assertEquals("（1/2）", ((TextView) row(seeds, 0).findViewById(R.id.itemXtly1Shx)).getText().toString());
+        row(seeds, 0).findViewById(R.id.itemXtly1Dh).performClick();
+        settle();
+        pay = popup();
+        tapIn(pay, R.id.pupBuyChCh);
+        tapIn(pay, R.id.pupBuyConfirm);
+        // two of this seed at most: it can be sown no more
+        assertEquals("（2/2）", ((TextView) row(seeds, 0).findViewById(R.id.itemXtly1Shx)).getText().toString());
+        assertFalse(row(seeds, 0).findViewById(R.id.itemXtly1Dh).isEnabled());
+        assertEquals("50", balance(token, "bornbeans_balance"));
 
         // the 运行中 page lists it; its records open for that ticket
         tap(mission, R.id.imgtop2);
@@ -308,7 +322,7 @@ public class SocialTest {
         assertEquals("青苗种子", ((TextView) running.findViewById(R.id.itemXtly2Name)).getText().toString());
         running.findViewById(R.id.itemXtly2Look).performClick();
         settle();
-        Activity records = follow(com.telneno.citymall.activity.MissionRecordActivity.class);
+        Activity records = follow(MissionRecordActivity.class);
         View record = row(records.findViewById(R.id.publicRecycler), 0);
         assertEquals("播种青苗种子", ((TextView) record.findViewById(R.id.itemMyBbXzName)).getText().toString());
         assertEquals("-100", ((TextView) record.findViewById(R.id.itemMyBbXzPrice)).getText().toString());
