@@ -8,6 +8,7 @@ import static com.telneno.citymall.TestBackend.text;
 import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.telneno.citymall.activity.HeiMingDanListActivity;
 import com.telneno.citymall.activity.MissionActivity;
 import com.telneno.citymall.activity.MissionRecordActivity;
@@ -48,7 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -372,13 +378,28 @@ public class SocialTest {
     }
 
     @Test
-    public void aReportNeedsAPicture() throws Exception {
+    public void aMemberIsReportedWithAReasonAndAPicture() throws Exception {
+        JsonObject other = TestBackend.register("13713000018", "");
         mineTab("13713000008");
-        ReportVideoActivity report = open(ReportVideoActivity.class, new Intent().putExtra("type", "memberIds").putExtra("memberIds", "10001"));
-        assertEquals(6, ((RecyclerView) report.findViewById(R.id.publicRecycler)).getAdapter().getItemCount());
-        report.findViewById(R.id.tv_bar_more).performClick();
-        settle();
+        ReportVideoActivity report = open(ReportVideoActivity.class, new Intent().putExtra("type", "memberIds")
+                .putExtra("memberIds", other.get("memberId").getAsString()));
+        assertEquals("用户举报", text(report, R.id.tv_bar_title));
+        tap(report, R.id.tv_bar_more);
         assertEquals("请至少上传一张图片", lastToast());
+
+        row(report.findViewById(R.id.recycle_view), 0).findViewById(R.id.fiv).performClick();
+        settle();
+        // what the gallery hands back when a picture is chosen
+        File picture = File.createTempFile("report", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        settle();
+        tap(report, R.id.tv_bar_more);
+        assertEquals("举报成功", lastToast());
+        assertTrue(report.isFinishing());
     }
 
     @Test
