@@ -251,11 +251,17 @@ public class SocialTest {
     public void seedlingsAreExchangedWithTheSecondPasswordAfterTheSlideCheck() throws Exception {
         mineTab("13713000004");
         String token = UserInfo.getInstance().getToken();
-        setPayPassword("13713000004", token, "123456");
-        UserInfo.getInstance().setPayword("10");
         TestBackend.server.credit("13713000004", "bornbeans_balance", "10");
         ShihugoumaiActivity exchange = open(ShihugoumaiActivity.class, new Intent());
         assertEquals("可用10仙草苗", text(exchange, R.id.keyong));
+        type(exchange, R.id.et_shuliang, "4");
+        tap(exchange, R.id.tv_queren);
+        assertTrue(texts(popup().getWindow().getDecorView()).contains("您还未设置二级密码"));
+        popup().dismiss();
+        setPayPassword("13713000004", token, "123456");
+        // as Set2PasswordActivity marks it once the password is set
+        UserInfo.getInstance().setPayword("10");
+
         type(exchange, R.id.et_shuliang, "1");
         tap(exchange, R.id.tv_queren);
         assertEquals("输入提取仙草苗数量不能小于2", lastToast());
