@@ -1,6 +1,17 @@
-// Backend stand-in: recharge, withdrawal, bank cards and quick pay endpoints.
+// Backend stand-in: recharge, withdrawal, bank cards and quick pay endpoints. The payment channels, UnionPay and the banks are outside services: nothing here confirms a payment by itself, so a recharge stays unpaid.
 package com.telneno.citymall.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class MoneyApi {
@@ -8,5 +19,647 @@ final class MoneyApi {
     }
 
     static void register(Map<String, Api> apis) {
+        withConfig(apis, "ck_config");
+        withConfig(apis, "groupconfig");
+        apis.put("ck_recharge", MoneyApi::recharge);
+        apis.put("ck_zfqd", MoneyApi::channels);
+        apis.put("ck_recharlist", call -> list(call, "recharge", "sourceId", "20"));
+        apis.put("wallet_xianxia", MoneyApi::offlinePay);
+        Api paySign = apis.get("wallet_pay_sign");
+        apis.put("wallet_pay_sign", call -> rechargeOrder(call.user(), call.text("order_sn")) == null && paySign != null
+                ? paySign.answer(call) : paySign(call));
+
+        apis.put("qyf_acctinfo", MoneyApi::qyfAcctInfo);
+        apis.put("qyf_registersendcode", MoneyApi::qyfRegisterSms);
+        apis.put("qyf_registerse", MoneyApi::qyfRegister);
+        apis.put("qyf_upload", MoneyApi::qyfUpload);
+        apis.put("qyf_cert", MoneyApi::qyfCert);
+        apis.put("qyf_getthirdbank", MoneyApi::thirdBank);
+        apis.put("qyf_banksendsms", MoneyApi::qyfBankSms);
+        apis.put("qyf_banksave", MoneyApi::qyfBankSave);
+        apis.put("qyf_banklists", call -> call.page(call.user().records("qyf_bank")));
+        apis.put("qyf_bankdel", MoneyApi::qyfBankDel);
+
+        apis.put("getadapay", MoneyApi::payer);
+        apis.put("creatadapay", MoneyApi::createPayer);
+        apis.put("kj_fetchsettleacct", MoneyApi::settleAccount);
+        apis.put("deletesettleacct", MoneyApi::deleteSettleAccount);
+        apis.put("kj_conflist", MoneyApi::bankConfig);
+        apis.put("kj_banklists", MoneyApi::kjCards);
+        apis.put("kj_fastcardautobind", MoneyApi::kjAutoBind);
+        apis.put("addcarkbind", MoneyApi::kjBindSms);
+        apis.put("fastpaybandyz", MoneyApi::kjBind);
+        apis.put("kj_fastcardunbindcard", MoneyApi::kjUnbind);
+        apis.put("kj_createpay", MoneyApi::kjCreatePay);
+        apis.put("kj_signquery", MoneyApi::kjResendSms);
+        apis.put("kj_bankpay", MoneyApi::kjPay);
+        apis.put("kj_fastpayconfirmresult", MoneyApi::kjPayResult);
+
+        apis.putIfAbsent("groupubeansfee", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("fee_amt", fee(amount(call, "amount", "请输入数量"), call.text("ratio")).toPlainString());
+            return answer;
+        });
+        apis.putIfAbsent("centercheckvalues", call -> {
+            call.user();
+            amount(call, "value", "请输入数量");
+            return null;
+        });
+        apis.put("ck_withdrawbalance", MoneyApi::withdraw);
+        apis.put("ck_withdbanlselist", call -> list(call, "withdraw", null, null));
+    }
+
+    /** An endpoint that another area may answer too: its answer, given the keys of the money config that it lacks. */
+    private static void withConfig(Map<String, Api> apis, String name) {
+        Api other = apis.get(name);
+        apis.put(name, call -> {
+            JsonElement given = other == null ? null : other.answer(call);
+            JsonObject answer = given != null && given.isJsonObject() ? given.getAsJsonObject() : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : money(call, "config").getAsJsonObject().entrySet()) {
+                if (!answer.has(e.getKey())) {
+                    answer.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+            return answer;
+        });
+    }
+
+    private static JsonElement money(Call call, String name) {
+        return call.content.obj("money").get(name);
+    }
+
+    /** amt, or sourceId of an earlier order to pay again: a new unpaid recharge order (Chongzhibean). */
+    private static JsonElement recharge(Call call) {
+        User user = call.user();
+        JsonObject earlier = rechargeOrder(user, call.text("sourceId"));
+        BigDecimal amount = earlier != null ? new BigDecimal(Content.str(earlier, "money")) : amount(call, "amt", "请选择充值金额");
+        String id = call.state.nextId();
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("sourceId", id);
+        order.addProperty("order_sn", "CZ" + System.currentTimeMillis() + id);
+        order.addProperty("memberId", user.memberId);
+        order.addProperty("money", amount.toPlainString());
+        order.addProperty("amt", amount.toPlainString());
+        order.addProperty("old_amt", user.balance("balance_amt").toPlainString());
+        order.addProperty("new_amt", user.balance("balance_amt").toPlainString());
+        order.addProperty("type", "recharge");
+        order.addProperty("content", "余额充值");
+        order.addProperty("createtime", now());
+        order.addProperty("updatetime", now());
+        state(order, "10", "待支付");
+        user.records("recharge").add(0, order);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", id);
+        answer.addProperty("order_sn", Content.str(order, "order_sn"));
+        answer.addProperty("wx_miniapp_ver", "0");
+        return answer;
+    }
+
+    /** The recharge channels (Chongzhi / TuangouZFQD), for the member's order when order_sn is sent. */
+    private static JsonElement channels(Call call) {
+        User user = call.user();
+        String orderSn = call.text("order_sn");
+        if (!orderSn.isEmpty() && rechargeOrder(user, orderSn) == null) {
+            throw new Fail("订单不存在");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("channels", money(call, "channels").deepCopy());
+        answer.add("cash_company_info", money(call, "cash_company_info").deepCopy());
+        answer.addProperty("alipay_is_show", "1");
+        answer.addProperty("wechat_is_show", "1");
+        return answer;
+    }
+
+    /** A recharge order handed to Alipay or WeChat (PayBean); the channel's stand-in leaves it unpaid. */
+    private static JsonElement paySign(Call call) {
+        JsonObject order = unpaid(call.user(), call.text("order_sn"));
+        JsonObject answer = new JsonObject();
+        String method = call.text("pay_method");
+        answer.addProperty("pay_method", method);
+        if ("2".equals(method)) {
+            JsonObject weixin = new JsonObject();
+            weixin.addProperty("prepayid", Content.str(order, "order_sn"));
+            weixin.addProperty("noncestr", Content.str(order, "id"));
+            weixin.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            answer.add("weixin", weixin);
+        } else {
+            answer.addProperty("alipay", "out_trade_no=" + Content.str(order, "order_sn") + "&total_amount=" + Content.str(order, "money"));
+        }
+        return answer;
+    }
+
+    /** trade_channel + order_sn + pic: a bank transfer's proof, for the platform to check; the order waits for that check. */
+    private static JsonElement offlinePay(Call call) {
+        JsonObject order = unpaid(call.user(), call.text("order_sn"));
+        if (call.text("pic").isEmpty()) {
+            throw new Fail("请先提交支付凭证");
+        }
+        order.addProperty("pay_img", call.pic(call.text("pic")));
+        order.addProperty("trade_channel", call.text("trade_channel"));
+        order.addProperty("updatetime", now());
+        state(order, "30", "待审核");
+        call.message = "支付凭证已提交，等待审核";
+        return null;
+    }
+
+    private static JsonObject rechargeOrder(User user, String idOrSn) {
+        for (JsonObject order : user.records("recharge")) {
+            if (!idOrSn.isEmpty() && (idOrSn.equals(Content.str(order, "id")) || idOrSn.equals(Content.str(order, "order_sn")))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject unpaid(User user, String orderSn) {
+        JsonObject order = rechargeOrder(user, orderSn);
+        if (order == null) {
+            throw new Fail("订单不存在");
+        }
+        if (!"10".equals(Content.str(order, "status"))) {
+            throw new Fail("订单不是待支付状态");
+        }
+        return order;
+    }
+
+    /** page + pagesize (+ the filter field): the member's records of the kind (TuangouchongzhiMx), sum_amt over the given state. */
+    private static JsonElement list(Call call, String kind, String filter, String sumStatus) {
+        List<JsonObject> records = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject record : call.user().records(kind)) {
+            if (filter == null || call.text(filter).isEmpty() || call.text(filter).equals(Content.str(record, filter))) {
+                records.add(record);
+            }
+            if (sumStatus == null || sumStatus.equals(Content.str(record, "status"))) {
+                sum = sum.add(new BigDecimal(Content.str(record, "money")));
+            }
+        }
+        JsonObject answer = call.page(records);
+        answer.addProperty("sum_amt", sum.toPlainString());
+        return answer;
+    }
+
+    /** The member's UnionPay account (Qyfacctinfo): status "" unregistered, "2" registered, "1" certified. */
+    private static JsonElement qyfAcctInfo(Call call) {
+        User user = call.user();
+        JsonObject account = qyf(user).deepCopy();
+        JsonObject defaultBank = new JsonObject();
+        List<JsonObject> banks = user.records("qyf_bank");
+        if (!banks.isEmpty()) {
+            defaultBank = banks.get(0);
+        }
+        account.add("defaultBank", defaultBank);
+        account.addProperty("balance_amt", user.balance("prize_pts_amt").toPlainString());
+        account.addProperty("withdraw_max_limit", "50000");
+        return account;
+    }
+
+    private static JsonObject qyf(User user) {
+        List<JsonObject> list = user.records("qyf");
+        if (list.isEmpty()) {
+            JsonObject account = new JsonObject();
+            account.addProperty("status", "");
+            account.addProperty("register_name", "");
+            account.addProperty("register_phone", "");
+            account.addProperty("register_idcard", "");
+            account.addProperty("cert_audit_remark", "");
+            list.add(account);
+        }
+        return list.get(0);
+    }
+
+    /** custName + idNo + phone: an SMS code to the phone for the UnionPay registration (Qyfsendcodebean). */
+    private static JsonElement qyfRegisterSms(Call call) {
+        User user = call.user();
+        JsonObject request = new JsonObject();
+        for (String key : new String[]{"custName", "idNo", "phone"}) {
+            if (call.text(key).isEmpty()) {
+                throw new Fail("请填写姓名、身份证号和手机号");
+            }
+            request.addProperty(key, call.text(key));
+        }
+        idNumber(call.text("idNo"));
+        return pending(call, user, "qyf_register", call.text("phone"), request);
+    }
+
+    /** source_order_sn + sms_code: registers the UnionPay account with the details that the code was sent for. */
+    private static JsonElement qyfRegister(Call call) {
+        User user = call.user();
+        JsonObject request = confirm(call, user, "qyf_register");
+        JsonObject account = qyf(user);
+        account.addProperty("status", "2");
+        account.addProperty("register_name", Content.str(request, "custName"));
+        account.addProperty("register_idcard", Content.str(request, "idNo"));
+        account.addProperty("register_phone", Content.str(request, "phone"));
+        call.message = "注册成功";
+        return request;
+    }
+
+    /** A picture under the field "image" (FileUpBean): kept and served under pic/. */
+    private static JsonElement qyfUpload(Call call) {
+        call.user();
+        byte[] file = call.files.get("image");
+        if (file == null || file.length == 0) {
+            throw new Fail("请选择图片");
+        }
+        String path = call.state.upload(file);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("qyf_num", "QYF" + path.replaceAll("\\D", ""));
+        answer.addProperty("url", call.pic(path));
+        return answer;
+    }
+
+    /** The registered member's real-name details and three ID pictures: certifies the UnionPay account. */
+    private static JsonElement qyfCert(Call call) {
+        User user = call.user();
+        JsonObject account = qyf(user);
+        if (Content.str(account, "status").isEmpty()) {
+            throw new Fail("请先完成银联注册");
+        }
+        if (!call.text("legalPersonName").equals(Content.str(account, "register_name"))
+                || !call.text("legalPersonIdnum").equals(Content.str(account, "register_idcard"))) {
+            throw new Fail("姓名或身份证号与注册信息不一致");
+        }
+        if (call.text("IDValidityBegin").isEmpty() || "0".equals(call.text("longTimeOrNoPer")) && call.text("IDValidity").isEmpty()) {
+            throw new Fail("请填写证件有效期");
+        }
+        for (String key : new String[]{"legalPersonIdphotoa", "legalPersonIdphotob", "legalPersonIdphotoc"}) {
+            if (!call.text(key).startsWith("QYF")) {
+                throw new Fail("请上传身份证图片");
+            }
+        }
+        account.addProperty("status", "1");
+        account.addProperty("cert_name", call.text("legalPersonName"));
+        account.addProperty("cert_phone", call.text("legalPersonPhone"));
+        account.addProperty("cert_idcard", call.text("legalPersonIdnum"));
+        call.message = "认证成功";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("custName", call.text("legalPersonName"));
+        return answer;
+    }
+
+    /** cardNo: the card's bank, looked up by its first digits in the data file (GetThirdBankbean). */
+    private static JsonElement thirdBank(Call call) {
+        JsonObject bank = bank(call, call.text("cardNo"));
+        if (bank == null) {
+            throw new Fail("未能识别该银行卡，请核对卡号");
+        }
+        return bankAnswer(call, bank);
+    }
+
+    private static JsonObject bank(Call call, String cardNo) {
+        for (JsonElement e : money(call, "banks").getAsJsonArray()) {
+            if (cardNo.length() >= 16 && cardNo.startsWith(Content.str(e.getAsJsonObject(), "prefix"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** phone + bankCode + bankName + cardNo: an SMS code to the card's phone for adding it to the certified account. */
+    private static JsonElement qyfBankSms(Call call) {
+        User user = call.user();
+        if (!"1".equals(Content.str(qyf(user), "status"))) {
+            throw new Fail("请先完成银联认证");
+        }
+        JsonObject bank = bank(call, call.text("cardNo"));
+        if (bank == null || call.text("phone").isEmpty()) {
+            throw new Fail("请填写正确的银行卡号和手机号");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("bankName", Content.str(bank, "bankName"));
+        card.addProperty("bankCode", Content.str(bank, "bankCode"));
+        card.addProperty("cardNo", call.text("cardNo"));
+        card.addProperty("phone", call.text("phone"));
+        return pending(call, user, "qyf_bank", call.text("phone"), card);
+    }
+
+    /** source_order_sn + sms_code: the card that the code was sent for joins the member's cards (Mybank). */
+    private static JsonElement qyfBankSave(Call call) {
+        User user = call.user();
+        JsonObject card = confirm(call, user, "qyf_bank");
+        card.addProperty("id", call.state.nextId());
+        user.records("qyf_bank").add(card);
+        call.message = "银行卡添加成功";
+        return card;
+    }
+
+    private static JsonElement qyfBankDel(Call call) {
+        if (!call.user().records("qyf_bank").remove(byField(call.user().records("qyf_bank"), "id", call.text("id")))) {
+            throw new Fail("银行卡不存在");
+        }
+        call.message = "删除成功";
+        return null;
+    }
+
+    /** The member's quick-pay payer (Kjuserrz), or code 72000 when none is created. */
+    private static JsonElement payer(Call call) {
+        List<JsonObject> payer = call.user().records("adapay");
+        if (payer.isEmpty()) {
+            throw new Fail(72000, "未开通快捷支付");
+        }
+        return payer.get(0);
+    }
+
+    /** card_id + card_name + cert_id + tel_no: creates the quick-pay payer, whose card is the settle account of withdrawals. */
+    private static JsonElement createPayer(Call call) {
+        User user = call.user();
+        JsonObject payer = new JsonObject();
+        for (String key : new String[]{"card_id", "card_name", "cert_id", "tel_no"}) {
+            if (call.text(key).isEmpty()) {
+                throw new Fail("请填写完整的开户信息");
+            }
+            payer.addProperty(key, call.text(key));
+        }
+        idNumber(call.text("cert_id"));
+        JsonObject bank = bank(call, call.text("card_id"));
+        if (bank == null) {
+            throw new Fail("未能识别该银行卡，请核对卡号");
+        }
+        payer.addProperty("memberId", user.memberId);
+        payer.addProperty("adapay_memberId", "AP" + user.memberId);
+        payer.addProperty("adapay_settle_acount_id", call.state.nextId());
+        payer.addProperty("bank_code", Content.str(bank, "bankCode"));
+        payer.addProperty("bank_name", Content.str(bank, "bankName"));
+        payer.addProperty("area_code", "");
+        user.records("adapay").clear();
+        user.records("adapay").add(payer);
+        call.message = "开通成功";
+        return bankAnswer(call, bank);
+    }
+
+    private static JsonObject bankAnswer(Call call, JsonObject bank) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bankCode", Content.str(bank, "bankCode"));
+        answer.addProperty("bankName", Content.str(bank, "bankName"));
+        answer.addProperty("uuid", call.state.nextId());
+        return answer;
+    }
+
+    /** The card that withdrawals are paid to (Kuaijie_yinlian): the payer's. */
+    private static JsonElement settleAccount(Call call) {
+        User user = call.user();
+        if (user.records("adapay").isEmpty()) {
+            throw new Fail("您还没有进行银联认证");
+        }
+        JsonObject payer = user.records("adapay").get(0);
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"card_id", "card_name", "tel_no", "bank_name"}) {
+            answer.addProperty(key, Content.str(payer, key));
+        }
+        answer.addProperty("balance", user.balance("prize_pts_amt").toPlainString());
+        return answer;
+    }
+
+    private static JsonElement deleteSettleAccount(Call call) {
+        call.user().records("adapay").clear();
+        call.message = "结算账户已删除";
+        return null;
+    }
+
+    /** The banks that quick pay binds (Kjbankconfiglist), debit and credit. */
+    private static JsonElement bankConfig(Call call) {
+        call.user();
+        JsonArray banks = new JsonArray();
+        for (JsonElement e : money(call, "banks").getAsJsonArray()) {
+            JsonObject bank = new JsonObject();
+            bank.addProperty("name", Content.str(e.getAsJsonObject(), "bankName"));
+            bank.addProperty("value", Content.str(e.getAsJsonObject(), "value"));
+            bank.addProperty("img", call.pic(Content.str(e.getAsJsonObject(), "img")));
+            JsonArray types = new JsonArray();
+            for (String type : new String[]{"D", "C"}) {
+                JsonObject dc = new JsonObject();
+                dc.addProperty("value", type);
+                types.add(dc);
+            }
+            bank.add("dc_type", types);
+            banks.add(bank);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("auto_bank_code", banks);
+        return answer;
+    }
+
+    /** The payer's quick-pay cards (Qyf_paybanklist), or code 72000 when there is no payer. */
+    private static JsonElement kjCards(Call call) {
+        payer(call);
+        return call.page(call.user().records("kj_bank"));
+    }
+
+    /** tel_no + dc_type + bank_code: hands the signing to the bank's page (uuid); the bank confirms nothing here. */
+    private static JsonElement kjAutoBind(Call call) {
+        payer(call);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("uuid", call.state.nextId());
+        answer.addProperty("bankCode", call.text("bank_code"));
+        return answer;
+    }
+
+    /** card_id + tel_no (+ vip_code + expiration of a credit card): an SMS code to the phone for binding the card (id = apply_id). */
+    private static JsonElement kjBindSms(Call call) {
+        User user = call.user();
+        payer(call);
+        JsonObject bank = bank(call, call.text("card_id"));
+        if (bank == null || call.text("tel_no").isEmpty()) {
+            throw new Fail("请填写正确的银行卡号和手机号");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("bankName", Content.str(bank, "bankName"));
+        card.addProperty("bank_name", Content.str(bank, "bankName"));
+        card.addProperty("bankCode", Content.str(bank, "bankCode"));
+        card.addProperty("cardNo", call.text("card_id"));
+        card.addProperty("phone", call.text("tel_no"));
+        card.addProperty("custName", Content.str(user.records("adapay").get(0), "card_name"));
+        JsonObject answer = pending(call, user, "kj_bank", call.text("tel_no"), card);
+        answer.addProperty("id", Content.str(answer, "order_sn"));
+        return answer;
+    }
+
+    /** apply_id + sms_code: the card that the code was sent for joins the quick-pay cards. */
+    private static JsonElement kjBind(Call call) {
+        User user = call.user();
+        JsonObject card = confirm(call, user, "kj_bank", "apply_id");
+        card.addProperty("id", call.state.nextId());
+        card.addProperty("token_no", "TK" + card.get("id").getAsString());
+        user.records("kj_bank").add(card);
+        call.message = "绑卡成功";
+        return null;
+    }
+
+    private static JsonElement kjUnbind(Call call) {
+        List<JsonObject> cards = call.user().records("kj_bank");
+        if (!cards.remove(byField(cards, "token_no", call.text("token_no")))) {
+            throw new Fail("银行卡不存在");
+        }
+        call.message = "解绑成功";
+        return null;
+    }
+
+    /** order_sn + token_no: a card payment of the unpaid recharge order, confirmed by the SMS code sent to the card's phone (id = payment_id). */
+    private static JsonElement kjCreatePay(Call call) {
+        User user = call.user();
+        JsonObject order = unpaid(user, call.text("order_sn"));
+        JsonObject card = byField(user.records("kj_bank"), "token_no", call.text("token_no"));
+        if (card == null) {
+            throw new Fail("请先绑定银行卡");
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("order_sn", Content.str(order, "order_sn"));
+        payment.addProperty("token_no", Content.str(card, "token_no"));
+        payment.addProperty("phone", Content.str(card, "phone"));
+        payment.addProperty("money", Content.str(order, "money"));
+        payment.addProperty("status", "created");
+        JsonObject answer = pending(call, user, "kj_pay", Content.str(card, "phone"), payment);
+        answer.addProperty("id", Content.str(answer, "order_sn"));
+        user.records("kj_pay").add(answer);
+        return answer;
+    }
+
+    /** payment_id: the payment's SMS code sent again. */
+    private static JsonElement kjResendSms(Call call) {
+        JsonObject payment = byField(call.user().records("kj_pay"), "id", call.text("payment_id"));
+        if (payment == null) {
+            throw new Fail("支付单不存在");
+        }
+        call.state.issueSms(Content.str(payment, "phone"), "kj_pay");
+        return payment;
+    }
+
+    /** payment_id + sms_code: the payment goes to the bank, which confirms nothing by itself. */
+    private static JsonElement kjPay(Call call) {
+        User user = call.user();
+        JsonObject payment = byField(user.records("kj_pay"), "id", call.text("payment_id"));
+        if (payment == null) {
+            throw new Fail("请先获取验证码");
+        }
+        if (!call.state.takeSms(Content.str(payment, "phone"), call.text("sms_code"))) {
+            throw new Fail("验证码错误");
+        }
+        payment.addProperty("status", "submitted");
+        call.message = "支付已提交";
+        return payment;
+    }
+
+    /** id: the payment's result; the bank's stand-in never confirms it, so the order stays unpaid. */
+    private static JsonElement kjPayResult(Call call) {
+        JsonObject payment = byField(call.user().records("kj_pay"), "id", call.text("id"));
+        if (payment == null) {
+            throw new Fail("支付单不存在");
+        }
+        call.message = "failed";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("error_msg", "银行未确认支付，订单未支付");
+        return answer;
+    }
+
+    /** payword + amt + the slider check's fields + acct_channel: takes the amount and its fee from the balance for the payer's card; the platform reviews it. */
+    private static JsonElement withdraw(Call call) {
+        User user = call.user();
+        // the app's acct_channel: the AcctInfoBean balance that the withdrawal takes from
+        String channel = call.text("acct_channel");
+        String account = "10".equals(channel) ? "prize_pts_amt" : "20".equals(channel) ? "shop_beans_amt" : "12".equals(channel) ? "balance2_amt" : null;
+        if (account == null) {
+            throw new Fail("不支持的提现账户");
+        }
+        BigDecimal amount = amount(call, "amt", "请输入提现金额");
+        JsonObject config = money(call, "config").getAsJsonObject();
+        if (amount.compareTo(new BigDecimal(Content.str(config, "withdraw_min_amt"))) < 0) {
+            throw new Fail("提现金额不能小于" + Content.str(config, "withdraw_min_amt"));
+        }
+        if (call.text("nc_token").isEmpty()) {
+            throw new Fail("请先完成安全验证");
+        }
+        user.checkPayPassword(call.str("payword"));
+        JsonObject card = (JsonObject) settleAccount(call);
+        BigDecimal fee = fee(amount, Content.str(config, "acct_avail_pts_withdraw_u_beans_fee_ratio"));
+        user.changeBalance(account, amount.negate());
+        String cardNo = Content.str(card, "card_id");
+        JsonObject record = new JsonObject();
+        record.addProperty("id", call.state.nextId());
+        record.addProperty("memberId", user.memberId);
+        record.addProperty("money", amount.toPlainString());
+        record.addProperty("amt", amount.toPlainString());
+        record.addProperty("fee_amt", fee.toPlainString());
+        record.addProperty("due_amt", amount.subtract(fee).toPlainString());
+        record.addProperty("new_amt", user.balance(account).toPlainString());
+        record.addProperty("amt_type", account);
+        record.addProperty("content", "提现" + amount.toPlainString() + "到" + Content.str(card, "bank_name") + "(" + cardNo.substring(cardNo.length() - 4) + ")，手续费" + fee.toPlainString());
+        record.addProperty("createtime", now());
+        record.addProperty("status", "10");
+        record.addProperty("status_title", "审核中");
+        user.records("withdraw").add(0, record);
+        call.message = "提现申请已提交";
+        return null;
+    }
+
+    /** Issues an SMS code to the phone for the request, kept as the member's pending request of the kind until the code comes back. */
+    private static JsonObject pending(Call call, User user, String kind, String tel, JsonObject request) {
+        request.addProperty("order_sn", kind.toUpperCase(Locale.ROOT) + System.currentTimeMillis() + call.state.nextId());
+        request.addProperty("sms_tel", tel);
+        user.records("pending_" + kind).add(request);
+        call.state.issueSms(tel, kind);
+        call.message = "验证码已发送";
+        return request.deepCopy();
+    }
+
+    private static JsonObject confirm(Call call, User user, String kind) {
+        return confirm(call, user, kind, "source_order_sn");
+    }
+
+    /** The pending request whose order_sn is sent under the key, once the SMS code sent for it is given. */
+    private static JsonObject confirm(Call call, User user, String kind, String key) {
+        JsonObject request = byField(user.records("pending_" + kind), "order_sn", call.text(key));
+        if (request == null) {
+            throw new Fail("请先获取验证码");
+        }
+        if (!call.state.takeSms(Content.str(request, "sms_tel"), call.text("sms_code"))) {
+            throw new Fail("验证码错误");
+        }
+        user.records("pending_" + kind).remove(request);
+        request.remove("sms_tel");
+        return request;
+    }
+
+    private static JsonObject byField(List<JsonObject> list, String field, String value) {
+        for (JsonObject o : list) {
+            if (!value.isEmpty() && value.equals(Content.str(o, field))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static void idNumber(String idNo) {
+        if (!idNo.matches("\\d{17}[\\dXx]")) {
+            throw new Fail("身份证号格式不正确");
+        }
+    }
+
+    /** The positive amount under the key, or the message when it is missing. */
+    private static BigDecimal amount(Call call, String key, String missing) {
+        try {
+            BigDecimal amount = new BigDecimal(call.text(key));
+            if (amount.signum() <= 0) {
+                throw new Fail("金额必须大于0");
+            }
+            return amount;
+        } catch (NumberFormatException e) {
+            throw new Fail(missing);
+        }
+    }
+
+    private static BigDecimal fee(BigDecimal amount, String ratio) {
+        return ratio.isEmpty() ? BigDecimal.ZERO : amount.multiply(new BigDecimal(ratio)).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private static void state(JsonObject order, String status, String name) {
+        order.addProperty("status", status);
+        order.addProperty("status_name", name);
+        order.addProperty("status_title", name);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }
