@@ -1,0 +1,313 @@
+package com.telneno.citymall;
+
+import static com.telneno.citymall.TestBackend.follow;
+import static com.telneno.citymall.TestBackend.open;
+import static com.telneno.citymall.TestBackend.settle;
+import static com.telneno.citymall.TestBackend.tap;
+import static com.telneno.citymall.TestBackend.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.telneno.citymall.activity.WebViewbankActivity;
+import com.telneno.citymall.activity.kuaijiepay.BanklistActivity;
+import com.telneno.citymall.activity.kuaijiepay.CreateCarkActivity;
+import com.telneno.citymall.activity.kuaijiepay.CreateUSerpayActivity;
+import com.telneno.citymall.activity.kuaijiepay.KjCardPaylistActivity2;
+import com.telneno.citymall.activity.qyf.CarkCreateActivity;
+import com.telneno.citymall.activity.qyf.MyCardlistActivity;
+import com.telneno.citymall.activity.qyf.QyfRegisterActivity;
+import com.telneno.citymall.activity.qyf.QyfRenzhengActivity;
+import com.telneno.citymall.activity.qyf.QyfregisterSuccessActivity;
+import com.telneno.citymall.activity.tuangou.ChongzhimingxiActivity;
+import com.telneno.citymall.activity.tuangou.Tixian1Activity;
+import com.telneno.citymall.activity.tuangou.TixianmingxiActivity;
+import com.telneno.citymall.activity.tuangou.TuangouChongzhiActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void aRechargeOrderOfThePickedAmountStaysUnpaidThroughAlipayAndShowsInTheRecords() throws Exception {
+        TestBackend.logIn("13712000101");
+        Activity recharge = open(TuangouChongzhiActivity.class, new Intent());
+        GridView amounts = recharge.findViewById(R.id.jegridview);
+        amounts.performItemClick(amounts.getAdapter().getView(2, null, amounts), 2, 2);
+        settle();
+        assertEquals("500", TestBackend.text(recharge, R.id.chongzhijine));
+        tap(recharge, R.id.commit);
+        Dialog channels = ShadowDialog.getLatestDialog();
+        assertTrue(texts(channels.getWindow().getDecorView()).contains("快捷支付"));
+        // the first channel, Alipay, is picked; its stand-in answers unpaid
+        channels.findViewById(R.id.popPayOk).performClick();
+        settle();
+        assertEquals("支付失败", toast());
+        assertTrue(recharge.isFinishing());
+
+        String records = texts(open(ChongzhimingxiActivity.class, new Intent()).getWindow().getDecorView());
+        assertTrue(records, records.contains("充值金额：500") && records.contains("待支付"));
+    }
+
+    @Test
+    public void registeringAndCertifyingUnionPayThenAddingACardNeedsTheSmsCodeAndTheCardCanBeDeleted() throws Exception {
+        String tel = "13712000102";
+        TestBackend.logIn(tel);
+        Activity register = open(QyfRegisterActivity.class, new Intent());
+        type(register, R.id.et_xingming, "张三");
+        type(register, R.id.et_fenshengzheng, "110101199001011234");
+        type(register, R.id.et_phone, tel);
+        tap(register, R.id.registerGetCode);
+        type(register, R.id.et_code, TestBackend.server.lastSmsCode(tel));
+        tap(register, R.id.tv_queren);
+        Activity certify = follow(QyfRenzhengActivity.class);
+        assertEquals("张三", TestBackend.text(certify, R.id.et_xingming));
+        type(certify, R.id.et_kaishitime, "2020-01-01");
+        type(certify, R.id.et_endtime, "2040-01-01");
+        for (int photo : new int[]{R.id.zheng_img, R.id.fan_img, R.id.shouchi_img}) {
+            pickPicture(certify, photo);
+        }
+        tap(certify, R.id.tv_queren);
+        follow(QyfregisterSuccessActivity.class);
+        assertEquals("1", account("qyf_acctinfo").get("status").getAsString());
+
+        Activity add = open(CarkCreateActivity.class, new Intent());
+        type(add, R.id.addressEditName, "张三");
+        type(add, R.id.bankEdit, "6222021234567890123");
+        tap(add, R.id.yanzheng);
+        assertEquals("工商银行", TestBackend.text(add, R.id.bankname));
+        type(add, R.id.addressEditPhone, tel);
+        tap(add, R.id.registerGetCode);
+        String code = TestBackend.server.lastSmsCode(tel);
+        type(add, R.id.et_code, "000000");
+        tap(add, R.id.addressEditSave);
+        assertEquals("验证码错误", toast());
+        assertFalse(add.isFinishing());
+        type(add, R.id.et_code, code);
+        tap(add, R.id.addressEditSave);
+        assertTrue(add.isFinishing());
+
+        Activity cards = open(MyCardlistActivity.class, new Intent());
+        RecyclerView list = laidOut(cards, R.id.myAddressRecycler);
+        assertTrue(texts(list).contains("6222021234567890123"));
+        list.getChildAt(0).findViewById(R.id.itemAddressEdit).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        settle();
+        assertEquals(0, account("qyf_banklists").getAsJsonArray("datas").size());
+    }
+
+    @Test
+    public void aWithdrawalWithTheSecondaryPasswordTakesTheBalanceAndWaitsForReview() throws Exception {
+        String tel = "13712000103";
+        String token = payerWithPassword(tel);
+        TestBackend.server.credit(tel, "prize_pts_amt", "300");
+        Tixian1Activity withdraw = open(Tixian1Activity.class, new Intent());
+        assertEquals("李四", TestBackend.text(withdraw, R.id.et_skrxinr));
+        assertEquals("(余额：300)", TestBackend.text(withdraw, R.id.keyong));
+        type(withdraw, R.id.et_shuliang, "100");
+        settle();
+        assertEquals("预计手续费：1.00 KC通证", TestBackend.text(withdraw, R.id.daozhang));
+        confirmWithdrawal(withdraw, "123456");
+        assertEquals("提现成功，审核中", toast());
+        assertEquals("200", account("acct_info").get("prize_pts_amt").getAsString());
+
+        String records = texts(open(TixianmingxiActivity.class, new Intent()).getWindow().getDecorView());
+        assertTrue(records, records.contains("提现100到建设银行(0999)，手续费1.00") && records.contains("审核中"));
+    }
+
+    @Test
+    public void aWithdrawalIsRefusedWithoutAmountAboveTheBalanceWithAWrongPasswordAndWithoutACard() throws Exception {
+        String tel = "13712000104";
+        payerWithPassword(tel);
+        TestBackend.server.credit(tel, "prize_pts_amt", "300");
+        Tixian1Activity withdraw = open(Tixian1Activity.class, new Intent());
+        tap(withdraw, R.id.tv_queren);
+        assertEquals("请输入提现金额", toast());
+        type(withdraw, R.id.et_shuliang, "500");
+        tap(withdraw, R.id.tv_queren);
+        assertEquals("余额不足,提现失败", toast());
+        type(withdraw, R.id.et_shuliang, "100");
+        confirmWithdrawal(withdraw, "654321");
+        assertEquals("二级密码错误", toast());
+        assertFalse(withdraw.isFinishing());
+        assertEquals("300", account("acct_info").get("prize_pts_amt").getAsString());
+
+        // a member without the payer's settle card is sent to create it
+        TestBackend.logIn("13712000105");
+        open(Tixian1Activity.class, new Intent());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("您还没有进行银联认证，请先银联认证", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+        prompt.findViewById(R.id.tv_affirm).performClick();
+        settle();
+        assertEquals("Tixian_kj_Activity", follow(CreateUSerpayActivity.class).getIntent().getStringExtra("from"));
+    }
+
+    @Test
+    public void quickPayBindsACardWithTheSmsCodeAndPaysARechargeOrderThatTheBankLeavesUnpaid() throws Exception {
+        String tel = "13712000106";
+        TestBackend.logIn(tel);
+        Activity payer = open(CreateUSerpayActivity.class, new Intent());
+        type(payer, R.id.carkname, "王五");
+        type(payer, R.id.certid, "110101199303031234");
+        type(payer, R.id.carkid, "6217001234567890555");
+        tap(payer, R.id.addressEditSave);
+        Activity cards = follow(KjCardPaylistActivity2.class);
+        tap(cards, R.id.myAddressAdd);
+        Activity banks = follow(BanklistActivity.class);
+        tap(banks, R.id.addcark);
+        Activity bind = follow(CreateCarkActivity.class);
+        assertEquals(tel, TestBackend.text(bind, R.id.phone));
+        type(bind, R.id.carkid, "6222021234567890777");
+        tap(bind, R.id.registerGetCode);
+        type(bind, R.id.et_code, TestBackend.server.lastSmsCode(tel));
+        tap(bind, R.id.addressEditSave);
+        assertTrue(bind.isFinishing() && banks.isFinishing());
+
+        String orderSn = JsonParser.parseString(TestBackend.post("ck_recharge", "{\"amt\":\"200\"}", token()))
+                .getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString();
+        Activity pay = open(KjCardPaylistActivity2.class, new Intent().putExtra("order_sn", orderSn));
+        RecyclerView list = laidOut(pay, R.id.myFootprintRecycler);
+        assertTrue(texts(list).contains("6222021234567890777"));
+        list.getChildAt(0).findViewById(R.id.itemAddressEdit).performClick();
+        settle();
+        Dialog sms = ShadowDialog.getLatestDialog();
+        sms.findViewById(R.id.registerGetCode).performClick();
+        settle();
+        String code = TestBackend.server.lastSmsCode(tel);
+        ((TextView) sms.findViewById(R.id.popGoodTadAddEdit)).setText("000000");
+        sms.findViewById(R.id.popGoodTadAddConfirm).performClick();
+        settle();
+        assertEquals("验证码错误", toast());
+        ((TextView) sms.findViewById(R.id.popGoodTadAddEdit)).setText(code);
+        sms.findViewById(R.id.popGoodTadAddConfirm).performClick();
+        settle();
+        assertEquals("银行未确认支付，订单未支付", toast());
+        JsonObject order = account("ck_recharlist").getAsJsonArray("datas").get(0).getAsJsonObject();
+        assertEquals("待支付", order.get("status_name").getAsString());
+    }
+
+    @Test
+    public void choosingABankOpensTheBanksSigningPage() throws Exception {
+        String tel = "13712000107";
+        TestBackend.logIn(tel);
+        TestBackend.post("creatadapay", "{\"card_id\":\"6217001234567890111\",\"card_name\":\"赵六\",\"cert_id\":\"110101199404041234\",\"tel_no\":\"" + tel + "\"}", token());
+        Activity banks = open(BanklistActivity.class, new Intent());
+        RecyclerView list = laidOut(banks, R.id.myFootprintRecycler);
+        list.getChildAt(0).findViewById(R.id.itemAddressLayout).performClick();
+        settle();
+        tap(banks, R.id.popPayOk);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewbankActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("page/kj_bkqrenweb?token="));
+    }
+
+    /** A member with the quick-pay payer (whose card withdrawals go to) and the secondary password 123456; answers the token. */
+    private static String payerWithPassword(String tel) throws Exception {
+        TestBackend.logIn(tel);
+        String token = token();
+        TestBackend.post("creatadapay", "{\"card_id\":\"6217001234567890999\",\"card_name\":\"李四\",\"cert_id\":\"110101199202021234\",\"tel_no\":\"" + tel + "\"}", token);
+        TestBackend.post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"set_pw\"}", null);
+        TestBackend.post("set_2_password", "{\"sms_code\":\"" + TestBackend.server.lastSmsCode(tel)
+                + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}", token);
+        return token;
+    }
+
+    /** Confirms the typed amount with the password, then passes the verification page as its slider reports. */
+    private static void confirmWithdrawal(Tixian1Activity withdraw, String password) throws Exception {
+        tap(withdraw, R.id.tv_queren);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((TextView) confirm.findViewById(R.id.et_pass_phone)).setText(password);
+        confirm.findViewById(R.id.queding).performClick();
+        settle();
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.weblayout).getVisibility());
+        withdraw.new testJsInterface().getSlideData("{\"scene\":\"verify_pay_word\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}");
+        settle();
+    }
+
+    /** Taps the picture field and hands back one picture as the gallery would. */
+    private static void pickPicture(Activity activity, int id) throws Exception {
+        tap(activity, id);
+        // the gallery screen that the tap opened
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File file = File.createTempFile("idcard", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        settle();
+    }
+
+    private static String token() {
+        return com.telneno.citymall.base.UserInfo.getInstance().getToken();
+    }
+
+    /** The stand-in's answer to the member's request (its data). */
+    private static JsonObject account(String api) throws Exception {
+        return JsonParser.parseString(TestBackend.post(api, "{}", token())).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private static RecyclerView laidOut(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).trim();
+    }
+
+    /** The texts the view shows, one a line. */
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+}
