@@ -67,6 +67,16 @@ final class MoneyApi {
         });
         apis.put("ck_withdrawbalance", MoneyApi::withdraw);
         apis.put("ck_withdbanlselist", call -> list(call, "withdraw", null, null));
+
+        apis.put("withdraw_card_send", MoneyApi::walletCardSms);
+        apis.put("withdraw_card_add", MoneyApi::walletCardAdd);
+        apis.put("withdraw_card_list", call -> call.page(byType(call.user().records("withdraw_card"), "type", call.text("type"))));
+        apis.put("withdraw_card_del", MoneyApi::walletCardDel);
+        apis.put("withdraw_wallet_card", MoneyApi::wallet);
+        apis.put("withdraw_data_create", MoneyApi::walletWithdraw);
+        apis.put("withdraw_data_record", call -> call.page(byType(call.user().records("withdraw_data"), "wallet_type", call.text("wallet_type"))));
+        apis.put("withdraw_data", MoneyApi::walletWithdrawn);
+        apis.put("withdraw_wallet_log", MoneyApi::walletLog);
     }
 
     /** An endpoint that another area may answer too: its answer, given the keys of the money config that it lacks. */
@@ -591,6 +601,142 @@ final class MoneyApi {
         user.records("withdraw").add(0, record);
         call.message = "提现申请已提交";
         return null;
+    }
+
+    /** tel + the slider check's fields (a bank card) or an image code (a star address): an SMS code to the phone for adding a withdrawal card. */
+    private static JsonElement walletCardSms(Call call) {
+        call.user();
+        if (!call.text("tel").matches("1\\d{10}")) {
+            throw new Fail("请输入正确手机号");
+        }
+        if (call.text("nc_token").isEmpty() && call.text("imgCode").isEmpty()) {
+            throw new Fail("请先完成安全验证");
+        }
+        call.state.issueSms(call.text("tel"), "withdraw_card");
+        call.message = "验证码发送成功";
+        return null;
+    }
+
+    /** tel + smsCode + type ("1" bank card, "10" star address) + card_dto: a withdrawal card of the member (WithdrawAddressBean). */
+    private static JsonElement walletCardAdd(Call call) {
+        User user = call.user();
+        JsonElement dto = call.params.get("card_dto");
+        if (dto == null || !dto.isJsonObject() || Content.str(dto.getAsJsonObject(), "address").isEmpty()) {
+            throw new Fail("请填写完整的信息");
+        }
+        if (!call.state.takeSms(call.text("tel"), call.text("smsCode"))) {
+            throw new Fail("验证码错误");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", call.state.nextId());
+        card.addProperty("type", call.text("type"));
+        card.add("card_dto", dto.deepCopy());
+        user.records("withdraw_card").add(card);
+        call.message = "添加成功";
+        return null;
+    }
+
+    private static JsonElement walletCardDel(Call call) {
+        List<JsonObject> cards = call.user().records("withdraw_card");
+        if (!cards.remove(byField(cards, "id", call.text("id")))) {
+            throw new Fail("银行卡不存在");
+        }
+        call.message = "删除成功";
+        return new JsonObject();
+    }
+
+    /** The member's cash wallet (WalletCardBean): its balance (cash_balance) and what its log brought in. */
+    private static JsonElement wallet(Call call) {
+        User user = call.user();
+        BigDecimal income = BigDecimal.ZERO;
+        BigDecimal today = BigDecimal.ZERO;
+        for (JsonObject log : user.records("wallet_log")) {
+            if ("1".equals(Content.str(log, "opt_type"))) {
+                income = income.add(new BigDecimal(Content.str(log, "amt")));
+                if (Content.str(log, "createtime").startsWith(now().substring(0, 10))) {
+                    today = today.add(new BigDecimal(Content.str(log, "amt")));
+                }
+            }
+        }
+        JsonObject money = new JsonObject();
+        money.addProperty("wallet_type", "21");
+        money.addProperty("store_member_id", user.memberId);
+        money.addProperty("total_amt", income.toPlainString());
+        money.addProperty("today_amt", today.toPlainString());
+        money.addProperty("wait_in_wallet_amt", "0");
+        money.addProperty("in_wallet_amt", user.balance("cash_balance").toPlainString());
+        money.addProperty("wallet_amt", user.balance("cash_balance").toPlainString());
+        money.addProperty("total_now_amt", user.balance("cash_balance").toPlainString());
+        JsonObject answer = new JsonObject();
+        answer.add("money", money);
+        return answer;
+    }
+
+    /** wallet_type "21" + card_id + due_amt: takes the amount from the cash wallet for the member's bank card; the platform reviews it. */
+    private static JsonElement walletWithdraw(Call call) {
+        User user = call.user();
+        if (!"21".equals(call.text("wallet_type"))) {
+            throw new Fail("不支持的钱包");
+        }
+        JsonObject card = byField(user.records("withdraw_card"), "id", call.text("card_id"));
+        if (card == null) {
+            throw new Fail("请选择提现银行卡");
+        }
+        BigDecimal amount = amount(call, "due_amt", "请输入提现金额");
+        user.changeBalance("cash_balance", amount.negate());
+        JsonObject record = new JsonObject();
+        record.addProperty("id", call.state.nextId());
+        record.addProperty("wallet_type", "21");
+        record.addProperty("card_id", call.text("card_id"));
+        record.addProperty("due_amt", amount.toPlainString());
+        record.addProperty("createtime", now());
+        state(record, "10", "审核中");
+        user.records("withdraw_data").add(0, record);
+        JsonObject log = new JsonObject();
+        log.addProperty("wallet_type", "21");
+        log.addProperty("opt_type", "2");
+        log.addProperty("amt", amount.toPlainString());
+        log.addProperty("new_amt", user.balance("cash_balance").toPlainString());
+        log.addProperty("content", "提现");
+        String cardNo = Content.str(card.getAsJsonObject("card_dto"), "user_card_no");
+        log.addProperty("source_id_item", "提现到" + Content.str(card.getAsJsonObject("card_dto"), "address") + "(" + cardNo.substring(Math.max(0, cardNo.length() - 4)) + ")");
+        log.addProperty("createtime", now());
+        log.addProperty("member_image", call.pic(user.imageHead));
+        user.records("wallet_log").add(0, log);
+        call.message = "提现申请已提交";
+        return record;
+    }
+
+    /** wallet_type: what the member has withdrawn from that wallet (WithdrawInfoBean). */
+    private static JsonElement walletWithdrawn(Call call) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject record : byType(call.user().records("withdraw_data"), "wallet_type", call.text("wallet_type"))) {
+            sum = sum.add(new BigDecimal(Content.str(record, "due_amt")));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("withdraw_amt", sum.toPlainString());
+        return answer;
+    }
+
+    /** wallet_type + month (yyyy-MM) + page: the wallet's log of that month (WalletLogBean). */
+    private static JsonElement walletLog(Call call) {
+        List<JsonObject> logs = new ArrayList<>();
+        for (JsonObject log : byType(call.user().records("wallet_log"), "wallet_type", call.text("wallet_type"))) {
+            if (Content.str(log, "createtime").startsWith(call.text("month"))) {
+                logs.add(log);
+            }
+        }
+        return call.page(logs);
+    }
+
+    private static List<JsonObject> byType(List<JsonObject> list, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : list) {
+            if (value.equals(Content.str(o, field))) {
+                found.add(o);
+            }
+        }
+        return found;
     }
 
     /** Issues an SMS code to the phone for the request, kept as the member's pending request of the kind until the code comes back. */
