@@ -26,6 +26,11 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telneno.citymall.activity.WebViewbankActivity;
+import com.telneno.citymall.activity.earnings.BankCardAddActivity;
+import com.telneno.citymall.activity.earnings.MyWithdrawActivity;
+import com.telneno.citymall.activity.earnings.StarAddressAddActivity;
+import com.telneno.citymall.activity.earnings.StarAddressListActivity;
+import com.telneno.citymall.activity.earnings.WithdrawRecordActivity;
 import com.telneno.citymall.activity.kuaijiepay.BanklistActivity;
 import com.telneno.citymall.activity.kuaijiepay.CreateCarkActivity;
 import com.telneno.citymall.activity.kuaijiepay.CreateUSerpayActivity;
@@ -237,6 +242,67 @@ public class MoneyTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewbankActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("page/kj_bkqrenweb?token="));
+    }
+
+    @Test
+    public void theCashWalletWithdrawsToACardAddedWithItsSmsCodeButNotMoreThanItHolds() throws Exception {
+        String tel = "13712000108";
+        TestBackend.logIn(tel);
+        TestBackend.server.credit(tel, "cash_balance", "80");
+        Activity add = open(BankCardAddActivity.class, new Intent());
+        type(add, R.id.bankCardName, "张三");
+        type(add, R.id.bankCardNumber, "6222021234567890123");
+        type(add, R.id.bankCardAddress, "工商银行城市支行");
+        type(add, R.id.bankCardPhone, tel);
+        tap(add, R.id.bankCardSend);
+        ((BankCardAddActivity) add).new testJsInterface().getSlideData("{\"scene\":\"add_bank_card\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}");
+        settle();
+        type(add, R.id.bankCardCode, TestBackend.server.lastSmsCode(tel));
+        tap(add, R.id.bankCardAdd);
+        assertTrue(add.isFinishing());
+
+        Activity withdraw = open(MyWithdrawActivity.class, new Intent().putExtra("xianjian", "80"));
+        tap(withdraw, R.id.withdrawQCheckLayout);
+        Dialog cards = ShadowDialog.getLatestDialog();
+        RecyclerView list = cards.findViewById(R.id.popBankCardList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.itemPupBankLayout).performClick();
+        cards.findViewById(R.id.popBankCardConfirm).performClick();
+        settle();
+        assertEquals("工商银行城市支行(0123)", TestBackend.text(withdraw, R.id.withdrawQNumber));
+        type(withdraw, R.id.withdrawQEdit, "100");
+        tap(withdraw, R.id.withdrawQButton);
+        assertEquals("余额不足", toast());
+        type(withdraw, R.id.withdrawQEdit, "50");
+        tap(withdraw, R.id.withdrawQButton);
+        assertTrue(withdraw.isFinishing());
+
+        String records = texts(open(WithdrawRecordActivity.class, new Intent()).getWindow().getDecorView());
+        assertTrue(records, records.contains("+  50") && records.contains("审核中"));
+        assertEquals("30", account("withdraw_wallet_card").getAsJsonObject("money").get("wallet_amt").getAsString());
+    }
+
+    @Test
+    public void aStarAddressIsAddedWithTheSmsCodeAndListed() throws Exception {
+        String tel = "13712000109";
+        TestBackend.logIn(tel);
+        Activity add = open(StarAddressAddActivity.class, new Intent());
+        type(add, R.id.starAddressName, "0xabc123");
+        type(add, R.id.starAddressRemark, "我的钱包");
+        tap(add, R.id.starAddressAdd);
+        Dialog sms = ShadowDialog.getLatestDialog();
+        ((TextView) sms.findViewById(R.id.pupStarAddImgCode)).setText("1234");
+        sms.findViewById(R.id.pupStarAddSend).performClick();
+        settle();
+        ((TextView) sms.findViewById(R.id.pupStarAddCode)).setText(TestBackend.server.lastSmsCode(tel));
+        sms.findViewById(R.id.pupStarAddBt).performClick();
+        settle();
+        assertTrue(add.isFinishing());
+
+        Activity list = open(StarAddressListActivity.class, new Intent());
+        String shown = texts(laidOut(list, R.id.starAddressRecycler));
+        assertTrue(shown, shown.contains("地址    0xabc123") && shown.contains("备注    我的钱包"));
     }
 
     /** A member with the quick-pay payer (whose card withdrawals go to) and the secondary password 123456; answers the token. */
