@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -40,6 +41,8 @@ import com.telneno.citymall.activity.qyf.MyCardlistActivity;
 import com.telneno.citymall.activity.qyf.QyfRegisterActivity;
 import com.telneno.citymall.activity.qyf.QyfRenzhengActivity;
 import com.telneno.citymall.activity.qyf.QyfregisterSuccessActivity;
+import com.telneno.citymall.activity.tuangou.ChongzhiOrderActivity;
+import com.telneno.citymall.activity.tuangou.ChongzhiSuccessActivity;
 import com.telneno.citymall.activity.tuangou.ChongzhimingxiActivity;
 import com.telneno.citymall.activity.tuangou.Tixian1Activity;
 import com.telneno.citymall.activity.tuangou.TixianmingxiActivity;
@@ -89,6 +92,30 @@ public class MoneyTest {
 
         String records = texts(open(ChongzhimingxiActivity.class, new Intent()).getWindow().getDecorView());
         assertTrue(records, records.contains("充值金额：500") && records.contains("待支付"));
+    }
+
+    @Test
+    public void aBankTransferRechargeShowsThePlatformsAccountAndItsProofPutsTheOrderUnderReview() throws Exception {
+        TestBackend.logIn("13712000110");
+        Activity recharge = open(TuangouChongzhiActivity.class, new Intent());
+        tap(recharge, R.id.commit);
+        Dialog channels = ShadowDialog.getLatestDialog();
+        LinearLayout rows = channels.findViewById(R.id.popPayallLayout);
+        rows.getChildAt(3).performClick();
+        channels.findViewById(R.id.popPayOk).performClick();
+        settle();
+        Activity order = follow(ChongzhiOrderActivity.class);
+        assertEquals("6217000010000000001", TestBackend.text(order, R.id.tv_khcark));
+        tap(order, R.id.orderDetailPay);
+        assertEquals("请先提交支付凭证", toast());
+        pickPicture(order, R.id.uppay_img);
+        tap(order, R.id.orderDetailPay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        settle();
+        follow(ChongzhiSuccessActivity.class);
+
+        String records = texts(open(ChongzhimingxiActivity.class, new Intent()).getWindow().getDecorView());
+        assertTrue(records, records.contains("充值金额：100") && records.contains("待审核"));
     }
 
     @Test

@@ -28,6 +28,9 @@ final class MoneyApi {
         Api paySign = apis.get("wallet_pay_sign");
         apis.put("wallet_pay_sign", call -> rechargeOrder(call.user(), call.text("order_sn")) == null && paySign != null
                 ? paySign.answer(call) : paySign(call));
+        Api cancel = apis.get("shop_order_c_cancel");
+        apis.put("shop_order_c_cancel", call -> rechargeOrder(call.user(), call.text("store_order_id")) == null && cancel != null
+                ? cancel.answer(call) : cancelRecharge(call));
 
         apis.put("qyf_acctinfo", MoneyApi::qyfAcctInfo);
         apis.put("qyf_registersendcode", MoneyApi::qyfRegisterSms);
@@ -170,6 +173,15 @@ final class MoneyApi {
         order.addProperty("updatetime", now());
         state(order, "30", "待审核");
         call.message = "支付凭证已提交，等待审核";
+        return null;
+    }
+
+    /** store_order_id: the member's unpaid recharge order, cancelled. */
+    private static JsonElement cancelRecharge(Call call) {
+        JsonObject order = unpaid(call.user(), call.text("store_order_id"));
+        order.addProperty("updatetime", now());
+        state(order, "40", "已取消");
+        call.message = "订单已取消";
         return null;
     }
 
