@@ -47,6 +47,15 @@ final class MoneyApi {
         apis.put("creatadapay", MoneyApi::createPayer);
         apis.put("kj_fetchsettleacct", MoneyApi::settleAccount);
         apis.put("deletesettleacct", MoneyApi::deleteSettleAccount);
+        apis.put("queryandwithdrawbalance", call -> {
+            JsonObject account = (JsonObject) settleAccount(call);
+            if (new BigDecimal(Content.str(account, "balance")).signum() <= 0) {
+                throw new Fail("账户余额为0，无法提现");
+            }
+            call.user().records("adapay").get(0).addProperty("balance", "0.00");
+            call.message = "提现成功";
+            return null;
+        });
         apis.put("kj_conflist", MoneyApi::bankConfig);
         apis.put("kj_banklists", MoneyApi::kjCards);
         apis.put("kj_fastcardautobind", MoneyApi::kjAutoBind);
@@ -430,7 +439,8 @@ final class MoneyApi {
         for (String key : new String[]{"card_id", "card_name", "tel_no", "bank_name"}) {
             answer.addProperty(key, Content.str(payer, key));
         }
-        answer.addProperty("balance", user.balance("prize_pts_amt").toPlainString());
+        // what has arrived in the UnionPay account: nothing, as the bank confirms no withdrawal by itself
+        answer.addProperty("balance", payer.has("balance") ? Content.str(payer, "balance") : "0.00");
         return answer;
     }
 
@@ -605,12 +615,17 @@ final class MoneyApi {
         record.addProperty("fee_amt", fee.toPlainString());
         record.addProperty("due_amt", amount.subtract(fee).toPlainString());
         record.addProperty("new_amt", user.balance(account).toPlainString());
-        record.addProperty("amt_type", account);
         record.addProperty("content", "提现" + amount.toPlainString() + "到" + Content.str(card, "bank_name") + "(" + cardNo.substring(cardNo.length() - 4) + ")，手续费" + fee.toPlainString());
         record.addProperty("createtime", now());
         record.addProperty("status", "10");
         record.addProperty("status_title", "审核中");
         user.records("withdraw").add(0, record);
+        // the balance's own record list (records by account name), as an outgoing amount
+        JsonObject entry = record.deepCopy();
+        entry.addProperty("type", "2");
+        entry.addProperty("amt_type", "2");
+        entry.addProperty("old_amt", user.balance(account).add(amount).toPlainString());
+        user.records(account).add(0, entry);
         call.message = "提现申请已提交";
         return null;
     }
