@@ -37,6 +37,8 @@ import com.telneno.citymall.activity.kuaijiepay.CreateCarkActivity;
 import com.telneno.citymall.activity.kuaijiepay.CreateUSerpayActivity;
 import com.telneno.citymall.activity.kuaijiepay.KjCardPaylistActivity2;
 import com.telneno.citymall.activity.qyf.CarkCreateActivity;
+import com.telneno.citymall.activity.qyf.CarkCreateActivity2;
+import com.telneno.citymall.activity.qyf.MyCardPaylistActivity2;
 import com.telneno.citymall.activity.qyf.MyCardlistActivity;
 import com.telneno.citymall.activity.qyf.QyfRegisterActivity;
 import com.telneno.citymall.activity.qyf.QyfRenzhengActivity;
@@ -100,8 +102,7 @@ public class MoneyTest {
         Activity recharge = open(TuangouChongzhiActivity.class, new Intent());
         tap(recharge, R.id.commit);
         Dialog channels = ShadowDialog.getLatestDialog();
-        LinearLayout rows = channels.findViewById(R.id.popPayallLayout);
-        rows.getChildAt(3).performClick();
+        channel(channels, "银行卡转账").performClick();
         channels.findViewById(R.id.popPayOk).performClick();
         settle();
         Activity order = follow(ChongzhiOrderActivity.class);
@@ -122,22 +123,7 @@ public class MoneyTest {
     public void registeringAndCertifyingUnionPayThenAddingACardNeedsTheSmsCodeAndTheCardCanBeDeleted() throws Exception {
         String tel = "13712000102";
         TestBackend.logIn(tel);
-        Activity register = open(QyfRegisterActivity.class, new Intent());
-        type(register, R.id.et_xingming, "张三");
-        type(register, R.id.et_fenshengzheng, "110101199001011234");
-        type(register, R.id.et_phone, tel);
-        tap(register, R.id.registerGetCode);
-        type(register, R.id.et_code, TestBackend.server.lastSmsCode(tel));
-        tap(register, R.id.tv_queren);
-        Activity certify = follow(QyfRenzhengActivity.class);
-        assertEquals("张三", TestBackend.text(certify, R.id.et_xingming));
-        type(certify, R.id.et_kaishitime, "2020-01-01");
-        type(certify, R.id.et_endtime, "2040-01-01");
-        for (int photo : new int[]{R.id.zheng_img, R.id.fan_img, R.id.shouchi_img}) {
-            pickPicture(certify, photo);
-        }
-        tap(certify, R.id.tv_queren);
-        follow(QyfregisterSuccessActivity.class);
+        certify(tel);
         assertEquals("1", account("qyf_acctinfo").get("status").getAsString());
 
         Activity add = open(CarkCreateActivity.class, new Intent());
@@ -164,6 +150,44 @@ public class MoneyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
         settle();
         assertEquals(0, account("qyf_banklists").getAsJsonArray("datas").size());
+    }
+
+    @Test
+    public void aSignedCardPaysARechargeOrderWithItsSmsCodeAndTheBankLeavesItUnpaid() throws Exception {
+        String tel = "13712000111";
+        TestBackend.logIn(tel);
+        certify(tel);
+        Activity recharge = open(TuangouChongzhiActivity.class, new Intent());
+        tap(recharge, R.id.commit);
+        Dialog channels = ShadowDialog.getLatestDialog();
+        channel(channels, "银行卡支付").performClick();
+        channels.findViewById(R.id.popPayOk).performClick();
+        settle();
+        Activity cards = follow(MyCardPaylistActivity2.class);
+        tap(cards, R.id.myAddressAdd);
+        Activity sign = follow(CarkCreateActivity2.class);
+        assertEquals("110101199001011234", TestBackend.text(sign, R.id.usershenfenz));
+        type(sign, R.id.bankEdit, "6217711234567890123");
+        tap(sign, R.id.registerGetCode);
+        type(sign, R.id.et_code, TestBackend.server.lastSmsCode(tel));
+        tap(sign, R.id.addressEditSave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        settle();
+        assertTrue(sign.isFinishing());
+
+        cards = open(MyCardPaylistActivity2.class, cards.getIntent());
+        RecyclerView list = laidOut(cards, R.id.myFootprintRecycler);
+        assertTrue(texts(list).contains("中信银行"));
+        list.getChildAt(0).findViewById(R.id.itemAddressEdit).performClick();
+        settle();
+        Dialog sms = ShadowDialog.getLatestDialog();
+        sms.findViewById(R.id.registerGetCode).performClick();
+        settle();
+        ((TextView) sms.findViewById(R.id.popGoodTadAddEdit)).setText(TestBackend.server.lastSmsCode(tel));
+        sms.findViewById(R.id.popGoodTadAddConfirm).performClick();
+        settle();
+        assertEquals("支付已提交，等待银行确认", toast());
+        assertEquals("待支付", account("ck_recharlist").getAsJsonArray("datas").get(0).getAsJsonObject().get("status_name").getAsString());
     }
 
     @Test
@@ -251,6 +275,8 @@ public class MoneyTest {
         ((TextView) sms.findViewById(R.id.popGoodTadAddEdit)).setText(code);
         sms.findViewById(R.id.popGoodTadAddConfirm).performClick();
         settle();
+        // the result is asked a second after the payment is handed to the bank
+        settle();
         assertEquals("银行未确认支付，订单未支付", toast());
         JsonObject order = account("ck_recharlist").getAsJsonArray("datas").get(0).getAsJsonObject();
         assertEquals("待支付", order.get("status_name").getAsString());
@@ -330,6 +356,37 @@ public class MoneyTest {
         Activity list = open(StarAddressListActivity.class, new Intent());
         String shown = texts(laidOut(list, R.id.starAddressRecycler));
         assertTrue(shown, shown.contains("地址    0xabc123") && shown.contains("备注    我的钱包"));
+    }
+
+    /** The channel's row in the recharge's channel dialog. */
+    private static View channel(Dialog channels, String name) {
+        LinearLayout rows = channels.findViewById(R.id.popPayallLayout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Registers and certifies the member's UnionPay account through its two screens. */
+    private static void certify(String tel) throws Exception {
+        Activity register = open(QyfRegisterActivity.class, new Intent());
+        type(register, R.id.et_xingming, "张三");
+        type(register, R.id.et_fenshengzheng, "110101199001011234");
+        type(register, R.id.et_phone, tel);
+        tap(register, R.id.registerGetCode);
+        type(register, R.id.et_code, TestBackend.server.lastSmsCode(tel));
+        tap(register, R.id.tv_queren);
+        Activity certify = follow(QyfRenzhengActivity.class);
+        assertEquals("张三", TestBackend.text(certify, R.id.et_xingming));
+        type(certify, R.id.et_kaishitime, "2020-01-01");
+        type(certify, R.id.et_endtime, "2040-01-01");
+        for (int photo : new int[]{R.id.zheng_img, R.id.fan_img, R.id.shouchi_img}) {
+            pickPicture(certify, photo);
+        }
+        tap(certify, R.id.tv_queren);
+        follow(QyfregisterSuccessActivity.class);
     }
 
     /** A member with the quick-pay payer (whose card withdrawals go to) and the secondary password 123456; answers the token. */

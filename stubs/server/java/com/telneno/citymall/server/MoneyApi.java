@@ -42,6 +42,19 @@ final class MoneyApi {
         apis.put("qyf_banksave", MoneyApi::qyfBankSave);
         apis.put("qyf_banklists", call -> call.page(call.user().records("qyf_bank")));
         apis.put("qyf_bankdel", MoneyApi::qyfBankDel);
+        apis.put("qyf_signquery", MoneyApi::qyfSigned);
+        apis.put("qyf_authandsign", MoneyApi::qyfSign);
+        apis.put("qyf_bankpaylists", call -> call.page(call.user().records("qyf_paybank")));
+        apis.put("qyf_delpaybank", call -> {
+            List<JsonObject> cards = call.user().records("qyf_paybank");
+            if (!cards.remove(byField(cards, "id", call.text("id")))) {
+                throw new Fail("银行卡不存在");
+            }
+            call.message = "删除成功";
+            return null;
+        });
+        apis.put("qyf_bankpaysendsmscode", MoneyApi::qyfPaySms);
+        apis.put("qyf_bankpay", MoneyApi::qyfPay);
 
         apis.put("getadapay", MoneyApi::payer);
         apis.put("creatadapay", MoneyApi::createPayer);
@@ -72,9 +85,16 @@ final class MoneyApi {
             answer.addProperty("fee_amt", fee(amount(call, "amount", "请输入数量"), call.text("ratio")).toPlainString());
             return answer;
         });
-        apis.putIfAbsent("centercheckvalues", call -> {
+        Api check = apis.get("centercheckvalues");
+        apis.put("centercheckvalues", call -> {
+            if (!"withdraw".equals(call.text("scene")) && check != null) {
+                return check.answer(call);
+            }
             call.user();
-            amount(call, "value", "请输入数量");
+            String min = Content.str(money(call, "config").getAsJsonObject(), "withdraw_min_amt");
+            if (amount(call, "value", "请输入提现金额").compareTo(new BigDecimal(min)) < 0) {
+                throw new Fail("提现金额不能小于" + min);
+            }
             return null;
         });
         apis.put("ck_withdrawbalance", MoneyApi::withdraw);
@@ -297,6 +317,7 @@ final class MoneyApi {
         String path = call.state.upload(file);
         JsonObject answer = new JsonObject();
         answer.addProperty("qyf_num", "QYF" + path.replaceAll("\\D", ""));
+        call.user().records("qyf_upload").add(answer);
         answer.addProperty("url", call.pic(path));
         return answer;
     }
@@ -316,7 +337,7 @@ final class MoneyApi {
             throw new Fail("请填写证件有效期");
         }
         for (String key : new String[]{"legalPersonIdphotoa", "legalPersonIdphotob", "legalPersonIdphotoc"}) {
-            if (!call.text(key).startsWith("QYF")) {
+            if (byField(user.records("qyf_upload"), "qyf_num", call.text(key)) == null) {
                 throw new Fail("请上传身份证图片");
             }
         }
@@ -381,6 +402,90 @@ final class MoneyApi {
             throw new Fail("银行卡不存在");
         }
         call.message = "删除成功";
+        return null;
+    }
+
+    /** cardNo (+ order_sn): the card's signing for agreement pay (ChaxunQyf), or code 500 when it is not signed. */
+    private static JsonElement qyfSigned(Call call) {
+        JsonObject card = byField(call.user().records("qyf_paybank"), "cardNo", call.text("cardNo"));
+        if (card == null) {
+            throw new Fail(500, "该银行卡未签约，请先签约");
+        }
+        return card;
+    }
+
+    /** cardNo + custName + phone + idNo + custType: "01" sends the signing's SMS code to the phone, "02" with authMsg signs the card. */
+    private static JsonElement qyfSign(Call call) {
+        User user = call.user();
+        if (!"1".equals(Content.str(qyf(user), "status"))) {
+            throw new Fail("请先完成银联认证");
+        }
+        if ("01".equals(call.text("custType"))) {
+            JsonObject bank = bank(call, call.text("cardNo"));
+            if (bank == null || call.text("phone").isEmpty() || call.text("custName").isEmpty()) {
+                throw new Fail("请填写正确的银行卡号、姓名和手机号");
+            }
+            idNumber(call.text("idNo"));
+            JsonObject card = new JsonObject();
+            for (String key : new String[]{"cardNo", "custName", "phone", "idNo"}) {
+                card.addProperty(key, call.text(key));
+            }
+            card.addProperty("bankName", Content.str(bank, "bankName"));
+            card.addProperty("bank_name", Content.str(bank, "bankName"));
+            card.addProperty("bankCode", Content.str(bank, "bankCode"));
+            JsonObject answer = pending(call, user, "qyf_sign", call.text("phone"), card);
+            answer.addProperty("seqNo", Content.str(answer, "order_sn"));
+            return answer;
+        }
+        JsonObject request = null;
+        for (JsonObject pending : user.records("pending_qyf_sign")) {
+            if (call.text("cardNo").equals(Content.str(pending, "cardNo"))) {
+                request = pending;
+            }
+        }
+        if (request == null) {
+            throw new Fail("请先获取验证码");
+        }
+        if (!call.state.takeSms(Content.str(request, "sms_tel"), call.text("authMsg"))) {
+            throw new Fail("验证码错误");
+        }
+        user.records("pending_qyf_sign").remove(request);
+        request.remove("sms_tel");
+        request.addProperty("id", call.state.nextId());
+        request.addProperty("token_no", "QT" + request.get("id").getAsString());
+        user.records("qyf_paybank").add(request);
+        call.message = "签约成功";
+        return request;
+    }
+
+    /** order_sn + bank_id: the SMS code for paying the unpaid recharge order with the signed card (seqNo). */
+    private static JsonElement qyfPaySms(Call call) {
+        User user = call.user();
+        JsonObject order = unpaid(user, call.text("order_sn"));
+        JsonObject card = byField(user.records("qyf_paybank"), "id", call.text("bank_id"));
+        if (card == null) {
+            throw new Fail("请先签约银行卡");
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("order_sn_paid", Content.str(order, "order_sn"));
+        payment.addProperty("bank_id", Content.str(card, "id"));
+        JsonObject answer = pending(call, user, "qyf_pay", Content.str(card, "phone"), payment);
+        answer.addProperty("seqNo", Content.str(answer, "order_sn"));
+        return answer;
+    }
+
+    /** order_sn + bank_id + smsCode + seqNo: the payment goes to the bank, which confirms nothing by itself; the order stays unpaid. */
+    private static JsonElement qyfPay(Call call) {
+        User user = call.user();
+        JsonObject payment = byField(user.records("pending_qyf_pay"), "order_sn", call.text("seqNo"));
+        if (payment == null || !call.text("order_sn").equals(Content.str(payment, "order_sn_paid"))) {
+            throw new Fail("请先获取验证码");
+        }
+        if (!call.state.takeSms(Content.str(payment, "sms_tel"), call.text("smsCode"))) {
+            throw new Fail("验证码错误");
+        }
+        user.records("pending_qyf_pay").remove(payment);
+        call.message = "支付已提交，等待银行确认";
         return null;
     }
 
