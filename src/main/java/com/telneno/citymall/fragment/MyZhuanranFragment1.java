@@ -140,7 +140,7 @@ public class MyZhuanranFragment1 extends BaseFragment {
                     if (girl < minshu) {
                         toast("输入余额数量不能小于" + minshu);
                     } else if (StringUtil.isEmpty(tuangZhinfo.getBalance_amt())
-                            || tuangZhinfo.getAvail_pts_amt().equals("0")) {
+                            || tuangZhinfo.getBalance_amt().equals("0")) {
                         toast("余额数量不足");
                     } else {
                         //还有余额

@@ -171,9 +171,8 @@ public class MyZhuanranFragment12 extends BaseFragment {
                     toast("输入转让余额数量不能小于"+zhuanranzuixiao);
                     return;
                 }
-                // Blocks the transfer when the balance is empty or the available points are
-                // exactly "0".
-                if (StringUtil.isEmpty(acctinfo.getBalance_amt()) || acctinfo.getAvail_pts_amt().equals("0")) {
+                // Blocks the transfer when the balance is empty or exactly "0".
+                if (StringUtil.isEmpty(acctinfo.getBalance_amt()) || acctinfo.getBalance_amt().equals("0")) {
                     toast("余额数量不足");
                     return;
                 }

@@ -149,7 +149,7 @@ public class MyZhuanranFragment2 extends BaseFragment {
                     toast("输入余额数量不能小于" + mintran);
                     return;
                 }
-                if (StringUtil.isEmpty(tuangZhinfo.getBalance_amt()) || tuangZhinfo.getAvail_pts_amt().equals("0")) {
+                if (StringUtil.isEmpty(tuangZhinfo.getBalance_amt()) || tuangZhinfo.getBalance_amt().equals("0")) {
                     toast("余额数量不足");
                     return;
                 }
@@ -176,7 +176,7 @@ public class MyZhuanranFragment2 extends BaseFragment {
         tv_quanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String nowyue = "" + tuangZhinfo.getAvail_pts_amt();
+                String nowyue = "" + tuangZhinfo.getBalance_amt();
                 int xiaoshu = 0;
                 if (!StringUtil.isEmpty(nowyue)) {
                     // The cast truncates toward zero, so "12.75" fills the field with 12.

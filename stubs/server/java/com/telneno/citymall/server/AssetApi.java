@@ -1,12 +1,228 @@
 // Backend stand-in: asset accounts, their records, transfers, conversions and reports endpoints.
 package com.telneno.citymall.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class AssetApi {
+    /** Record list endpoint → the account (AcctInfoBean field name) whose records it pages. */
+    static final Map<String, String> LISTS = new LinkedHashMap<>();
+    /** The accounts that the asset screens read; acct_info answers each of them. */
+    static final List<String> ACCOUNTS = new ArrayList<>();
+
+    /**
+     * Transfer and conversion endpoints, one row each: endpoint, source account, target account
+     * (">" = the receiving member's account, named by in_tel or username), fee ratio key (percent of
+     * the amount, from asset_config), minimum key, fee account (blank = the source), rate key (the
+     * target gets amount / rate; blank = 1), record title.
+     */
+    private static final String[][] MOVES = {
+            {"ck_banancekeyfd", "balance_amt", "dou", "", "acct_balance_2_dou_min_amt", "", "", "余额转换可用方豆"},
+            {"ck_banancetoshop", "balance_amt", "consume_pts_amt", "", "acct_balance_2_shopcoupon_min_amt", "", "", "余额转换消费积分"},
+            {"ck_couponbalabce", "consume_pts_amt", "balance_amt", "coupon_2_balance_fee", "coupon_2_balance_min_amt", "", "", "消费积分转换余额"},
+            {"ck_adabutiezhuanran", "ad_allowance_amt", "balance_amt", "adallowance_2_balance_fee_ratio", "adallowance_2_balance_min_amt", "", "", "KC积分转换余额"},
+            {"ck_douckkeyongzha", "dou", "consume_pts_amt", "acct_dou2_shopcoupon_fee_ratio", "acct_dou2_shopcoupon_min_amt", "", "", "可用方豆转换消费积分"},
+            {"ck_douzhuandjzc", "dou", "means_froze_amt", "", "acct_dou2_means_froze_min_amt", "", "", "可用方豆转换贸易补贴"},
+            {"ck_doujiefdzhuajnzc", "dou_froze", "means_froze_amt", "", "acct_dou_froze_2_means_froze_min_amt", "", "", "冻结方豆转换贸易补贴"},
+            {"ck_dongjiezdongzj", "means_froze_amt", ">means_froze_amt", "acct_means_froze_4_trans_other_fee_ratio", "acct_means_froze_4_trans_other_min_amt", "", "", "贸易补贴转让"},
+            {"transdou", "dou", ">dou", "acct_dou_4_trans_other_fee_ratio", "acct_dou_4_trans_other_min_amt", "", "", "可用方豆转让"},
+            {"huqanhz", "consume_pts_amt", ">consume_pts_amt", "acct_shop_coupon_4_trans_other_fee_ratio", "acct_shop_coupon_4_trans_other_min_amt", "", "", "消费积分转让"},
+            {"hwjfhz", "shop_points_amt", ">shop_points_amt", "acct_shop_points_4_trans_other_fee_ratio", "acct_shop_points_4_trans_other_min_amt", "", "", "购物积分转让"},
+            {"yueehuzhuan", "balance_amt", ">balance_amt", "acct_balance_4_trans_other_fee_ratio", "acct_balance_4_trans_other_min_amt", "", "", "余额转让"},
+            {"groupubeans2other", "ubeans_amt", ">ubeans_amt", "acct_u_beans_4_trans_other_fee_ratio", "acct_u_beans_4_trans_other_min_amt", "", "", "KC通证转让"},
+            {"rongyuzhizr", "born_beans_amt", ">born_beans_amt", "acct_born_beans_4_trans_other_fee_ratio", "acct_born_beans_4_trans_other_min", "", "", "荣誉值转让"},
+            {"switchcashpoints2cashcoupon", "cash_points_amt", "cash_coupon_amt", "acct_cash_points_2_cash_coupon_fee_ratio", "acct_cash_points_2_cash_coupon_min_amt", "", "", "消费积分转换KC通证"},
+            {"groupavailpts2other", "avail_pts_amt", ">avail_pts_amt", "acct_avail_pts_4_trans_other_u_beans_fee_ratio", "acct_avail_pts_4_trans_other_min_amt", "ubeans_amt", "", "消费余额转让"},
+            {"haoshiduoequityexchange", "shop_points_amt", ">equity_all_amt", "", "points_to_equiry_min", "", "points_to_equiry_ratio", "消费余额兑换权益值"},
+            {"acctzhongbei2other", "zhongbei_amt", ">zhongbei_amt", "trans_zhongbei_fee_ratio", "trans_zhongbei_min_amt", "", "", "中贝转让"},
+            {"acctshoppoints2other", "shop_points_amt", ">shop_points_amt", "trans_shop_points_fee_ratio", "trans_shop_points_min_amt", "", "", "消费余额转让"},
+            {"acctbalance2toother", "balance2_amt", ">balance2_amt", "balance2_trans_2_other_ratio", "balance2_trans_2_other_min", "", "", "奖励余额转让"},
+            {"acctbalance2trans2balance", "balance2_amt", "balance_amt", "balance2_trans_2_balance_ratio", "balance2_trans_2_balance_min", "", "", "保证金转入余额"},
+            {"accttrans2shoppoints", "hemiao_amt", "shop_points_amt", "hemiao_trans_2_shop_points_ratio", "hemiao_trans_2_shop_points_min", "", "", "禾苗兑换消费余额"},
+            {"groupgreenpts2other", "green_pts_amt", ">green_pts_amt", "acct_green_pts_4_trans_other_u_beans_fee_ratio", "acct_green_pts_4_trans_other_min_amt", "ubeans_amt", "", "KC积分转让"},
+            {"availpts2groupbeans", "avail_pts_amt", "group_beans_amt", "acct_avail_pts_2_group_beans_fee_ratio", "acct_avail_pts_2_group_beans_min_amt", "ubeans_amt", "", "消费余额转换生活豆"},
+            {"prizepts2other", "prize_pts_amt", ">prize_pts_amt", "acct_avail_pts_4_trans_other_u_beans_fee_ratio", "acct_avail_pts_4_trans_other_min_amt", "ubeans_amt", "", "奖金余额转让"},
+            {"prizepts2availpts", "prize_pts_amt", "avail_pts_amt", "acct_prize_pts_trans2_avail_pts_ratio", "acct_prize_pts_trans2_avail_pts_min_amt", "", "", "奖金余额转换消费余额"},
+            {"kcpts2sharepts", "green_pts_amt", "share_pts_amt", "acct_kc_pts_trans_2_share_pts_u_beans_fee_ratio", "acct_kc_pts_trans_2_share_pts_min_amt", "ubeans_amt", "", "KC积分转换共享积分"},
+            {"availpts2prizepts", "avail_pts_amt", "prize_pts_amt", "acct_avail_pts_trans_2_prize_pts_u_beans_fee_ratio", "acct_avail_pts_trans_2_prize_pts_min_amt", "ubeans_amt", "", "消费余额转换奖励余额"},
+            {"rightspts2greenpts", "rights_pts_amt", "green_pts_amt", "acct_rights_pts_4_trans_green_pts_u_beans_fee_ratio", "acct_rights_pts_4_trans_green_pts_min_amt", "ubeans_amt", "", "HJ积分转换KC积分"},
+            {"register_nlh", "bornbeans_balance", ">bornbeans_balance", "fee_ratio", "min_draw_count", "", "", "仙草苗提取"},
+    };
+
+    static {
+        String[][] lists = {
+                {"ck_balancelists", "balance_amt"}, {"ck_shopcouponlist", "consume_pts_amt"},
+                {"groupgreenptslists", "green_pts_amt"}, {"ck_scashcouplist", "cash_coupon_amt"},
+                {"ck_happylist", "happy_coupon_amt"}, {"doulists", "dou"}, {"dongjiedoulists", "dou_froze"},
+                {"xiafeidoulists", "dou_consume"}, {"wealthlists", "wealth_acct_amt"}, {"yuedoulists", "balance_amt"},
+                {"meansfrozelist", "means_froze_amt"}, {"acctshoppointslists", "shop_points_amt"},
+                {"acctfreezepointslists", "freeze_points_amt"}, {"acctzhongbeilists", "zhongbei_amt"},
+                {"prizeptslists", "prize_pts_amt"}, {"rightsptslists", "rights_pts_amt"},
+                {"shoppingcardlists", "shopping_card_amt"}, {"groupcouponlists", "group_coupon_amt"},
+                {"shareptslists", "share_pts_amt"}, {"groupbeanslists", "group_beans_amt"},
+                {"groupubeanslists", "ubeans_amt"}, {"groupavailptslists", "avail_pts_amt"},
+                {"haoshiduoequitylists", "equity_all_amt"}, {"center_list_born", "born_beans_amt"},
+                {"center_list_zr", "bornbeans_balance"},
+        };
+        for (String[] list : lists) {
+            LISTS.put(list[0], list[1]);
+            if (!ACCOUNTS.contains(list[1])) {
+                ACCOUNTS.add(list[1]);
+            }
+        }
+        for (String[] move : MOVES) {
+            for (String account : new String[]{move[1], move[2].replace(">", "")}) {
+                if (!ACCOUNTS.contains(account)) {
+                    ACCOUNTS.add(account);
+                }
+            }
+        }
+    }
+
     private AssetApi() {
     }
 
     static void register(Map<String, Api> apis) {
+        apis.put("ck_config", AssetApi::config);
+        apis.put("groupconfig", AssetApi::config);
+        apis.put("groupubeansfee", AssetApi::fee);
+        for (String[] move : MOVES) {
+            apis.put(move[0], call -> move(call, move));
+        }
+        for (Map.Entry<String, String> list : LISTS.entrySet()) {
+            apis.put(list.getKey(), call -> records(call, list.getValue()));
+        }
+    }
+
+    /** The transfer rules (TuangouBean): ratios and minimums of the data file's asset_config. */
+    private static JsonElement config(Call call) {
+        call.user();
+        return call.content.obj("asset_config");
+    }
+
+    /** amount + ratio: the fee (Shouxufei), amount × ratio %, cut to two places. */
+    private static JsonElement fee(Call call) {
+        call.user();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("fee_amt", fee(number(call.text("amount")), number(call.text("ratio"))).toPlainString());
+        return answer;
+    }
+
+    /** status (optional, equity lists) + page: the account's records, newest first. */
+    private static JsonElement records(Call call, String account) {
+        String status = call.text("status");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : call.user().records(account)) {
+            if (status.isEmpty() || "0".equals(status) || status.equals(Content.str(record, "status"))) {
+                found.add(record);
+            }
+        }
+        return call.page(found);
+    }
+
+    /**
+     * One row of MOVES: checks the amount, its minimum and the pay password, the receiving member,
+     * then takes amount and fee from the member's accounts and credits the target, writing a
+     * record on each account that changed.
+     */
+    private static JsonElement move(Call call, String[] rule) {
+        User user = call.user();
+        JsonObject config = call.content.obj("asset_config");
+        String text = call.text("amount").isEmpty() ? call.text("amt").isEmpty() ? call.text("points_amt") : call.text("amt") : call.text("amount");
+        BigDecimal amount = number(text);
+        if (amount.signum() <= 0) {
+            throw new Fail("请输入正确的数量");
+        }
+        BigDecimal min = number(Content.str(config, rule[4]));
+        if (amount.compareTo(min) < 0) {
+            throw new Fail("数量不能小于" + min.toPlainString());
+        }
+        user.checkPayPassword(call.text("payword"));
+        User target = user;
+        if (rule[2].startsWith(">")) {
+            String tel = call.text("in_tel").isEmpty() ? call.text("username") : call.text("in_tel");
+            if (tel.isEmpty()) {
+                throw new Fail("请输入收款人信息");
+            }
+            target = call.state.usersByTel.get(tel);
+            if (target == null) {
+                throw new Fail("收款人不存在");
+            }
+            if (target == user) {
+                throw new Fail("不能转让给自己");
+            }
+        }
+        String feeAccount = rule[5].isEmpty() ? rule[1] : rule[5];
+        BigDecimal fee = fee(amount, number(Content.str(config, rule[3])));
+        BigDecimal rate = number(Content.str(config, rule[6]));
+        BigDecimal received = rate.signum() > 0 ? amount.divide(rate, 2, RoundingMode.DOWN) : amount;
+        if (user.balance(rule[1]).compareTo(feeAccount.equals(rule[1]) ? amount.add(fee) : amount) < 0
+                || user.balance(feeAccount).compareTo(fee) < 0) {
+            throw new Fail("余额不足");
+        }
+        String to = rule[2].replace(">", "");
+        String other = target == user ? "" : "（" + target.tel + "）";
+        record(user, rule[1], amount.negate(), rule[7] + other, amount, target);
+        if (fee.signum() > 0) {
+            record(user, feeAccount, fee.negate(), rule[7] + "手续费", amount, target);
+        }
+        record(target, to, received, target == user ? rule[7] : rule[7] + "（来自" + user.tel + "）", amount, target);
+        call.message = target == user ? "转换成功" : "转让成功";
+        return null;
+    }
+
+    /** Changes the balance and puts its record first, in the fields the app's record beans read (target: who received). */
+    private static void record(User user, String account, BigDecimal change, String content, BigDecimal paid, User target) {
+        BigDecimal before = user.balance(account);
+        user.changeBalance(account, change);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String amt = change.abs().toPlainString();
+        String type = change.signum() > 0 ? "1" : "2";
+        JsonObject record = new JsonObject();
+        record.addProperty("id", String.valueOf(user.records(account).size() + 1));
+        record.addProperty("memberId", user.memberId);
+        record.addProperty("content", content);
+        record.addProperty("createtime", now);
+        record.addProperty("amt", amt);
+        record.addProperty("amount", amt);
+        record.addProperty("in_memberId", target.memberId);
+        record.addProperty("in_tel", target.tel);
+        record.addProperty("amt_type", type);
+        record.addProperty("old_amt", before.toPlainString());
+        record.addProperty("new_amt", user.balance(account).toPlainString());
+        record.addProperty("points_amt", paid.toPlainString());
+        record.addProperty("status", "10");
+        record.addProperty("status_title", "已完成");
+        record.addProperty("end_time", "");
+        JsonObject bean = new JsonObject();
+        bean.addProperty("content", content);
+        bean.addProperty("createtime", now);
+        bean.addProperty("now", user.balance(account).toPlainString());
+        bean.addProperty("amount_type", type);
+        bean.addProperty("amount", amt);
+        record.add("bean", bean);
+        user.records(account).add(0, record);
+    }
+
+    private static BigDecimal fee(BigDecimal amount, BigDecimal ratio) {
+        return amount.multiply(ratio).divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
+    }
+
+    private static BigDecimal number(String text) {
+        try {
+            return text == null || text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
     }
 }

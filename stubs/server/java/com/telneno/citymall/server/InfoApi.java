@@ -30,7 +30,7 @@ final class InfoApi {
         apis.put("shop_order_c_list", InfoApi::orderList);
         apis.put("order_return_list", call -> call.page(call.user().returns));
         apis.put("center_fortune_mini", InfoApi::fortuneMini);
-        for (String kind : new String[]{"bean", "born", "exp"}) {
+        for (String kind : new String[]{"bean", "exp"}) {
             apis.put("center_list_" + kind, call -> call.page(call.user().records(kind)));
         }
     }
@@ -124,6 +124,12 @@ final class InfoApi {
     private static JsonElement acctInfo(Call call) {
         User user = call.user();
         JsonObject answer = new JsonObject();
+        for (String key : new String[]{"fee_ratio", "min_draw_count"}) {
+            answer.addProperty(key, Content.str(call.content.obj("asset_config"), key));
+        }
+        for (String account : AssetApi.ACCOUNTS) {
+            answer.addProperty(account, user.balance(account).toPlainString());
+        }
         for (Map.Entry<String, String> balance : user.balances.entrySet()) {
             answer.addProperty(balance.getKey(), balance.getValue());
         }
@@ -142,9 +148,10 @@ final class InfoApi {
         member.addProperty("memberId", user.memberId);
         member.addProperty("nickName", user.nickName);
         member.addProperty("tel", user.tel);
-        for (String key : new String[]{"beans", "born_beans", "experience_v2"}) {
+        for (String key : new String[]{"beans", "experience_v2"}) {
             member.addProperty(key, user.balances.get(key));
         }
+        member.addProperty("born_beans", user.balance("born_beans_amt").toPlainString());
         BigDecimal today = BigDecimal.ZERO;
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         for (JsonObject record : user.records("bean")) {
