@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.telneno.citymall.R;
 import com.telneno.citymall.base.BaseActivity;
 import com.telneno.citymall.base.BasePresenter;
-import com.telneno.citymall.fragment.MyBb1Fragment;
+import com.telneno.citymall.fragment.MyBb3Fragment;
 
 /**
- * Shows a single MyBb1Fragment built from the source_id extra.
+ * Shows a single MyBb3Fragment, the records of the source_id extra.
  */
 public class MissionRecordActivity extends BaseActivity {
 
@@ -38,7 +38,7 @@ public class MissionRecordActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment is added into frg_record each time this method runs.
-        fragmentTransaction.add(R.id.frg_record, MyBb1Fragment.getInstance(source_id));//框架内容作为参数传递到 Fragment 中
+        fragmentTransaction.add(R.id.frg_record, MyBb3Fragment.getInstance(source_id));//框架内容作为参数传递到 Fragment 中
         fragmentTransaction.commit();
     }
 

@@ -76,9 +76,9 @@ public class MyBaoBiaoActivity extends BaseActivity {
         list.add("财富值");
 
 
-        // Two pages get an empty source argument. MissionRecordActivity passes a real source_id to
-        // MyBb1Fragment instead.
-        fragments.add(MyBb1Fragment.getInstance(""));
+        // The beans page gets an empty source argument, so it lists every record.
+        // MissionRecordActivity passes a real source_id to MyBb3Fragment instead.
+        fragments.add(MyBb1Fragment.getInstance(Const.Url.CENTER_LIST_BORN));
         fragments.add(MyBb3Fragment.getInstance(""));
         fragments.add(MyBb2Fragment.getInstance());
         //添加适配器

@@ -30,9 +30,8 @@ final class InfoApi {
         apis.put("shop_order_c_list", InfoApi::orderList);
         apis.put("order_return_list", call -> call.page(call.user().returns));
         apis.put("center_fortune_mini", InfoApi::fortuneMini);
-        for (String kind : new String[]{"bean", "exp"}) {
-            apis.put("center_list_" + kind, call -> call.page(call.user().records(kind)));
-        }
+        apis.put("center_list_exp", call -> call.page(call.user().records("exp")));
+        apis.put("center_list_bean", InfoApi::beanList);
     }
 
     /** The ad config (Adinit) as an AES-encrypted JSON string. */
@@ -164,6 +163,18 @@ final class InfoApi {
         answer.add("member", member);
         answer.addProperty("todayBeans", today.toPlainString());
         return answer;
+    }
+
+    /** source_id (optional) + page: the member's beans records (BbXZuanBean), those of one source when given. */
+    private static JsonElement beanList(Call call) {
+        String source = call.text("source_id");
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject record : call.user().records("bean")) {
+            if (source.isEmpty() || source.equals(Content.str(record, "source_id"))) {
+                records.add(record);
+            }
+        }
+        return call.page(records);
     }
 
     /** status (optional) + page: the member's shop orders (OrderBean). */

@@ -1,0 +1,214 @@
+package com.telneno.citymall;
+
+import static com.telneno.citymall.TestBackend.follow;
+import static com.telneno.citymall.TestBackend.open;
+import static com.telneno.citymall.TestBackend.settle;
+import static com.telneno.citymall.TestBackend.tap;
+import static com.telneno.citymall.TestBackend.text;
+import static com.telneno.citymall.TestBackend.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telneno.citymall.activity.MyBaoBiaoActivity;
+import com.telneno.citymall.activity.Zhuanran12Activity;
+import com.telneno.citymall.activity.Zhuanran2Activity;
+import com.telneno.citymall.activity.Zhuanran3Activity;
+import com.telneno.citymall.activity.tuangou.TuangouZhActivity;
+import com.telneno.citymall.activity.tuangou.Zichaninfotivity;
+import com.telneno.citymall.base.UserInfo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssetTest {
+    /** What the stand-in's slider page hands to the screen's getSlideData when slid to the end. */
+    private static final String SLID = "{\"scene\":\"verify_pay_word\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"appkey\":\"a\",\"sig\":\"g\"}";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void theMineTabsAssetButtonShowsTheAccounts() throws Exception {
+        member("13711000101");
+        TestBackend.server.credit("13711000101", "balance_amt", "100");
+        TestBackend.server.credit("13711000101", "dou", "7.5");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ui_dialog_gg_confirm).performClick();
+        settle();
+        tap(main, R.id.ni_my);
+        assertEquals("可用方豆\n7.5", text(main, R.id.keyong));
+        tap(main, R.id.tv_zichan);
+        Activity assets = follow(Zichaninfotivity.class);
+        assertEquals("100", text(assets, R.id.yue_num));
+        assertEquals("7.5", text(assets, R.id.tv_kyfd));
+        tap(assets, R.id.yezhuangwouq);
+        assertEquals("1", follow(Zhuanran2Activity.class).getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void aConversionMovesTheAmountBetweenOwnAccountsAndShowsInTheRecords() throws Exception {
+        String token = member("13711000102");
+        TestBackend.server.credit("13711000102", "balance_amt", "100");
+        Activity screen = open(Zhuanran2Activity.class, new Intent().putExtra("type", "1"));
+        assertEquals("余额：100", text(screen, R.id.keyong));
+        confirm(screen, "30", null, "123456");
+        assertEquals("转换成功", toast());
+        assertTrue(screen.isFinishing());
+        JsonObject accounts = accounts(token);
+        assertEquals("70", accounts.get("balance_amt").getAsString());
+        assertEquals("30", accounts.get("consume_pts_amt").getAsString());
+        Activity wallet = open(TuangouZhActivity.class, new Intent());
+        assertEquals("70", text(wallet, R.id.myBbToday));
+        assertTrue(shows(wallet.getWindow().getDecorView(), "余额转换消费积分"));
+        assertTrue(shows(wallet.getWindow().getDecorView(), "-30"));
+    }
+
+    @Test
+    public void aTransferToAnotherMemberTakesAmountAndFeeAndCreditsTheReceiver() throws Exception {
+        String token = member("13711000103");
+        String receiver = TestBackend.register("13711000104", "").get("token").getAsString();
+        TestBackend.server.credit("13711000103", "consume_pts_amt", "50");
+        Activity screen = open(Zhuanran3Activity.class, new Intent());
+        confirm(screen, "20", "13711000104", "123456");
+        assertEquals("转让成功", toast());
+        // 1 % fee, taken from the sender's account on top of the amount
+        assertEquals("29.80", accounts(token).get("consume_pts_amt").getAsString());
+        assertEquals("20", accounts(receiver).get("consume_pts_amt").getAsString());
+        JsonObject got = records("ck_shopcouponlist", receiver).get(0).getAsJsonObject();
+        assertEquals("消费积分转让（来自13711000103）", got.get("content").getAsString());
+        assertEquals("1", got.get("amt_type").getAsString());
+        assertEquals(2, records("ck_shopcouponlist", token).size());
+    }
+
+    @Test
+    public void aFeeInKcTokensIsTakenFromThatAccount() throws Exception {
+        String token = member("13711000105");
+        TestBackend.register("13711000106", "");
+        TestBackend.server.credit("13711000105", "avail_pts_amt", "20");
+        TestBackend.server.credit("13711000105", "ubeans_amt", "1");
+        Activity screen = open(Zhuanran12Activity.class, new Intent());
+        confirm(screen, "20", "13711000106", "123456");
+        assertEquals("手续费：0.20KC通证", text(screen, R.id.daozhang));
+        JsonObject accounts = accounts(token);
+        assertEquals("0", accounts.get("avail_pts_amt").getAsString());
+        assertEquals("0.80", accounts.get("ubeans_amt").getAsString());
+    }
+
+    @Test
+    public void transfersAreRefusedAndNothingMoves() throws Exception {
+        String token = member("13711000107");
+        TestBackend.register("13711000108", "");
+        TestBackend.server.credit("13711000107", "consume_pts_amt", "20");
+        Activity screen = open(Zhuanran3Activity.class, new Intent());
+        // checked by the screen before it asks for the password
+        type(screen, R.id.et_renshuliang, "13711000108");
+        tap(screen, R.id.tv_queren);
+        assertEquals("请输入转让消费积分数量", toast());
+        type(screen, R.id.et_shuliang, "21");
+        tap(screen, R.id.tv_queren);
+        assertEquals("消费积分数量不足,转让失败", toast());
+        // refused by the stand-in
+        confirm(screen, "10", "13711000108", "654321");
+        assertEquals("二级密码错误", toast());
+        confirm(screen, "10", "13711000199", "123456");
+        assertEquals("收款人不存在", toast());
+        // the whole balance leaves nothing for the 1 % fee
+        confirm(screen, "20", "13711000108", "123456");
+        assertEquals("余额不足", toast());
+        assertFalse(screen.isFinishing());
+        assertEquals("20", accounts(token).get("consume_pts_amt").getAsString());
+        assertEquals(0, records("ck_shopcouponlist", token).size());
+    }
+
+    @Test
+    public void theReportsFirstTabListsTheHonourRecords() throws Exception {
+        String sender = member("13711000109");
+        TestBackend.server.credit("13711000109", "born_beans_amt", "10");
+        member("13711000110");
+        TestBackend.post("rongyuzhizr", "{\"in_tel\":\"13711000110\",\"amount\":\"5\",\"payword\":\"123456\"}", sender);
+        Activity report = open(MyBaoBiaoActivity.class, new Intent());
+        assertEquals("5", text(report, R.id.myBbCount));
+        assertTrue(shows(report.getWindow().getDecorView(), "荣誉值转让（来自13711000109）"));
+    }
+
+    /** Logs the phone in and gives it the pay password 123456, as Set2PasswordActivity leaves it; answers the token. */
+    private static String member(String tel) throws Exception {
+        String token = TestBackend.logIn(tel).get("token").getAsString();
+        TestBackend.post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"pay\"}", null);
+        TestBackend.post("set_2_password", "{\"sms_code\":\"" + TestBackend.server.lastSmsCode(tel)
+                + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}", token);
+        UserInfo.getInstance().setPayword("10");
+        return token;
+    }
+
+    /** Types the amount (and receiver), confirms, gives the password in the dialog and passes the slider check. */
+    private static void confirm(Activity screen, String amount, String receiver, String password) throws Exception {
+        type(screen, R.id.et_shuliang, amount);
+        if (receiver != null) {
+            type(screen, R.id.et_renshuliang, receiver);
+        }
+        tap(screen, R.id.tv_queren);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_pass_phone)).setText(password);
+        dialog.findViewById(R.id.queding).performClick();
+        Fragment page = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+        page.getClass().getMethod("checkRImageCode", String.class).invoke(page, SLID);
+        settle();
+    }
+
+    /** The latest toast's words (the app's toasts carry them in their own view). */
+    private static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static JsonObject accounts(String token) throws Exception {
+        return JsonParser.parseString(TestBackend.post("acct_info", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private static com.google.gson.JsonArray records(String list, String token) throws Exception {
+        return JsonParser.parseString(TestBackend.post(list, "{}", token)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("datas");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
