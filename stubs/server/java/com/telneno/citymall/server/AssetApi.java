@@ -1,6 +1,7 @@
 // Backend stand-in: asset accounts, their records, transfers, conversions and reports endpoints.
 package com.telneno.citymall.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -102,6 +103,18 @@ final class AssetApi {
         for (Map.Entry<String, String> list : LISTS.entrySet()) {
             apis.put(list.getKey(), call -> records(call, list.getValue()));
         }
+        apis.put("grouporderprice", call -> price(call, call.user(), count(call.text("num"))));
+        apis.put("groupreserveorder", AssetApi::reserve);
+        apis.put("freezepackagelists", call -> records(call, "freeze_package"));
+        apis.put("freezepackagelist", AssetApi::packageRecords);
+        apis.put("groupordereachlists", call -> call.page(call.user().records("group_order")));
+        apis.put("reserveorderlists", call -> records(call, "reserve_order"));
+        apis.put("vcmcnt", AssetApi::vipCounts);
+        apis.put("shop_viporderlist", call -> records(call, "vip_order"));
+        apis.put("groupdatastatistics", AssetApi::statistics);
+        apis.put("vcmcitypartnercurrentbits", AssetApi::monthBits);
+        apis.put("vcmmonthprize", AssetApi::monthBits);
+        apis.put("vcmgroupinfo", AssetApi::groupInfo);
     }
 
     /** The transfer rules (TuangouBean): ratios and minimums of the data file's asset_config. */
@@ -212,6 +225,242 @@ final class AssetApi {
         bean.addProperty("amount", amt);
         record.add("bean", bean);
         user.records(account).add(0, record);
+    }
+
+    /** num: the pre-order's price (YudingBean): num × the unit prices, and the rounds left today. */
+    private static JsonObject price(Call call, User user, int num) {
+        JsonObject config = call.content.obj("asset_config");
+        int today = 0;
+        for (JsonObject order : user.records("group_order")) {
+            today += Content.str(order, "date_time").startsWith(date(0)) ? 1 : 0;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("group_order_price", number(Content.str(config, "group_order_price")).multiply(BigDecimal.valueOf(num)).toPlainString());
+        answer.addProperty("group_u_price", number(Content.str(config, "group_u_price")).multiply(BigDecimal.valueOf(num)).toPlainString());
+        answer.addProperty("current_u_beans_price", Content.str(config, "current_u_beans_price"));
+        int left = Math.max(0, number(Content.str(config, "group_order_day_times")).intValue() - today);
+        answer.addProperty("each_surplus", String.valueOf(left));
+        answer.addProperty("today_surplus", String.valueOf(left));
+        answer.addProperty("is_show_online_time", "0");
+        return answer;
+    }
+
+    /**
+     * num + pay_type ("10" consumption balance, "20" coupons): pays the pre-order and its KC token
+     * part, keeps the group order and a frozen-points package that the order's value fills.
+     */
+    private static JsonElement reserve(Call call) {
+        User user = call.user();
+        int num = count(call.text("num"));
+        if (num <= 0) {
+            throw new Fail("请输入数量");
+        }
+        JsonObject price = price(call, user, num);
+        if (Content.str(price, "today_surplus").equals("0")) {
+            throw new Fail("今日次数已用完");
+        }
+        String account = "20".equals(call.text("pay_type")) ? "group_coupon_amt" : "avail_pts_amt";
+        BigDecimal amount = number(Content.str(price, "group_order_price"));
+        BigDecimal tokens = number(Content.str(price, "group_u_price"));
+        if (user.balance(account).compareTo(amount) < 0 || user.balance("ubeans_amt").compareTo(tokens) < 0) {
+            throw new Fail("余额不足");
+        }
+        String id = String.valueOf(user.records("group_order").size() + 1);
+        record(user, account, amount.negate(), "团购预定", amount, user);
+        if (tokens.signum() > 0) {
+            record(user, "ubeans_amt", tokens.negate(), "团购预定", amount, user);
+        }
+        record(user, "freeze_points_amt", amount, "团购预定冻结积分", amount, user);
+        user.records("freeze_points_amt").get(0).addProperty("package_id", id);
+        JsonObject order = new JsonObject();
+        order.addProperty("each_id", id);
+        order.addProperty("memberId", user.memberId);
+        order.addProperty("date_time", date(0) + new SimpleDateFormat(" HH:mm:ss", Locale.CHINA).format(new Date()));
+        order.addProperty("price_amt", amount.toPlainString());
+        order.addProperty("u_price_amt", tokens.toPlainString());
+        order.addProperty("wait_cnt", String.valueOf(num));
+        order.addProperty("return_cnt", "0");
+        order.addProperty("win_cnt", "0");
+        order.addProperty("not_win_cnt", "0");
+        order.addProperty("each_status_name", "等待中");
+        order.addProperty("group_beans_amt", "0");
+        order.addProperty("group_coupon_amt", "0");
+        user.records("group_order").add(0, order);
+        JsonObject pack = new JsonObject();
+        pack.addProperty("id", id);
+        pack.addProperty("type", "10");
+        pack.addProperty("createtime", Content.str(order, "date_time"));
+        pack.addProperty("degree", "0");
+        pack.addProperty("total_degree", Content.str(call.content.obj("asset_config"), "freeze_package_degree"));
+        pack.addProperty("already_income", "0");
+        pack.addProperty("all_income", amount.toPlainString());
+        pack.addProperty("surplus_amt", amount.toPlainString());
+        pack.addProperty("surplus_degree", Content.str(pack, "total_degree"));
+        pack.addProperty("status", "10");
+        pack.addProperty("status_title", "释放中");
+        user.records("freeze_package").add(0, pack);
+        call.message = "预定成功";
+        return price(call, user, num);
+    }
+
+    /** The counts of the member's custom (VIP) orders (AcctInfoBean): all, waiting ("1"), paused ("2"). */
+    private static JsonElement vipCounts(Call call) {
+        List<JsonObject> orders = call.user().records("vip_order");
+        int[] counts = new int[3];
+        for (JsonObject order : orders) {
+            int status = count(Content.str(order, "status"));
+            counts[status == 1 || status == 2 ? status : 0]++;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status_all_amt", String.valueOf(orders.size()));
+        answer.addProperty("status_1", String.valueOf(counts[1]));
+        answer.addProperty("status_2", String.valueOf(counts[2]));
+        return answer;
+    }
+
+    /** package_id + page: the frozen points records of one package. */
+    private static JsonElement packageRecords(Call call) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : call.user().records("freeze_points_amt")) {
+            if (call.text("package_id").equals(Content.str(record, "package_id"))) {
+                found.add(record);
+            }
+        }
+        return call.page(found);
+    }
+
+    /** The platform's figures (Shujufenxi2), summed over every member's accounts, records and orders. */
+    private static JsonElement statistics(Call call) {
+        call.user();
+        BigDecimal pool = BigDecimal.ZERO;
+        BigDecimal tokens = BigDecimal.ZERO;
+        BigDecimal ordered = BigDecimal.ZERO;
+        BigDecimal released = BigDecimal.ZERO;
+        BigDecimal spent = BigDecimal.ZERO;
+        Map<String, Integer> levels = new LinkedHashMap<>();
+        for (User member : call.state.usersById.values()) {
+            pool = pool.add(member.balance("avail_pts_amt"));
+            tokens = tokens.add(member.balance("ubeans_amt"));
+            for (JsonObject order : member.records("group_order")) {
+                ordered = ordered.add(number(Content.str(order, "price_amt")));
+            }
+            for (JsonObject pack : member.records("freeze_package")) {
+                released = released.add(number(Content.str(pack, "already_income")));
+            }
+            for (JsonObject record : member.records("ubeans_amt")) {
+                spent = spent.add("2".equals(Content.str(record, "amt_type")) ? number(Content.str(record, "amt")) : BigDecimal.ZERO);
+            }
+            levels.merge(member.levelName(), 1, Integer::sum);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("points_pool", pool.setScale(0, RoundingMode.DOWN).toPlainString());
+        answer.addProperty("u_beans_total_all", tokens.toPlainString());
+        answer.addProperty("all_bits", ordered.toPlainString());
+        answer.addProperty("freeze_package_release", released.toPlainString());
+        answer.addProperty("u_beans_destroy_amt", spent.toPlainString());
+        String unit = Content.str(call.content.obj("asset_config"), "current_u_beans_price");
+        answer.addProperty("u_beans_cankao_amt", unit);
+        JsonArray counts = new JsonArray();
+        for (Map.Entry<String, Integer> level : levels.entrySet()) {
+            JsonObject count = new JsonObject();
+            count.addProperty("img1", call.pic("level/" + level.getKey() + ".png"));
+            count.addProperty("cnt", String.valueOf(level.getValue()));
+            counts.add(count);
+        }
+        answer.add("level_cnt_data", counts);
+        JsonArray prices = new JsonArray();
+        JsonObject today = new JsonObject();
+        today.addProperty("date", date(0));
+        today.addProperty("price", unit);
+        prices.add(today);
+        answer.add("u_beans_data", prices);
+        return answer;
+    }
+
+    /** This month's performance (Yejiinfobean): the member's and invitees' group orders of the month. */
+    private static JsonElement monthBits(Call call) {
+        User user = call.user();
+        BigDecimal own = BigDecimal.ZERO;
+        BigDecimal team = BigDecimal.ZERO;
+        for (User member : call.state.usersById.values()) {
+            for (JsonObject order : member.records("group_order")) {
+                if (Content.str(order, "date_time").startsWith(date(0).substring(0, 7))) {
+                    BigDecimal amount = number(Content.str(order, "price_amt"));
+                    own = member == user ? own.add(amount) : own;
+                    team = member.spreadId1.equals(user.memberId) ? team.add(amount) : team;
+                }
+            }
+        }
+        BigDecimal ratio = number(Content.str(call.content.obj("asset_config"), "month_prize_ratio"));
+        String[][] rows = {{"date_month", "时间", date(0).substring(0, 7)}, {"own_amt", "本人本月业绩", own.toPlainString()},
+                {"team_amt", "直推本月业绩", team.toPlainString()}};
+        JsonArray data = new JsonArray();
+        JsonArray content = new JsonArray();
+        for (String[] row : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("origin_name", row[0]);
+            item.addProperty("name", row[1]);
+            item.addProperty("value", row[2]);
+            item.addProperty("img", "");
+            item.addProperty("strong", row[0].equals("team_amt") ? "1" : "0");
+            data.add(item);
+            content.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.add("content2", content);
+        answer.addProperty("content", "本月业绩按团购预定金额计算");
+        answer.addProperty("samt2", own.add(team).toPlainString());
+        answer.addProperty("current_prize", fee(own.add(team), ratio).toPlainString());
+        answer.addProperty("ratio", ratio.toPlainString() + "%");
+        answer.addProperty("ratio_remark", "奖金 = 本月业绩 × " + ratio.toPlainString() + "%");
+        return answer;
+    }
+
+    /** The member's community report (ShequnBean): the group orders of the member and the invitees. */
+    private static JsonElement groupInfo(Call call) {
+        User user = call.user();
+        BigDecimal all = BigDecimal.ZERO;
+        BigDecimal today = BigDecimal.ZERO;
+        int ordersToday = 0;
+        int orders15 = 0;
+        for (User member : call.state.usersById.values()) {
+            if (member != user && !member.spreadId1.equals(user.memberId)) {
+                continue;
+            }
+            for (JsonObject order : member.records("group_order")) {
+                BigDecimal amount = number(Content.str(order, "price_amt"));
+                String day = Content.str(order, "date_time").substring(0, 10);
+                all = all.add(amount);
+                if (day.equals(date(0))) {
+                    today = today.add(amount);
+                    ordersToday++;
+                }
+                orders15 += day.compareTo(date(-14)) >= 0 ? 1 : 0;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("name", user.nickName);
+        answer.addProperty("vcm_order_amt", all.toPlainString());
+        answer.addProperty("operate_amt", "0");
+        answer.addProperty("payback_amt", "0");
+        answer.addProperty("red_amt", "0");
+        answer.addProperty("assignment_today", String.valueOf(ordersToday));
+        answer.addProperty("assignment_15", String.valueOf(orders15));
+        answer.addProperty("today_amt", today.toPlainString());
+        return answer;
+    }
+
+    private static String date(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 86400000L));
+    }
+
+    private static int count(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static BigDecimal fee(BigDecimal amount, BigDecimal ratio) {
