@@ -26,6 +26,8 @@ import com.telneno.citymall.activity.MyBaoBiaoActivity;
 import com.telneno.citymall.activity.Zhuanran12Activity;
 import com.telneno.citymall.activity.Zhuanran2Activity;
 import com.telneno.citymall.activity.Zhuanran3Activity;
+import com.telneno.citymall.activity.dingzhi.OrderyugouVipActivity;
+import com.telneno.citymall.activity.tuangou.ShujufenxiActivity;
 import com.telneno.citymall.activity.tuangou.TuangouZhActivity;
 import com.telneno.citymall.activity.tuangou.Zichaninfotivity;
 import com.telneno.citymall.base.UserInfo;
@@ -160,6 +162,42 @@ public class AssetTest {
         assertTrue(shows(report.getWindow().getDecorView(), "荣誉值转让（来自13711000109）"));
     }
 
+    @Test
+    public void aPreOrderIsPaidAndLeavesAFrozenPackageThatTheReportsCount() throws Exception {
+        String token = member("13711000111");
+        TestBackend.server.credit("13711000111", "avail_pts_amt", "250");
+        TestBackend.server.credit("13711000111", "ubeans_amt", "5");
+        Activity preOrders = open(OrderyugouVipActivity.class, new Intent());
+        tap(preOrders, R.id.tv_quanbu);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.kyjf).performClick();
+        ((TextView) dialog.findViewById(R.id.et_num)).setText("2");
+        settle();
+        assertTrue(dialogText(dialog, R.id.tishi).startsWith("本次团购消耗：200 消费余额，2 KC通证"));
+        dialog.findViewById(R.id.queding).performClick();
+        settle();
+        assertEquals("预定成功", toast());
+        JsonObject accounts = accounts(token);
+        assertEquals("50", accounts.get("avail_pts_amt").getAsString());
+        assertEquals("3", accounts.get("ubeans_amt").getAsString());
+        assertEquals("200", accounts.get("freeze_points_amt").getAsString());
+        preOrders = open(OrderyugouVipActivity.class, new Intent());
+        assertTrue(shows(preOrders.getWindow().getDecorView(), "总数量： 200"));
+        // the data analysis counts the order and the KC tokens it used
+        Activity analysis = open(ShujufenxiActivity.class, new Intent());
+        assertTrue(Double.parseDouble(text(analysis, R.id.myBbToday)) >= 200);
+        assertTrue(Double.parseDouble(text(analysis, R.id.myBbToday2)) >= 2);
+        // too many for the balance
+        tap(preOrders, R.id.tv_quanbu);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.kyjf).performClick();
+        ((TextView) dialog.findViewById(R.id.et_num)).setText("1");
+        dialog.findViewById(R.id.queding).performClick();
+        settle();
+        assertEquals("余额不足", toast());
+        assertEquals("50", accounts(token).get("avail_pts_amt").getAsString());
+    }
+
     /** Logs the phone in and gives it the pay password 123456, as Set2PasswordActivity leaves it; answers the token. */
     private static String member(String tel) throws Exception {
         String token = TestBackend.logIn(tel).get("token").getAsString();
@@ -198,6 +236,10 @@ public class AssetTest {
     private static com.google.gson.JsonArray records(String list, String token) throws Exception {
         return JsonParser.parseString(TestBackend.post(list, "{}", token)).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("datas");
+    }
+
+    private static String dialogText(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static boolean shows(View view, String text) {

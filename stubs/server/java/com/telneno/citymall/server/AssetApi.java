@@ -73,7 +73,9 @@ final class AssetApi {
                 {"shareptslists", "share_pts_amt"}, {"groupbeanslists", "group_beans_amt"},
                 {"groupubeanslists", "ubeans_amt"}, {"groupavailptslists", "avail_pts_amt"},
                 {"haoshiduoequitylists", "equity_all_amt"}, {"center_list_born", "born_beans_amt"},
-                {"center_list_zr", "bornbeans_balance"},
+                {"center_list_zr", "bornbeans_balance"}, {"acct_jflist", "dou_consume"}, {"acct_djjflist", "dou_froze"},
+                {"acct_gzxlist", "equity_all_amt"}, {"acct_fd_list", "jlr_points_balance"},
+                {"ck_exchangebeanslists", "exchange_beans_amt"}, {"ck_adtransbalancelimitlists", "ad_trans_balance_limit"},
         };
         for (String[] list : lists) {
             LISTS.put(list[0], list[1]);
@@ -103,6 +105,8 @@ final class AssetApi {
         for (Map.Entry<String, String> list : LISTS.entrySet()) {
             apis.put(list.getKey(), call -> records(call, list.getValue()));
         }
+        apis.put("centercheckvalues", AssetApi::check);
+        apis.put("consumsgoods_list_order", AssetApi::consumeOrders);
         apis.put("grouporderprice", call -> price(call, call.user(), count(call.text("num"))));
         apis.put("groupreserveorder", AssetApi::reserve);
         apis.put("freezepackagelists", call -> records(call, "freeze_package"));
@@ -121,6 +125,39 @@ final class AssetApi {
     private static JsonElement config(Call call) {
         call.user();
         return call.content.obj("asset_config");
+    }
+
+    /**
+     * scene + value: checks a conversion before its password is asked (trans2ShopPoints:禾苗 to the
+     * consumption balance, at least the minimum, a multiple of the step, within the balance).
+     */
+    private static JsonElement check(Call call) {
+        User user = call.user();
+        JsonObject config = call.content.obj("asset_config");
+        BigDecimal value = number(call.text("value"));
+        BigDecimal step = number(Content.str(config, "hemiao_trans_2_shop_points_bei"));
+        if (value.signum() <= 0 || value.compareTo(number(Content.str(config, "hemiao_trans_2_shop_points_min"))) < 0) {
+            throw new Fail("数量不能小于" + Content.str(config, "hemiao_trans_2_shop_points_min"));
+        }
+        if (step.signum() > 0 && value.remainder(step).signum() != 0) {
+            throw new Fail("数量须为" + step.toPlainString() + "的整数倍");
+        }
+        if (user.balance("hemiao_amt").compareTo(value) < 0) {
+            throw new Fail("余额不足");
+        }
+        return null;
+    }
+
+    /** page: the member's consumption-goods exchanges (XiaofeiOrder), with their total. */
+    private static JsonElement consumeOrders(Call call) {
+        List<JsonObject> orders = call.user().records("consume_goods_order");
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject order : orders) {
+            total = total.add(number(Content.str(order, "goods_sell_price")));
+        }
+        JsonObject answer = call.page(orders);
+        answer.addProperty("all_total", total.toPlainString());
+        return answer;
     }
 
     /** amount + ratio: the fee (Shouxufei), amount × ratio %, cut to two places. */
@@ -207,6 +244,8 @@ final class AssetApi {
         record.addProperty("content", content);
         record.addProperty("createtime", now);
         record.addProperty("amt", amt);
+        record.addProperty("fudou_amt", amt);
+        record.addProperty("type", type);
         record.addProperty("amount", amt);
         record.addProperty("in_memberId", target.memberId);
         record.addProperty("in_tel", target.tel);
