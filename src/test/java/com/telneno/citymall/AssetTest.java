@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telneno.citymall.activity.MyBaoBiaoActivity;
 import com.telneno.citymall.activity.Zhuanran12Activity;
+import com.telneno.citymall.activity.Zhuanran13Activity;
 import com.telneno.citymall.activity.Zhuanran2Activity;
 import com.telneno.citymall.activity.Zhuanran3Activity;
 import com.telneno.citymall.activity.dingzhi.OrderyugouVipActivity;
@@ -126,6 +127,23 @@ public class AssetTest {
     }
 
     @Test
+    public void anExchangeForRightsValuesCreditsTheReceiverAtTheRate() throws Exception {
+        String token = member("13711000112");
+        String receiver = TestBackend.register("13711000113", "").get("token").getAsString();
+        TestBackend.server.credit("13711000112", "shop_points_amt", "100");
+        Activity screen = open(Zhuanran13Activity.class, new Intent());
+        assertEquals("(消费余额2:1换权益值)", text(screen, R.id.zhuanransxf));
+        confirm(screen, "50", "13711000113", "123456");
+        assertEquals("转让成功", toast());
+        assertEquals("50", accounts(token).get("shop_points_amt").getAsString());
+        assertEquals("25.00", accounts(receiver).get("equity_all_amt").getAsString());
+        JsonObject right = records("haoshiduoequitylists", receiver).get(0).getAsJsonObject();
+        assertEquals("50", right.get("points_amt").getAsString());
+        // GongxianzhiFragment shows status "10" as 进行中
+        assertEquals("10", right.get("status").getAsString());
+    }
+
+    @Test
     public void transfersAreRefusedAndNothingMoves() throws Exception {
         String token = member("13711000107");
         TestBackend.register("13711000108", "");
@@ -171,6 +189,7 @@ public class AssetTest {
         tap(preOrders, R.id.tv_quanbu);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.kyjf).performClick();
+        settle();
         ((TextView) dialog.findViewById(R.id.et_num)).setText("2");
         settle();
         assertTrue(dialogText(dialog, R.id.tishi).startsWith("本次团购消耗：200 消费余额，2 KC通证"));
