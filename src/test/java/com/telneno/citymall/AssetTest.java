@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.telneno.citymall.activity.MyBaoBiaoActivity;
 import com.telneno.citymall.activity.Zhuanran12Activity;
 import com.telneno.citymall.activity.Zhuanran13Activity;
+import com.telneno.citymall.activity.Zhuanran16Activity;
 import com.telneno.citymall.activity.Zhuanran2Activity;
 import com.telneno.citymall.activity.Zhuanran3Activity;
 import com.telneno.citymall.activity.dingzhi.OrderyugouVipActivity;
@@ -96,20 +97,21 @@ public class AssetTest {
     }
 
     @Test
-    public void aTransferToAnotherMemberTakesAmountAndFeeAndCreditsTheReceiver() throws Exception {
+    public void aTransferToAnotherMemberCreditsTheReceiverLessTheFee() throws Exception {
         String token = member("13711000103");
         String receiver = TestBackend.register("13711000104", "").get("token").getAsString();
         TestBackend.server.credit("13711000103", "consume_pts_amt", "50");
         Activity screen = open(Zhuanran3Activity.class, new Intent());
         confirm(screen, "20", "13711000104", "123456");
+        // 1 % fee, kept out of what the receiver gets, as the screen shows
+        assertEquals("19.8", text(screen, R.id.daozhang));
         assertEquals("转让成功", toast());
-        // 1 % fee, taken from the sender's account on top of the amount
-        assertEquals("29.80", accounts(token).get("consume_pts_amt").getAsString());
-        assertEquals("20", accounts(receiver).get("consume_pts_amt").getAsString());
+        assertEquals("30", accounts(token).get("consume_pts_amt").getAsString());
+        assertEquals("19.80", accounts(receiver).get("consume_pts_amt").getAsString());
         JsonObject got = records("ck_shopcouponlist", receiver).get(0).getAsJsonObject();
         assertEquals("消费积分转让（来自13711000103）", got.get("content").getAsString());
         assertEquals("1", got.get("amt_type").getAsString());
-        assertEquals(2, records("ck_shopcouponlist", token).size());
+        assertEquals("2", records("ck_shopcouponlist", token).get(0).getAsJsonObject().get("amt_type").getAsString());
     }
 
     @Test
@@ -117,8 +119,10 @@ public class AssetTest {
         String token = member("13711000105");
         TestBackend.register("13711000106", "");
         TestBackend.server.credit("13711000105", "avail_pts_amt", "20");
-        TestBackend.server.credit("13711000105", "ubeans_amt", "1");
         Activity screen = open(Zhuanran12Activity.class, new Intent());
+        confirm(screen, "20", "13711000106", "123456");
+        assertEquals("余额不足", toast());
+        TestBackend.server.credit("13711000105", "ubeans_amt", "1");
         confirm(screen, "20", "13711000106", "123456");
         assertEquals("手续费：0.20KC通证", text(screen, R.id.daozhang));
         JsonObject accounts = accounts(token);
@@ -161,12 +165,15 @@ public class AssetTest {
         assertEquals("二级密码错误", toast());
         confirm(screen, "10", "13711000199", "123456");
         assertEquals("收款人不存在", toast());
-        // the whole balance leaves nothing for the 1 % fee
-        confirm(screen, "20", "13711000108", "123456");
-        assertEquals("余额不足", toast());
         assertFalse(screen.isFinishing());
         assertEquals("20", accounts(token).get("consume_pts_amt").getAsString());
         assertEquals(0, records("ck_shopcouponlist", token).size());
+        // a reward balance transfer takes its 1 % fee on top: the whole balance leaves nothing for it
+        TestBackend.server.credit("13711000107", "balance2_amt", "20");
+        screen = open(Zhuanran16Activity.class, new Intent());
+        confirm(screen, "20", "13711000108", "123456");
+        assertEquals("余额不足", toast());
+        assertEquals("20", accounts(token).get("balance2_amt").getAsString());
     }
 
     @Test
@@ -176,7 +183,8 @@ public class AssetTest {
         member("13711000110");
         TestBackend.post("rongyuzhizr", "{\"in_tel\":\"13711000110\",\"amount\":\"5\",\"payword\":\"123456\"}", sender);
         Activity report = open(MyBaoBiaoActivity.class, new Intent());
-        assertEquals("5", text(report, R.id.myBbCount));
+        // less the 1 % fee
+        assertEquals("4.95", text(report, R.id.myBbCount));
         assertTrue(shows(report.getWindow().getDecorView(), "荣誉值转让（来自13711000109）"));
     }
 

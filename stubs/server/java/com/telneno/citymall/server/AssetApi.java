@@ -24,8 +24,9 @@ final class AssetApi {
     /**
      * Transfer and conversion endpoints, one row each: endpoint, source account, target account
      * (">" = the receiving member's account, named by in_tel or username), fee ratio key (percent of
-     * the amount, from asset_config), minimum key, fee account (blank = the source), rate key (the
-     * target gets amount / rate; blank = 1), record title.
+     * the amount, from asset_config), minimum key, fee account (blank = kept out of what the target
+     * gets, "+" = taken from the source on top of the amount), rate key (the target gets amount /
+     * rate; blank = 1), record title.
      */
     private static final String[][] MOVES = {
             {"ck_banancekeyfd", "balance_amt", "dou", "", "acct_balance_2_dou_min_amt", "", "", "余额转换可用方豆"},
@@ -45,13 +46,13 @@ final class AssetApi {
             {"switchcashpoints2cashcoupon", "cash_points_amt", "cash_coupon_amt", "acct_cash_points_2_cash_coupon_fee_ratio", "acct_cash_points_2_cash_coupon_min_amt", "", "", "消费积分转换KC通证"},
             {"groupavailpts2other", "avail_pts_amt", ">avail_pts_amt", "acct_avail_pts_4_trans_other_u_beans_fee_ratio", "acct_avail_pts_4_trans_other_min_amt", "ubeans_amt", "", "消费余额转让"},
             {"haoshiduoequityexchange", "shop_points_amt", ">equity_all_amt", "", "points_to_equiry_min", "", "points_to_equiry_ratio", "消费余额兑换权益值"},
-            {"acctzhongbei2other", "zhongbei_amt", ">zhongbei_amt", "trans_zhongbei_fee_ratio", "trans_zhongbei_min_amt", "", "", "中贝转让"},
+            {"acctzhongbei2other", "zhongbei_amt", ">zhongbei_amt", "trans_zhongbei_fee_ratio", "trans_zhongbei_min_amt", "+", "", "中贝转让"},
             {"acctshoppoints2other", "shop_points_amt", ">shop_points_amt", "trans_shop_points_fee_ratio", "trans_shop_points_min_amt", "", "", "消费余额转让"},
-            {"acctbalance2toother", "balance2_amt", ">balance2_amt", "balance2_trans_2_other_ratio", "balance2_trans_2_other_min", "", "", "奖励余额转让"},
+            {"acctbalance2toother", "balance2_amt", ">balance2_amt", "balance2_trans_2_other_ratio", "balance2_trans_2_other_min", "+", "", "奖励余额转让"},
             {"acctbalance2trans2balance", "balance2_amt", "balance_amt", "balance2_trans_2_balance_ratio", "balance2_trans_2_balance_min", "", "", "保证金转入余额"},
             {"accttrans2shoppoints", "hemiao_amt", "shop_points_amt", "hemiao_trans_2_shop_points_ratio", "hemiao_trans_2_shop_points_min", "", "", "禾苗兑换消费余额"},
             {"groupgreenpts2other", "green_pts_amt", ">green_pts_amt", "acct_green_pts_4_trans_other_u_beans_fee_ratio", "acct_green_pts_4_trans_other_min_amt", "ubeans_amt", "", "KC积分转让"},
-            {"availpts2groupbeans", "avail_pts_amt", "group_beans_amt", "acct_avail_pts_2_group_beans_fee_ratio", "acct_avail_pts_2_group_beans_min_amt", "ubeans_amt", "", "消费余额转换生活豆"},
+            {"availpts2groupbeans", "avail_pts_amt", "group_beans_amt", "acct_avail_pts_2_group_beans_fee_ratio", "acct_avail_pts_2_group_beans_min_amt", "", "", "消费余额转换生活豆"},
             {"prizepts2other", "prize_pts_amt", ">prize_pts_amt", "acct_avail_pts_4_trans_other_u_beans_fee_ratio", "acct_avail_pts_4_trans_other_min_amt", "ubeans_amt", "", "奖金余额转让"},
             {"prizepts2availpts", "prize_pts_amt", "avail_pts_amt", "acct_prize_pts_trans2_avail_pts_ratio", "acct_prize_pts_trans2_avail_pts_min_amt", "", "", "奖金余额转换消费余额"},
             {"kcpts2sharepts", "green_pts_amt", "share_pts_amt", "acct_kc_pts_trans_2_share_pts_u_beans_fee_ratio", "acct_kc_pts_trans_2_share_pts_min_amt", "ubeans_amt", "", "KC积分转换共享积分"},
@@ -212,10 +213,15 @@ final class AssetApi {
                 throw new Fail("不能转让给自己");
             }
         }
-        String feeAccount = rule[5].isEmpty() ? rule[1] : rule[5];
+        String feeAccount = rule[5].equals("+") ? rule[1] : rule[5];
         BigDecimal fee = fee(amount, number(Content.str(config, rule[3])));
         BigDecimal rate = number(Content.str(config, rule[6]));
         BigDecimal received = rate.signum() > 0 ? amount.divide(rate, 2, RoundingMode.DOWN) : amount;
+        if (feeAccount.isEmpty()) {
+            received = fee.signum() > 0 ? received.subtract(fee) : received;
+            fee = BigDecimal.ZERO;
+            feeAccount = rule[1];
+        }
         if (user.balance(rule[1]).compareTo(feeAccount.equals(rule[1]) ? amount.add(fee) : amount) < 0
                 || user.balance(feeAccount).compareTo(fee) < 0) {
             throw new Fail("余额不足");
