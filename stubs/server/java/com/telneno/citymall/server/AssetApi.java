@@ -115,7 +115,7 @@ final class AssetApi {
         apis.put("groupordereachlists", call -> call.page(call.user().records("group_order")));
         apis.put("reserveorderlists", call -> records(call, "reserve_order"));
         apis.put("vcmcnt", AssetApi::vipCounts);
-        apis.put("shop_viporderlist", call -> records(call, "vip_order"));
+        apis.put("shop_viporderlist", AssetApi::vipOrders);
         apis.put("groupdatastatistics", AssetApi::statistics);
         apis.put("vcmcitypartnercurrentbits", AssetApi::monthBits);
         apis.put("vcmmonthprize", AssetApi::monthBits);
@@ -348,18 +348,30 @@ final class AssetApi {
         return price(call, user, num);
     }
 
-    /** The counts of the member's custom (VIP) orders (AcctInfoBean): all, waiting ("1"), paused ("2"). */
-    private static JsonElement vipCounts(Call call) {
-        List<JsonObject> orders = call.user().records("vip_order");
-        int[] counts = new int[3];
-        for (JsonObject order : orders) {
-            int status = count(Content.str(order, "status"));
-            counts[status == 1 || status == 2 ? status : 0]++;
+    /** The member's custom (VIP) orders: the shop orders that carry a vcm_status, of one status when asked. */
+    private static List<JsonObject> customOrders(User user, String status) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : user.orders) {
+            String vcm = Content.str(order, "vcm_status");
+            if (!vcm.isEmpty() && (status.isEmpty() || status.equals(vcm))) {
+                found.add(order);
+            }
         }
+        return found;
+    }
+
+    /** vcm_vcm_status (optional) + page: the custom orders (OrderBean). */
+    private static JsonElement vipOrders(Call call) {
+        return call.page(customOrders(call.user(), call.text("vcm_vcm_status")));
+    }
+
+    /** The counts of the custom orders (AcctInfoBean): all, waiting ("1"), paused ("2"). */
+    private static JsonElement vipCounts(Call call) {
+        User user = call.user();
         JsonObject answer = new JsonObject();
-        answer.addProperty("status_all_amt", String.valueOf(orders.size()));
-        answer.addProperty("status_1", String.valueOf(counts[1]));
-        answer.addProperty("status_2", String.valueOf(counts[2]));
+        answer.addProperty("status_all_amt", String.valueOf(customOrders(user, "").size()));
+        answer.addProperty("status_1", String.valueOf(customOrders(user, "1").size()));
+        answer.addProperty("status_2", String.valueOf(customOrders(user, "2").size()));
         return answer;
     }
 
