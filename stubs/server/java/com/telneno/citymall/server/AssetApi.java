@@ -125,7 +125,9 @@ final class AssetApi {
     /** The transfer rules (TuangouBean): ratios and minimums of the data file's asset_config. */
     private static JsonElement config(Call call) {
         call.user();
-        return call.content.obj("asset_config");
+        JsonObject config = call.content.obj("asset_config").deepCopy();
+        config.addProperty("img_reserve_order", call.pic(Content.str(config, "img_reserve_order")));
+        return config;
     }
 
     /**
