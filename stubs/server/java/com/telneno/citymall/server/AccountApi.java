@@ -1,12 +1,15 @@
-// Backend stand-in: account endpoints: SMS code, register, login, password reset, the member's profile, location and push id.
+// Backend stand-in: account endpoints: SMS code, register, login, logout, password reset, the member's profile, location and push id, teenager mode, real name, account closing and recovery.
 package com.telneno.citymall.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class AccountApi {
@@ -23,6 +26,21 @@ final class AccountApi {
         apis.put("change", AccountApi::change);
         apis.put("regist_jpush", AccountApi::registJpush);
         apis.put("user_my_xt", AccountApi::myXt);
+        apis.put("login_out", AccountApi::loginOut);
+        apis.put("teenager", AccountApi::teenager);
+        apis.put("certv3", AccountApi::certv3);
+        apis.put("user_close_notice", call -> call.content.obj("user_close"));
+        apis.put("user_back_config", call -> call.content.obj("user_close"));
+        apis.put("user_close_sms", AccountApi::sendSms);
+        apis.put("user_close", AccountApi::closeAccount);
+        apis.put("register_verify", AccountApi::sendSms);
+        apis.put("user_get_back", AccountApi::getBack);
+        apis.put("account_back_list", call -> call.page(call.user().getBacks));
+        apis.put("wallet_pay_sign", AccountApi::paySign);
+        // No WeChat sign-in service is here to turn an authorisation code into the member's WeChat openid.
+        apis.put("wxpay_bind", call -> {
+            throw new Fail("微信登录失败：未能登录微信");
+        });
         // No request of the app creates a level-upgrade order, so none is ever waiting for payment.
         apis.put("userv2waitpaylevelorder", call -> {
             call.user();
@@ -72,6 +90,9 @@ final class AccountApi {
         User user = call.state.usersByTel.get(call.text("tel"));
         if (user == null) {
             throw new Fail("该手机号未注册");
+        }
+        if (user.closed) {
+            throw new Fail("该账号已注销");
         }
         if (call.params.has("password")) {
             if (user.password == null || !user.password.equals(call.str("password"))) {
@@ -138,7 +159,9 @@ final class AccountApi {
         my.addProperty("type", user.type);
         my.addProperty("status", "1");
         my.addProperty("payword", user.payPassword == null ? "40" : "10");
-        my.addProperty("password2", user.payPassword == null ? 0 : 1);
+        my.addProperty("password2", user.teenPassword == null ? 0 : 1);
+        my.addProperty("is_passwd", user.password == null ? "40" : "10");
+        my.addProperty("birthday", user.birthday);
         my.addProperty("trueName", user.trueName);
         my.addProperty("card_number", user.cardNumber);
         my.addProperty("certok", user.certok);
@@ -192,14 +215,161 @@ final class AccountApi {
         return answer;
     }
 
-    /** area ("province,city,district") + lat + lng from the phone's location; answers {area} space-separated. */
+    /**
+     * The profile change: area ("province,city,district") + lat + lng from the phone's location, or nickName + sex (1 male,
+     * 2 female) + birthday + sign from the profile screen, or a new avatar as the multipart file "image_head".
+     * Answers {area} space-separated and the avatar's URL (EditInfoBean).
+     */
     private static JsonElement change(Call call) {
         User user = call.user();
-        user.area = call.text("area").replace(',', ' ').trim();
-        call.message = "位置已更新";
+        byte[] head = call.files.get("image_head");
+        if (head != null) {
+            if (head.length == 0) {
+                throw new Fail("请选择图片");
+            }
+            user.imageHead = call.state.upload(head);
+        } else if (call.params.has("nickName")) {
+            String nickName = call.text("nickName");
+            if (nickName.isEmpty()) {
+                throw new Fail("请输入昵称");
+            }
+            user.nickName = nickName;
+            user.sex = call.text("sex");
+            user.birthday = call.str("birthday") == null ? "" : call.str("birthday");
+            user.sign = call.text("sign");
+        } else {
+            user.area = call.text("area").replace(',', ' ').trim();
+        }
+        call.message = "修改成功";
         JsonObject answer = new JsonObject();
         answer.addProperty("area", user.area);
+        answer.addProperty("image_head", call.pic(user.imageHead));
         return answer;
+    }
+
+    /** Ends the member's login sessions. */
+    private static JsonElement loginOut(Call call) {
+        call.state.logOut(call.user());
+        call.message = "退出成功";
+        return new JsonObject();
+    }
+
+    /**
+     * Teenager mode by type: 6 sets its password, 7 opens the mode and 8 closes it (both with that password),
+     * 9 sets a new password (password2) with the SMS code.
+     */
+    private static JsonElement teenager(Call call) {
+        User user = call.user();
+        String password = call.text("password");
+        switch (call.text("type")) {
+            case "6":
+                if (password.isEmpty()) {
+                    throw new Fail("请输入密码");
+                }
+                user.teenPassword = password;
+                call.message = "密码设置成功";
+                break;
+            case "7":
+            case "8":
+                if (user.teenPassword == null) {
+                    throw new Fail("请先设置青少年模式密码");
+                }
+                if (!user.teenPassword.equals(password)) {
+                    throw new Fail("密码错误");
+                }
+                boolean open = call.text("type").equals("7");
+                user.type = open ? "2" : "1";
+                call.message = open ? "青少年模式已开启" : "青少年模式已关闭";
+                break;
+            case "9":
+                String newPassword = call.text("password2");
+                if (newPassword.isEmpty()) {
+                    throw new Fail("请输入密码");
+                }
+                if (!call.state.takeSms(user.tel, call.text("sms_code"))) {
+                    throw new Fail("验证码错误");
+                }
+                user.teenPassword = newPassword;
+                call.message = "密码重置成功";
+                break;
+            default:
+                throw new Fail("参数错误");
+        }
+        return new JsonArray();
+    }
+
+    /** trueName + card_number (18 characters, the last a digit or X): the member's real name. */
+    private static JsonElement certv3(Call call) {
+        User user = call.user();
+        String name = call.text("trueName");
+        String number = call.text("card_number");
+        if (name.isEmpty()) {
+            throw new Fail("请输入姓名");
+        }
+        if (!number.matches("[0-9]{17}[0-9Xx]")) {
+            throw new Fail("身份证号码格式不正确");
+        }
+        user.trueName = name;
+        user.cardNumber = number.toUpperCase();
+        call.message = "认证成功";
+        return null;
+    }
+
+    /** sms_code (sent by user_close_sms): closes the member's account and ends its sessions. */
+    private static JsonElement closeAccount(Call call) {
+        User user = call.user();
+        if (!call.state.takeSms(user.tel, call.text("sms_code"))) {
+            throw new Fail("验证码错误");
+        }
+        user.closed = true;
+        call.state.logOut(user);
+        call.message = "注销成功";
+        return null;
+    }
+
+    /** getback_tel + sms_code + email: a request to recover a closed account, waiting for its fee; answers {order_sn}. */
+    private static JsonElement getBack(Call call) {
+        User user = call.user();
+        String tel = call.text("getback_tel");
+        User closed = call.state.usersByTel.get(tel);
+        if (closed == null || !closed.closed) {
+            throw new Fail("该手机号没有已注销的账号");
+        }
+        if (!call.state.takeSms(tel, call.text("sms_code"))) {
+            throw new Fail("验证码错误");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("order_sn", "GB" + call.state.nextId());
+        request.addProperty("getback_tel", tel);
+        request.addProperty("email", call.text("email"));
+        request.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        request.addProperty("status", "1");
+        request.addProperty("status_name", "待支付");
+        request.addProperty("operate_time", "");
+        user.getBacks.add(0, request);
+        call.message = "提交成功";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("order_sn", Content.str(request, "order_sn"));
+        return answer;
+    }
+
+    /** order_sn + pay_method (1 Alipay, 2 WeChat): the payment order for an account recovery fee (PayBean). */
+    private static JsonElement paySign(Call call) {
+        User user = call.user();
+        String orderSn = call.text("order_sn");
+        for (JsonObject request : user.getBacks) {
+            if (orderSn.equals(Content.str(request, "order_sn"))) {
+                String money = Content.str(call.content.obj("user_close"), "member_get_back_money");
+                JsonObject pay = new JsonObject();
+                pay.addProperty("pay_method", call.text("pay_method"));
+                pay.addProperty("alipay", "out_trade_no=" + orderSn + "&total_amount=" + money);
+                JsonObject weixin = new JsonObject();
+                weixin.addProperty("prepayid", orderSn);
+                pay.add("weixin", weixin);
+                return pay;
+            }
+        }
+        throw new Fail("订单不存在");
     }
 
     private static JsonElement registJpush(Call call) {

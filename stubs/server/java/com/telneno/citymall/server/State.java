@@ -86,4 +86,9 @@ final class State {
     String nextId() {
         return String.valueOf(nextId++);
     }
+
+    /** Ends every login session of the member (logout, account closed). */
+    void logOut(User user) {
+        tokens.values().removeIf(user.memberId::equals);
+    }
 }

@@ -116,4 +116,13 @@ final class User {
             this.buyNum = buyNum;
         }
     }
+
+    /** Birthday as the profile screen sends it ("yyyy-MM-dd "), "" until set. */
+    String birthday = "";
+    /** Teenager-mode password, null until set. */
+    String teenPassword;
+    /** True once the member closed the account (user_close); it can no longer log in. */
+    boolean closed;
+    /** Account recovery requests this member made (AccountBackListBean.DatasBean shape, with "order_sn"), newest first. */
+    final List<JsonObject> getBacks = new ArrayList<>();
 }
