@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.telneno.citymall.network.HttpLogInterceptor;
 import com.telneno.citymall.utils.CrashHanlder;
 import com.telneno.citymall.utils.PreferenceUtils;
+import com.telneno.citymall.wxapi.WXSignIn;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.MemoryCookieStore;
@@ -42,7 +43,7 @@ public class BaseApp extends MultiDexApplication {
     private static IWXAPI WXAPI;
     public static IWXAPI getWxInstance(){
         if (WXAPI == null){
-            WXAPI = WXAPIFactory.createWXAPI(getInstance(), "YOUR_WX_APP_ID");
+            WXAPI = new WXSignIn(WXAPIFactory.createWXAPI(getInstance(), "YOUR_WX_APP_ID"));
             WXAPI.registerApp("YOUR_WX_APP_ID");
         }
         return WXAPI;
