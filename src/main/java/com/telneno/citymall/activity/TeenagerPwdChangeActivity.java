@@ -12,11 +12,17 @@ import butterknife.OnClick;
 import com.telneno.citymall.R;
 import com.telneno.citymall.base.BaseActivity;
 import com.telneno.citymall.base.UserInfo;
+import com.telneno.citymall.network.BaseResponse;
+import com.telneno.citymall.network.Const;
+import com.telneno.citymall.network.JsonCallback;
 import com.telneno.citymall.presenter.TeenagerPresenter;
+import com.telneno.citymall.utils.GeneralUtil;
 import com.telneno.citymall.utils.ListenerUtils;
 import com.telneno.citymall.utils.StringUtil;
 import com.telneno.citymall.view.base.EntityView;
+import com.lzy.okgo.OkGo;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -76,7 +82,20 @@ public class TeenagerPwdChangeActivity extends BaseActivity<TeenagerPresenter>
         switch (view.getId()) {
             case R.id.youngGetCode:
                 String phoneNum = et_phone.getText().toString();
-                StringUtil.isPhoneNum(phoneNum);
+                if (StringUtil.isPhoneNum(phoneNum)) {
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("tel", phoneNum);
+                    params.put("scene", "teenager");
+                    OkGo.<BaseResponse<Object>>post(Const.Url.REGISTER_IMG_VERIFY).tag(this)
+                            .params("parameter", GeneralUtil.encryptParams(params))
+                            .execute(new JsonCallback<BaseResponse<Object>>() {
+                                @Override
+                                public void onCodeSuccess(BaseResponse<Object> response) {
+                                    initCodeText();
+                                    toast("验证码已发送");
+                                }
+                            });
+                }
                 break;
             case R.id.tv_register:
                 // Checks run in order: code, password, length, confirmation, match. The first
