@@ -119,4 +119,13 @@ final class User {
 
     /** Feedback and customer-service questions (api/change_tel), newest first, in the shape of FeedBackListBean.ListBean with their "type". */
     final List<JsonObject> feedbacks = new ArrayList<>();
+
+    /** Birthday as the profile screen sends it ("yyyy-MM-dd "), "" until set. */
+    String birthday = "";
+    /** Teenager-mode password, null until set. */
+    String teenPassword;
+    /** True once the member closed the account (user_close); it can no longer log in. */
+    boolean closed;
+    /** Account recovery requests this member made (AccountBackListBean.DatasBean shape, with "order_sn"), newest first. */
+    final List<JsonObject> getBacks = new ArrayList<>();
 }
