@@ -16,7 +16,7 @@ final class ShopApi {
     /** Goods-list filters: request parameter -> goods field. */
     private static final String[][] FILTERS = {
             {"category_id1", "category_id1"}, {"category_id2", "category_id2"}, {"brand_id", "brand_id"},
-            {"vcm_channel", "vcm_channel"}, {"area_id", "area_id"}, {"store_id", "store_id"}};
+            {"vcm_channel", "vcm_channel"}, {"area_id", "area_id"}, {"store_id", "store_id"}, {"id", "id"}};
 
     private ShopApi() {
     }
@@ -314,11 +314,11 @@ final class ShopApi {
         return datas;
     }
 
-    /** GoodCBean.DatasBean.GoodsBean; is_collect follows the member's favourites. */
+    /** GoodCBean.DatasBean.GoodsBean; is_collect follows the member's favourites (1 collected, 2 not). */
     static JsonObject goodsBean(Call call, JsonObject goods) {
         JsonObject bean = new JsonObject();
         for (String field : new String[]{"id", "name", "sell_price", "sell2_price", "price_max", "sell_count",
-                "pay_channel", "vcm_channel", "remark"}) {
+                "pay_channel", "vcm_channel", "remark", "vod"}) {
             bean.addProperty(field, Content.str(goods, field));
         }
         bean.addProperty("image", call.pic(Content.str(goods, "image")));
@@ -333,7 +333,7 @@ final class ShopApi {
         }
         bean.add("detail_image", details);
         User user = call.optUser();
-        bean.addProperty("is_collect", user != null && user.collects.contains(Content.str(goods, "id")) ? "1" : "0");
+        bean.addProperty("is_collect", user != null && user.collects.contains(Content.str(goods, "id")) ? "1" : "2");
         return bean;
     }
 }

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 final class State {
@@ -86,4 +87,9 @@ final class State {
     String nextId() {
         return String.valueOf(nextId++);
     }
+
+    /** Goods evaluations that members wrote, in the shape of EvaListBean.DatasBean with their "goods_id". */
+    final List<JsonObject> evaluations = new ArrayList<>();
+    /** Ids of the members who liked each evaluation, by evaluation id. */
+    final Map<String, Set<String>> evaZans = new HashMap<>();
 }

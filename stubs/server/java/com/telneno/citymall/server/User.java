@@ -105,6 +105,11 @@ final class User {
         return records.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
+    /** The day (yyyy-MM-dd) of each visited goods id's last visit. */
+    final Map<String, String> visitDates = new HashMap<>();
+    /** Ids of the stores the member follows, newest first. */
+    final List<String> storeFavors = new ArrayList<>();
+
     static final class CartRow {
         final String id;
         final String skuId;

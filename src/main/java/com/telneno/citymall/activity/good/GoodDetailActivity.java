@@ -151,6 +151,8 @@ public class GoodDetailActivity extends BaseActivity<DetailPresenter> implements
         // Needs a "productId" extra. Without extras, getExtras() is null and this line throws.
         String productId = getIntent().getExtras().getString("productId");
         presenter.detail(productId);
+        presenter.visitLogSave(productId);
+        presenter.getGoodEvaList(productId);
         getGoodEvaDataList(productId);
 
 
