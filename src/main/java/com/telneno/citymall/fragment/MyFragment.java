@@ -277,6 +277,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
         view.findViewById(R.id.my_dth).setOnClickListener(this);
         view.findViewById(R.id.orderDetailKefu).setOnClickListener(this);
         view.findViewById(R.id.tv_edit).setOnClickListener(this);
+        view.findViewById(R.id.tv_collection).setOnClickListener(this);
         view.findViewById(R.id.keyong).setOnClickListener(this);
         view.findViewById(R.id.yue_layout).setOnClickListener(this);
         view.findViewById(R.id.dongjie).setOnClickListener(this);
