@@ -1,0 +1,201 @@
+package com.telneno.citymall;
+
+import static com.telneno.citymall.TestBackend.follow;
+import static com.telneno.citymall.TestBackend.open;
+import static com.telneno.citymall.TestBackend.settle;
+import static com.telneno.citymall.TestBackend.tap;
+import static com.telneno.citymall.TestBackend.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telneno.citymall.activity.CollectActivity;
+import com.telneno.citymall.activity.GoodShopActivity;
+import com.telneno.citymall.activity.dingzhi.Goodzhuanqu3Activity;
+import com.telneno.citymall.activity.eva.GoodEvaListActivity;
+import com.telneno.citymall.activity.good.GoodDetailActivity;
+import com.telneno.citymall.activity.search.ProductHistoryActivity;
+import com.telneno.citymall.activity.search.ProductSearchActivity;
+import com.telneno.citymall.activity.shop.MyFootprintActivity;
+import com.telneno.citymall.utils.PreferenceUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestBackend.stop();
+    }
+
+    /** Launches the main screen with the member logged in, past the start-up notice. */
+    private static Activity main(String tel) throws Exception {
+        TestBackend.logIn(tel);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing()) {
+            notice.findViewById(R.id.ui_dialog_gg_confirm).performClick();
+        }
+        tap(main, R.id.ni_home);
+        return main;
+    }
+
+    private static int count(Activity activity, int list) {
+        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    /** The latest toast's words (the app's toasts show a view of their own). */
+    private static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static GoodDetailActivity detail(String id) throws Exception {
+        return open(GoodDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("productId", id));
+    }
+
+    private static JsonObject acctInfo(String tel) throws Exception {
+        String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "LOGIN_USER_INFO", "");
+        token = JsonParser.parseString(token).getAsJsonObject().get("token").getAsString();
+        return JsonParser.parseString(TestBackend.post("acct_info", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    @Test
+    public void aHomeZoneOpensItsGoodsAndTheCategoriesTabListsTheTappedCategory() throws Exception {
+        Activity main = main("13708000001");
+        assertEquals("VIP定制", text(main, R.id.tv_name1));
+        tap(main, R.id.zhuanquimg1_view);
+        Activity zone = follow(Goodzhuanqu3Activity.class);
+        // the data file's goods of zone 1
+        assertEquals(5, count(zone, R.id.rv_shop_list));
+
+        tap(main, R.id.ni_type);
+        assertEquals(4, count(main, R.id.goodTypeGoodList));
+        ViewGroup categories = main.findViewById(R.id.goodTypeList);
+        assertEquals("酒水饮料", ((TextView) categories.getChildAt(1).findViewById(R.id.itemGoodTypeName)).getText().toString());
+        categories.getChildAt(1).performClick();
+        settle();
+        assertEquals(3, count(main, R.id.goodTypeGoodList));
+    }
+
+    @Test
+    public void aSearchFindsGoodsByKeywordAndKeepsItsHistoryTillCleared() throws Exception {
+        Activity history = open(ProductHistoryActivity.class, new Intent());
+        tap(history, R.id.searchGo);
+        assertEquals("请输入商品名称", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        TestBackend.type(history, R.id.searchEdit, "苹果");
+        tap(history, R.id.searchGo);
+        Activity results = follow(ProductSearchActivity.class);
+        assertEquals(1, count(results, R.id.searchProRecycler));
+        assertEquals("[\"苹果\"]", PreferenceUtils.getString(history, "SEARCH_HISTORY", ""));
+        assertEquals(1, count(open(ProductHistoryActivity.class, new Intent()), R.id.searchHistoryList));
+
+        tap(history, R.id.searchHistoryClean);
+        assertEquals("", PreferenceUtils.getString(history, "SEARCH_HISTORY", ""));
+        assertEquals(0, count(history, R.id.searchHistoryList));
+    }
+
+    @Test
+    public void theDetailShowsPriceStoreAndEvaluationsWhichOpenTheirList() throws Exception {
+        TestBackend.logIn("13708000002");
+        GoodDetailActivity detail = detail("101");
+        assertEquals("云南高山红富士苹果 5斤装", text(detail, R.id.goodDetailName));
+        assertEquals("￥ 39.90", text(detail, R.id.goodDetailPrice1));
+        assertEquals("5斤装 1件", text(detail, R.id.goodDetailAttr));
+        assertEquals("鲜果时光", text(detail, R.id.goodDetailShopName));
+        assertEquals("评价  3", text(detail, R.id.goodDetailEvaNum));
+        tap(detail, R.id.goodDetailEvaLayout);
+        assertEquals(3, count(follow(GoodEvaListActivity.class), R.id.evaListRecycler));
+
+        tap(detail, R.id.goodDetailShopGo);
+        Activity store = follow(GoodShopActivity.class);
+        assertEquals("全部商品 3件 总销量 4010件 ", text(store, R.id.shopinfoshul));
+        assertEquals(3, count(store, R.id.publicRecycler));
+    }
+
+    @Test
+    public void aSoldOutSpecShowsNoStock() throws Exception {
+        GoodDetailActivity detail = detail("601");
+        tap(detail, R.id.goodDetailAttr);
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertEquals("库存80件", ((TextView) pop.findViewById(R.id.pupAttrSellNum)).getText().toString());
+        ((ViewGroup) pop.findViewById(R.id.pupAttrTagLayout)).getChildAt(2).performClick();
+        settle();
+        assertEquals("库存0件", ((TextView) pop.findViewById(R.id.pupAttrSellNum)).getText().toString());
+    }
+
+    @Test
+    public void collectingAGoodAndAStoreFillsTheCollectionsAndTheMineCounts() throws Exception {
+        String tel = "13708000003";
+        TestBackend.logIn(tel);
+        GoodDetailActivity detail = detail("501");
+        tap(detail, R.id.goodDetailCollect);
+        assertEquals("收藏成功", toast());
+        assertEquals("1", acctInfo(tel).get("goods_collect_cnt").getAsString());
+        Activity collections = open(CollectActivity.class, new Intent());
+        assertEquals(1, count(collections, R.id.myFootprintRecycler));
+
+        tap(detail, R.id.goodDetailCollect);
+        assertEquals("取消收藏", toast());
+        assertEquals("0", acctInfo(tel).get("goods_collect_cnt").getAsString());
+
+        Activity store = open(GoodShopActivity.class, new Intent().putExtra("storeId", "3"));
+        tap(store, R.id.guanzhubt);
+        assertEquals("取消关注", text(store, R.id.guanzhubt));
+        String token = JsonParser.parseString(PreferenceUtils.getString(store, "LOGIN_USER_INFO", "")).getAsJsonObject().get("token").getAsString();
+        JsonObject favors = JsonParser.parseString(TestBackend.post("storefavorlist", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("数码生活馆", favors.getAsJsonArray("datas").get(0).getAsJsonObject().get("name").getAsString());
+        // a later visit of the store shows it followed; a second tap unfollows
+        store = open(GoodShopActivity.class, new Intent().putExtra("storeId", "3"));
+        assertEquals("取消关注", text(store, R.id.guanzhubt));
+        tap(store, R.id.guanzhubt);
+        assertEquals("关注店铺", text(store, R.id.guanzhubt));
+    }
+
+    @Test
+    public void viewedGoodsAreListedAsFootprintsAndCanBeCleared() throws Exception {
+        String tel = "13708000004";
+        TestBackend.logIn(tel);
+        detail("103");
+        detail("501");
+        assertEquals("2", acctInfo(tel).get("visit_log_cnt").getAsString());
+        Activity footprints = open(MyFootprintActivity.class, new Intent());
+        // one day holding both goods
+        assertEquals(1, count(footprints, R.id.myFootprintRecycler));
+
+        tap(footprints, R.id.tv_bar_more2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        settle();
+        assertEquals("0", acctInfo(tel).get("visit_log_cnt").getAsString());
+    }
+}
