@@ -32,6 +32,7 @@ final class GoodsApi {
         apis.put("shop_other_info2", GoodsApi::storeInfo);
         apis.put("storefavor", GoodsApi::storeFavor);
         apis.put("storefavorlist", GoodsApi::storeFavorList);
+        apis.put("shop_zhuanqu3", GoodsApi::zones);
     }
 
     /** The goods on sale with that id, or the "not found" answer. */
@@ -263,5 +264,17 @@ final class GoodsApi {
             rows.add(row);
         }
         return call.page(rows);
+    }
+
+    /** The zones (ShopZqBean id and name) that the zone search shows as tabs. */
+    private static JsonElement zones(Call call) {
+        JsonArray zones = new JsonArray();
+        for (JsonElement e : call.content.list("zones")) {
+            JsonObject zone = new JsonObject();
+            zone.addProperty("id", Content.str(e.getAsJsonObject(), "id"));
+            zone.addProperty("name", Content.str(e.getAsJsonObject(), "name"));
+            zones.add(zone);
+        }
+        return zones;
     }
 }

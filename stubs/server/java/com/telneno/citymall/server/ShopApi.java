@@ -34,7 +34,7 @@ final class ShopApi {
         apis.put("shop_car_calcu", ShopApi::carCalcu);
     }
 
-    /** ShopMainBean: banners, the VIP image, the category grid, the featured goods and the zones. */
+    /** ShopMainBean: banners, the VIP image, the category grid, the three featured goods (then the zones) and the zones. */
     private static JsonElement home(Call call) {
         JsonObject home = new JsonObject();
         JsonArray banners = new JsonArray();
@@ -63,6 +63,14 @@ final class ShopApi {
         JsonArray goods = new JsonArray();
         for (JsonElement id : call.content.obj("home").getAsJsonArray("goods")) {
             goods.add(goodsBean(call, call.content.byId("goods", id.getAsString())));
+        }
+        // after the featured goods, the list's entries are zones, which home opens by their id and name
+        for (JsonElement e : call.content.list("zones")) {
+            JsonObject zone = new JsonObject();
+            zone.addProperty("id", Content.str(e.getAsJsonObject(), "id"));
+            zone.addProperty("name", Content.str(e.getAsJsonObject(), "name"));
+            zone.addProperty("image", call.pic(Content.str(e.getAsJsonObject(), "image")));
+            goods.add(zone);
         }
         home.add("goods", goods);
         JsonArray zones = new JsonArray();
@@ -103,7 +111,13 @@ final class ShopApi {
             boolean match = Content.str(goods, "name").contains(name);
             for (String[] filter : FILTERS) {
                 String value = call.text(filter[0]);
-                if (!value.isEmpty() && !value.equals("-1") && !value.equals(Content.str(goods, filter[1]))) {
+                String field = filter[1];
+                if (value.equals("vip_goods")) {
+                    // the VIP zone, which its screens send as this area or as vcm_channel 10
+                    value = "10";
+                    field = "vcm_channel";
+                }
+                if (!value.isEmpty() && !value.equals("-1") && !value.equals(Content.str(goods, field))) {
                     match = false;
                 }
             }
