@@ -59,9 +59,12 @@ public class BGABanner extends RelativeLayout {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView view = mViews.get(position);
                 Object model = mModels.get(position);
-                if (mDelegate != null) {
-                    view.setOnClickListener(v -> mDelegate.onBannerItemClick(BGABanner.this, v, model, position));
-                }
+                // the delegate is looked up at the tap: callers may set it after the data
+                view.setOnClickListener(v -> {
+                    if (mDelegate != null) {
+                        mDelegate.onBannerItemClick(BGABanner.this, v, model, position);
+                    }
+                });
                 if (mAdapter != null) {
                     mAdapter.fillBannerItem(BGABanner.this, view, model, position);
                 }

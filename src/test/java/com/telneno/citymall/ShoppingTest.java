@@ -27,6 +27,7 @@ import com.telneno.citymall.activity.GoodShopActivity;
 import com.telneno.citymall.activity.dingzhi.Goodzhuanqu3Activity;
 import com.telneno.citymall.activity.eva.GoodEvaListActivity;
 import com.telneno.citymall.activity.good.GoodDetailActivity;
+import com.telneno.citymall.activity.good.GoodvodActivity;
 import com.telneno.citymall.activity.search.ProductHistoryActivity;
 import com.telneno.citymall.activity.search.ProductSearchActivity;
 import com.telneno.citymall.activity.shop.MyFootprintActivity;
@@ -126,7 +127,7 @@ public class ShoppingTest {
     }
 
     @Test
-    public void theDetailShowsPriceStoreAndEvaluationsWhichOpenTheirList() throws Exception {
+    public void theDetailShowsPriceStoreAndEvaluationsAndOpensItsListsVideoAndStore() throws Exception {
         TestBackend.logIn("13708000002");
         GoodDetailActivity detail = detail("101");
         assertEquals("云南高山红富士苹果 5斤装", text(detail, R.id.goodDetailName));
@@ -136,6 +137,12 @@ public class ShoppingTest {
         assertEquals("评价  3", text(detail, R.id.goodDetailEvaNum));
         tap(detail, R.id.goodDetailEvaLayout);
         assertEquals(3, count(follow(GoodEvaListActivity.class), R.id.evaListRecycler));
+
+        // a good with a video opens its video page from the first picture
+        ViewGroup pictures = (ViewGroup) ((ViewGroup) detail("501").findViewById(R.id.goodDetailBanner)).getChildAt(0);
+        pictures.getChildAt(0).performClick();
+        settle();
+        follow(GoodvodActivity.class);
 
         tap(detail, R.id.goodDetailShopGo);
         Activity store = follow(GoodShopActivity.class);
