@@ -136,7 +136,10 @@ public class ShoppingTest {
         assertEquals("鲜果时光", text(detail, R.id.goodDetailShopName));
         assertEquals("评价  3", text(detail, R.id.goodDetailEvaNum));
         tap(detail, R.id.goodDetailEvaLayout);
-        assertEquals(3, count(follow(GoodEvaListActivity.class), R.id.evaListRecycler));
+        Activity evaluations = follow(GoodEvaListActivity.class);
+        assertEquals(3, count(evaluations, R.id.evaListRecycler));
+        tap(evaluations, R.id.itemGoodEvaLikeLayout);
+        assertEquals("1", text(evaluations, R.id.itemGoodEvaLike));
 
         // a good with a video opens its video page from the first picture
         ViewGroup pictures = (ViewGroup) ((ViewGroup) detail("501").findViewById(R.id.goodDetailBanner)).getChildAt(0);
