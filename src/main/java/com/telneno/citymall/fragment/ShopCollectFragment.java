@@ -233,7 +233,7 @@ public class ShopCollectFragment extends BaseFragment {
 
             //取消关注
             case R.id.myFootprintDel:
-                AnyLayerUtils.showSystemAnyLayer(mContext, "确定清空浏览历史？", "", (layer, view1) -> {
+                AnyLayerUtils.showSystemAnyLayer(mContext, "确定取消关注所选店铺？", "", (layer, view1) -> {
                     layer.dismiss();
                     // This joins the ids of checked stores with commas. For example, ids 3 and 7
                     // give "3,7,", and the trailing comma is cut to send "3,7". If nothing is
