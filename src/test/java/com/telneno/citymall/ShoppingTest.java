@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -185,11 +186,20 @@ public class ShoppingTest {
         String token = JsonParser.parseString(PreferenceUtils.getString(store, "LOGIN_USER_INFO", "")).getAsJsonObject().get("token").getAsString();
         JsonObject favors = JsonParser.parseString(TestBackend.post("storefavorlist", "{}", token)).getAsJsonObject().getAsJsonObject("data");
         assertEquals("数码生活馆", favors.getAsJsonArray("datas").get(0).getAsJsonObject().get("name").getAsString());
-        // a later visit of the store shows it followed; a second tap unfollows
-        store = open(GoodShopActivity.class, new Intent().putExtra("storeId", "3"));
-        assertEquals("取消关注", text(store, R.id.guanzhubt));
-        tap(store, R.id.guanzhubt);
-        assertEquals("关注店铺", text(store, R.id.guanzhubt));
+        // the followed stores' list unfollows the checked ones
+        ((ViewPager) collections.findViewById(R.id.vg)).setCurrentItem(1);
+        settle();
+        View stores = ((CollectActivity) collections).getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("数码生活馆", ((TextView) stores.findViewById(R.id.shopname)).getText().toString());
+        for (int id : new int[]{R.id.tv_bar_more, R.id.itemItemFootprintCheck, R.id.myFootprintDel}) {
+            stores.findViewById(id).performClick();
+            settle();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        settle();
+        favors = JsonParser.parseString(TestBackend.post("storefavorlist", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(0, favors.getAsJsonArray("datas").size());
+        assertEquals("关注店铺", text(open(GoodShopActivity.class, new Intent().putExtra("storeId", "3")), R.id.guanzhubt));
     }
 
     @Test
