@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telneno.citymall.activity.CollectActivity;
@@ -29,6 +30,7 @@ import com.telneno.citymall.activity.dingzhi.Goodzhuanqu3Activity;
 import com.telneno.citymall.activity.eva.GoodEvaListActivity;
 import com.telneno.citymall.activity.good.GoodDetailActivity;
 import com.telneno.citymall.activity.good.GoodvodActivity;
+import com.telneno.citymall.activity.good.ShopGoodTypeActivity;
 import com.telneno.citymall.activity.search.ProductHistoryActivity;
 import com.telneno.citymall.activity.search.ProductSearchActivity;
 import com.telneno.citymall.activity.shop.MyFootprintActivity;
@@ -91,13 +93,22 @@ public class ShoppingTest {
     }
 
     @Test
-    public void aHomeZoneOpensItsGoodsAndTheCategoriesTabListsTheTappedCategory() throws Exception {
+    public void homeBannersAndZonesOpenTheirGoodsAndTheCategoriesTabListsTheTappedCategory() throws Exception {
         Activity main = main("13708000001");
+        // the first banner opens its category's goods
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.bga_banner)).getChildAt(0)).getChildAt(0).performClick();
+        settle();
+        assertEquals(3, count(follow(ShopGoodTypeActivity.class), R.id.goodTypeGoodList));
         assertEquals("VIP定制", text(main, R.id.tv_name1));
         tap(main, R.id.zhuanquimg1_view);
         Activity zone = follow(Goodzhuanqu3Activity.class);
         // the data file's goods of zone 1
         assertEquals(5, count(zone, R.id.rv_shop_list));
+        // its 价格 tab sorts them cheapest first
+        ((TabLayout) zone.findViewById(R.id.typeMainTab)).getTabAt(3).select();
+        settle();
+        ViewGroup zoneGoods = zone.findViewById(R.id.rv_shop_list);
+        assertEquals("护手霜礼盒 5支", ((TextView) zoneGoods.getChildAt(0).findViewById(R.id.itemGoodTypeGoodName2)).getText().toString());
 
         tap(main, R.id.ni_type);
         assertEquals(4, count(main, R.id.goodTypeGoodList));
