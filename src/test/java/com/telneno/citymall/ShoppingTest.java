@@ -86,10 +86,11 @@ public class ShoppingTest {
         return open(GoodDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("productId", id));
     }
 
-    private static JsonObject acctInfo(String tel) throws Exception {
-        String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "LOGIN_USER_INFO", "");
-        token = JsonParser.parseString(token).getAsJsonObject().get("token").getAsString();
-        return JsonParser.parseString(TestBackend.post("acct_info", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+    /** The stand-in's answer to the logged-in member's request. */
+    private static JsonObject ask(String api) throws Exception {
+        String login = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "LOGIN_USER_INFO", "");
+        String token = JsonParser.parseString(login).getAsJsonObject().get("token").getAsString();
+        return JsonParser.parseString(TestBackend.post(api, "{}", token)).getAsJsonObject().getAsJsonObject("data");
     }
 
     @Test
@@ -178,24 +179,22 @@ public class ShoppingTest {
 
     @Test
     public void collectingAGoodAndAStoreFillsTheCollectionsAndTheMineCounts() throws Exception {
-        String tel = "13708000003";
-        TestBackend.logIn(tel);
+        TestBackend.logIn("13708000003");
         GoodDetailActivity detail = detail("501");
         tap(detail, R.id.goodDetailCollect);
         assertEquals("收藏成功", toast());
-        assertEquals("1", acctInfo(tel).get("goods_collect_cnt").getAsString());
+        assertEquals("1", ask("acct_info").get("goods_collect_cnt").getAsString());
         Activity collections = open(CollectActivity.class, new Intent());
         assertEquals(1, count(collections, R.id.myFootprintRecycler));
 
         tap(detail, R.id.goodDetailCollect);
         assertEquals("取消收藏", toast());
-        assertEquals("0", acctInfo(tel).get("goods_collect_cnt").getAsString());
+        assertEquals("0", ask("acct_info").get("goods_collect_cnt").getAsString());
 
         Activity store = open(GoodShopActivity.class, new Intent().putExtra("storeId", "3"));
         tap(store, R.id.guanzhubt);
         assertEquals("取消关注", text(store, R.id.guanzhubt));
-        String token = JsonParser.parseString(PreferenceUtils.getString(store, "LOGIN_USER_INFO", "")).getAsJsonObject().get("token").getAsString();
-        JsonObject favors = JsonParser.parseString(TestBackend.post("storefavorlist", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+        JsonObject favors = ask("storefavorlist");
         assertEquals("数码生活馆", favors.getAsJsonArray("datas").get(0).getAsJsonObject().get("name").getAsString());
         // the followed stores' list unfollows the checked ones
         ((ViewPager) collections.findViewById(R.id.vg)).setCurrentItem(1);
@@ -208,18 +207,17 @@ public class ShoppingTest {
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
         settle();
-        favors = JsonParser.parseString(TestBackend.post("storefavorlist", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+        favors = ask("storefavorlist");
         assertEquals(0, favors.getAsJsonArray("datas").size());
         assertEquals("关注店铺", text(open(GoodShopActivity.class, new Intent().putExtra("storeId", "3")), R.id.guanzhubt));
     }
 
     @Test
     public void viewedGoodsAreListedAsFootprintsAndCanBeCleared() throws Exception {
-        String tel = "13708000004";
-        TestBackend.logIn(tel);
+        TestBackend.logIn("13708000004");
         detail("103");
         detail("501");
-        assertEquals("2", acctInfo(tel).get("visit_log_cnt").getAsString());
+        assertEquals("2", ask("acct_info").get("visit_log_cnt").getAsString());
         Activity footprints = open(MyFootprintActivity.class, new Intent());
         // one day holding both goods
         assertEquals(1, count(footprints, R.id.myFootprintRecycler));
@@ -227,6 +225,6 @@ public class ShoppingTest {
         tap(footprints, R.id.tv_bar_more2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
         settle();
-        assertEquals("0", acctInfo(tel).get("visit_log_cnt").getAsString());
+        assertEquals("0", ask("acct_info").get("visit_log_cnt").getAsString());
     }
 }
