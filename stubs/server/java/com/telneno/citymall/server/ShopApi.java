@@ -346,6 +346,7 @@ final class ShopApi {
             details.add(call.pic(e.getAsString()));
         }
         bean.add("detail_image", details);
+        bean.add("after_sales_arr", call.content.list("after_sales"));
         User user = call.optUser();
         bean.addProperty("is_collect", user != null && user.collects.contains(Content.str(goods, "id")) ? "1" : "2");
         return bean;
