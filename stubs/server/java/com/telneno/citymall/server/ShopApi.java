@@ -16,7 +16,7 @@ final class ShopApi {
     /** Goods-list filters: request parameter -> goods field. */
     private static final String[][] FILTERS = {
             {"category_id1", "category_id1"}, {"category_id2", "category_id2"}, {"brand_id", "brand_id"},
-            {"vcm_channel", "vcm_channel"}, {"area_id", "area_id"}, {"store_id", "store_id"}};
+            {"vcm_channel", "vcm_channel"}, {"area_id", "area_id"}, {"store_id", "store_id"}, {"id", "id"}};
 
     private ShopApi() {
     }
@@ -34,7 +34,7 @@ final class ShopApi {
         apis.put("shop_car_calcu", ShopApi::carCalcu);
     }
 
-    /** ShopMainBean: banners, the VIP image, the category grid, the featured goods and the zones. */
+    /** ShopMainBean: banners, the VIP image, the category grid, the three featured goods (then the zones) and the zones. */
     private static JsonElement home(Call call) {
         JsonObject home = new JsonObject();
         JsonArray banners = new JsonArray();
@@ -63,6 +63,14 @@ final class ShopApi {
         JsonArray goods = new JsonArray();
         for (JsonElement id : call.content.obj("home").getAsJsonArray("goods")) {
             goods.add(goodsBean(call, call.content.byId("goods", id.getAsString())));
+        }
+        // after the featured goods, the list's entries are zones, which home opens by their id and name
+        for (JsonElement e : call.content.list("zones")) {
+            JsonObject zone = new JsonObject();
+            zone.addProperty("id", Content.str(e.getAsJsonObject(), "id"));
+            zone.addProperty("name", Content.str(e.getAsJsonObject(), "name"));
+            zone.addProperty("image", call.pic(Content.str(e.getAsJsonObject(), "image")));
+            goods.add(zone);
         }
         home.add("goods", goods);
         JsonArray zones = new JsonArray();
@@ -103,7 +111,13 @@ final class ShopApi {
             boolean match = Content.str(goods, "name").contains(name);
             for (String[] filter : FILTERS) {
                 String value = call.text(filter[0]);
-                if (!value.isEmpty() && !value.equals("-1") && !value.equals(Content.str(goods, filter[1]))) {
+                String field = filter[1];
+                if (value.equals("vip_goods")) {
+                    // the VIP zone, which its screens send as this area or as vcm_channel 10
+                    value = "10";
+                    field = "vcm_channel";
+                }
+                if (!value.isEmpty() && !value.equals("-1") && !value.equals(Content.str(goods, field))) {
                     match = false;
                 }
             }
@@ -314,11 +328,11 @@ final class ShopApi {
         return datas;
     }
 
-    /** GoodCBean.DatasBean.GoodsBean; is_collect follows the member's favourites. */
+    /** GoodCBean.DatasBean.GoodsBean; is_collect follows the member's favourites (1 collected, 2 not). */
     static JsonObject goodsBean(Call call, JsonObject goods) {
         JsonObject bean = new JsonObject();
         for (String field : new String[]{"id", "name", "sell_price", "sell2_price", "price_max", "sell_count",
-                "pay_channel", "vcm_channel", "remark"}) {
+                "pay_channel", "vcm_channel", "remark", "vod"}) {
             bean.addProperty(field, Content.str(goods, field));
         }
         bean.addProperty("image", call.pic(Content.str(goods, "image")));
@@ -332,8 +346,9 @@ final class ShopApi {
             details.add(call.pic(e.getAsString()));
         }
         bean.add("detail_image", details);
+        bean.add("after_sales_arr", call.content.list("after_sales"));
         User user = call.optUser();
-        bean.addProperty("is_collect", user != null && user.collects.contains(Content.str(goods, "id")) ? "1" : "0");
+        bean.addProperty("is_collect", user != null && user.collects.contains(Content.str(goods, "id")) ? "1" : "2");
         return bean;
     }
 }

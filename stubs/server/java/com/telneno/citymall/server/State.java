@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 final class State {
@@ -91,4 +92,9 @@ final class State {
     void logOut(User user) {
         tokens.values().removeIf(user.memberId::equals);
     }
+
+    /** Goods evaluations that members wrote, in the shape of EvaListBean.DatasBean with their "goods_id". */
+    final List<JsonObject> evaluations = new ArrayList<>();
+    /** Ids of the members who liked each evaluation, by evaluation id. */
+    final Map<String, Set<String>> evaZans = new HashMap<>();
 }
