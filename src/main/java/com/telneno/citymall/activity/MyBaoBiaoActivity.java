@@ -76,8 +76,7 @@ public class MyBaoBiaoActivity extends BaseActivity {
         list.add("财富值");
 
 
-        // The beans page gets an empty source argument, so it lists every record.
-        // MissionRecordActivity passes a real source_id to MyBb3Fragment instead.
+        // MyBb1Fragment takes its list's URL; MyBb3Fragment an empty source_id, so it lists every record.
         fragments.add(MyBb1Fragment.getInstance(Const.Url.CENTER_LIST_BORN));
         fragments.add(MyBb3Fragment.getInstance(""));
         fragments.add(MyBb2Fragment.getInstance());

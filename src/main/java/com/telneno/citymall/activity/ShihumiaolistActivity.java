@@ -7,6 +7,7 @@ import com.telneno.citymall.R;
 import com.telneno.citymall.base.BaseActivity;
 import com.telneno.citymall.base.BasePresenter;
 import com.telneno.citymall.fragment.MyBb1Fragment;
+import com.telneno.citymall.network.Const;
 
 /**
  * Shows MyBb1Fragment inside frg_record of the shared record layout.
@@ -35,8 +36,8 @@ public class ShihumiaolistActivity extends BaseActivity {
     protected void initAllMembersView() {
         fragmentManager = this.getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        // MyBb1Fragment is created with an empty string argument.
-        MyBb1Fragment load = MyBb1Fragment.getInstance("");
+        // MyBb1Fragment takes the records' request URL.
+        MyBb1Fragment load = MyBb1Fragment.getInstance(Const.Url.CENTER_LIST_BORN);
         fragmentTransaction.add(R.id.frg_record, load);
         // Added with a plain commit inside initAllMembersView.
         fragmentTransaction.commit();

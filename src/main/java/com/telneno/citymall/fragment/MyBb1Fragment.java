@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 仙草苗明细分页列表，给出 source_id 时只列该来源的明细
+ * 余额明细分页列表，请求地址由参数 url 传入
  */
 
 public class MyBb1Fragment extends BaseFragment {
@@ -36,10 +36,10 @@ public class MyBb1Fragment extends BaseFragment {
     private int page = 1;
     private EmptyAdapter<BbXZuanBean.DatasBean> adapter;
 
-    public static MyBb1Fragment getInstance(String source_id) {
+    public static MyBb1Fragment getInstance(String url) {
         MyBb1Fragment fragment = new MyBb1Fragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("source_id", source_id);
+        bundle.putSerializable("url", url);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -65,23 +65,20 @@ public class MyBb1Fragment extends BaseFragment {
         publicRefresh = view.findViewById(R.id.publicRefresh);
     }
 
-    private String source_id = "";
+    private String url = "";
 
     @Override
     protected void initAllMembersView() {
-        source_id = getArguments().getString("source_id");
+        url = getArguments().getString("url");
         initAdapter();
         getList();
     }
 
     public void getList() {
         baseMap.clear();
-        if (!TextUtils.isEmpty(source_id)) {
-            baseMap.put("source_id", source_id);
-        }
         baseMap.put("page", page);
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
-        OkGo.<BaseResponse<BbXZuanBean>>post(Const.Url.CENTER_LIST_BORN).tag(this)
+        OkGo.<BaseResponse<BbXZuanBean>>post(url).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<BbXZuanBean>>() {
                     @Override
