@@ -332,5 +332,6 @@ public class Const {
         public static final String YUEEHUZHUAN = BASE_URL + "api/yueehuzhuan";
         public static final String ZAN_LIST = BASE_URL + "api/zan_list";
         public static final String zhifuxieye = BASE_URL + "page/zhifuxieye";
+        public static final String SHOP_HEXIAOORDER_VERIFY = BASE_URL + "api/shop_hexiaoorder_verify";
     }
 }

@@ -161,7 +161,7 @@ final class AccountApi {
         my.addProperty("vcm_order_bits", "0");
         my.addProperty("is_live", "0");
         my.addProperty("internal_user", "0");
-        my.addProperty("is_offline_verify", "0");
+        my.addProperty("is_offline_verify", "0".equals(user.storeId) ? "0" : "1");
         my.addProperty("jlr_partner", "0");
         my.addProperty("vcm_group_master", "0");
         return my;

@@ -198,4 +198,9 @@ public class BackendServer {
         }
         return bytes.toByteArray();
     }
+
+    /** The payment channel reports the member's shop deposit paid, as a test asks (the channels' stand-ins leave every payment unpaid). */
+    public void paidDeposit(String tel) {
+        StoreApi.paidDeposit(state, state.usersByTel.get(tel));
+    }
 }

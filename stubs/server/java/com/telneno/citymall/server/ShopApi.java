@@ -1,4 +1,4 @@
-// Backend stand-in: shop endpoints: home page, categories, goods lists, the member's shop figures and store, and the cart.
+// Backend stand-in: shop endpoints: home page, categories, goods lists, the member's shop figures, and the cart.
 package com.telneno.citymall.server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,6 @@ final class ShopApi {
         apis.put("shop_good_type", ShopApi::goodType);
         apis.put("shop_good_list", ShopApi::goodList);
         apis.put("my_shop_info", ShopApi::myShopInfo);
-        apis.put("shop_store_info", ShopApi::storeInfo);
         apis.put("shop_car_add", ShopApi::carAdd);
         apis.put("shop_car_list", ShopApi::carList);
         apis.put("shop_car_num", ShopApi::carNum);
@@ -140,19 +139,6 @@ final class ShopApi {
         info.addProperty("favorite_cnt", String.valueOf(user == null ? 0 : user.collects.size()));
         info.addProperty("visit_log_cnt", String.valueOf(user == null ? 0 : user.visits.size()));
         return info;
-    }
-
-    /** StoreDetailBean: the member's store and its application; no store yet answers application status "0". */
-    private static JsonElement storeInfo(Call call) {
-        User user = call.user();
-        JsonObject apply = new JsonObject();
-        apply.addProperty("id", "");
-        apply.addProperty("memberId", user.memberId);
-        apply.addProperty("store_id", user.storeId);
-        apply.addProperty("status", "0");
-        JsonObject answer = new JsonObject();
-        answer.add("store_apply", apply);
-        return answer;
     }
 
     /** sku_id + buy_num: adds to the cart row of that SKU, or starts one. */

@@ -20,7 +20,12 @@ import com.telneno.citymall.adapter.BaseFragmentAdapter;
 import com.telneno.citymall.base.BaseActivity;
 import com.telneno.citymall.base.BasePresenter;
 import com.telneno.citymall.fragment.MyhexiaoOrderFragment;
+import com.telneno.citymall.network.BlankResponse;
 import com.telneno.citymall.network.Const;
+import com.telneno.citymall.network.JsonCallback;
+import com.telneno.citymall.utils.Constant;
+import com.telneno.citymall.utils.GeneralUtil;
+import com.lzy.okgo.OkGo;
 import com.telneno.citymall.widget.tab.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -104,6 +109,29 @@ public class OrderHexiaoActivity extends BaseActivity {
             }
         }
     }
+    /**
+     * The scanned verification code goes to the server; once it is verified every tab reloads.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constant.REQ_QR_CODE && resultCode == RESULT_OK && data != null) {
+            baseMap.clear();
+            baseMap.put("id", data.getStringExtra(Constant.INTENT_EXTRA_KEY_QR_SCAN));
+            OkGo.<BlankResponse>post(Const.Url.SHOP_HEXIAOORDER_VERIFY).tag(this)
+                    .params("parameter", GeneralUtil.encryptParams(baseMap))
+                    .execute(new JsonCallback<BlankResponse>(activity) {
+                        @Override
+                        public void onCodeSuccess(BlankResponse response) {
+                            toast(response.message);
+                            for (Fragment fragment : fragmentList) {
+                                ((MyhexiaoOrderFragment) fragment).getList();
+                            }
+                        }
+                    });
+        }
+    }
+
     @Override
     public BasePresenter createPresenter() {
         return null;

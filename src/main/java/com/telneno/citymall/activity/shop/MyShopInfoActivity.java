@@ -1,5 +1,7 @@
 package com.telneno.citymall.activity.shop;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,6 +9,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.telneno.citymall.R;
+import com.telneno.citymall.activity.StoreNameActivity;
 import com.telneno.citymall.base.BaseActivity;
 import com.telneno.citymall.base.BasePresenter;
 import com.telneno.citymall.bean.StoreDetailBean;
@@ -78,5 +81,11 @@ public class MyShopInfoActivity extends BaseActivity {
 	@Override
 	protected String provideButton() {
 		return "编辑";
+	}
+
+	@Override
+	protected View.OnClickListener moreClickListener() {
+		// 编辑 changes the store's name, handing on the name shown
+		return v -> startActivity(new Intent(context, StoreNameActivity.class).putExtra("storeName", myShopInfoName.getText().toString()));
 	}
 }

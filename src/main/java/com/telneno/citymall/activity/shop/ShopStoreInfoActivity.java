@@ -473,7 +473,7 @@ public class ShopStoreInfoActivity extends BaseActivity {
                     }
                 }
 
-                if (TextUtils.isEmpty(storeResp.getCategory_id())) {
+                if (applyResp.getBrand_cate_type() == 0) {
                     toast("请选择品牌资质");
                     return;
                 }
