@@ -159,13 +159,19 @@ final class InfoApi {
         return answer;
     }
 
-    /** status (optional) + page: the member's shop orders (OrderBean). */
+    /**
+     * status or comment_status (optional) + page: the member's shop orders (OrderBean); status "30" lists the
+     * received orders still to evaluate, "60" the evaluated ones.
+     */
     private static JsonElement orderList(Call call) {
         String status = call.text("status");
+        String comment = call.text("comment_status");
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : call.user().orders) {
-            if (status.isEmpty() || status.equals(Content.str(order, "status"))) {
-                orders.add(order);
+            boolean done = "30".equals(Content.str(order, "status")) && "10".equals(Content.str(order, "comment_status"));
+            boolean match = "60".equals(status) ? done : status.isEmpty() || status.equals(Content.str(order, "status")) && !("30".equals(status) && done);
+            if (match && (comment.isEmpty() || comment.equals(Content.str(order, "comment_status")))) {
+                orders.add(OrderApi.view(order));
             }
         }
         return call.page(orders);

@@ -1,12 +1,474 @@
 // Backend stand-in: addresses, orders, payment, evaluations and after-sales endpoints.
 package com.telneno.citymall.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
+/**
+ * Orders are kept in User.orders, one a store, in the shape of OrderBean.DatasBean. Their "status":
+ * "1" unpaid, "20" paid and waiting to be shipped, "21" shipped (the merchant sets is_send "1",
+ * express_company_name, express_send_sn and send_time), "30" received (comment_status "2" until
+ * evaluated, then "10"), "40" cancelled.
+ */
 final class OrderApi {
+    /** Wallet pay channels (wallet_zfqd value) and the balance each one takes from. */
+    private static final String[][] WALLETS = {{"32", "可用方豆", "dou"}, {"33", "消费方豆", "dou_consume"}};
+
     private OrderApi() {
     }
 
     static void register(Map<String, Api> apis) {
+        apis.put("shop_address_list", call -> array(call.user().addresses));
+        apis.put("shop_address_add", OrderApi::addressAdd);
+        apis.put("shop_address_edit", OrderApi::addressEdit);
+        apis.put("shop_address_del", OrderApi::addressDel);
+        apis.put("shop_order_c_calcu", OrderApi::orderCalcu);
+        apis.put("shop_order_c_create", OrderApi::orderCreate);
+        apis.put("shop_order_c_detail", call -> view(order(call, call.text("id"))));
+        apis.put("shop_order_c_cancel", OrderApi::orderCancel);
+        apis.put("shop_order_c_del", OrderApi::orderDel);
+        apis.put("shop_order_c_receive", OrderApi::orderReceive);
+        apis.put("shop_order_c_update", OrderApi::orderUpdate);
+        apis.put("shop_order_kuaidi", OrderApi::kuaidi);
+        apis.put("wallet_zfqd", OrderApi::payChannels);
+        apis.put("shop_order_c_sign", OrderApi::orderSign);
+        apis.put("wallet_storeorderpay", OrderApi::walletPay);
+    }
+
+    /** trueName, tel, area, address, is_default (2 default, 1 not): a new address; a default one clears the others'. */
+    private static JsonElement addressAdd(Call call) {
+        User user = call.user();
+        JsonObject address = new JsonObject();
+        address.addProperty("addressId", call.state.nextId());
+        fillAddress(call, user, address);
+        user.addresses.add(address);
+        call.message = "添加成功";
+        return null;
+    }
+
+    private static JsonElement addressEdit(Call call) {
+        User user = call.user();
+        fillAddress(call, user, address(user, call.text("addressId")));
+        call.message = "修改成功";
+        return null;
+    }
+
+    private static JsonElement addressDel(Call call) {
+        User user = call.user();
+        user.addresses.remove(address(user, call.text("addressId")));
+        call.message = "删除成功";
+        return null;
+    }
+
+    private static void fillAddress(Call call, User user, JsonObject address) {
+        for (String field : new String[]{"trueName", "area", "address"}) {
+            if (call.text(field).isEmpty()) {
+                throw new Fail("请填写完整的收货地址");
+            }
+        }
+        boolean isDefault = "2".equals(call.text("is_default"));
+        if (isDefault) {
+            for (JsonObject other : user.addresses) {
+                other.addProperty("is_default", "1");
+            }
+        }
+        address.addProperty("trueName", call.text("trueName"));
+        address.addProperty("tel", call.text("tel"));
+        address.addProperty("area", call.text("area"));
+        address.addProperty("address", call.text("address"));
+        address.addProperty("is_default", isDefault ? "2" : "1");
+    }
+
+    private static JsonObject address(User user, String id) {
+        for (JsonObject address : user.addresses) {
+            if (id.equals(Content.str(address, "addressId"))) {
+                return address;
+            }
+        }
+        throw new Fail("地址不存在");
+    }
+
+    /** address_id + cart_goods_dtos: OrderServerPriceBean with the goods' total, freight once a store, and the sum. */
+    private static JsonElement orderCalcu(Call call) {
+        BigDecimal goods = BigDecimal.ZERO;
+        BigDecimal freight = BigDecimal.ZERO;
+        for (JsonObject order : newOrders(call, call.user())) {
+            goods = goods.add(new BigDecimal(Content.str(order, "shop_total_amt")));
+            freight = freight.add(new BigDecimal(Content.str(order, "logistics_money")));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total_money", money(goods.add(freight)));
+        answer.addProperty("logistics_money", money(freight));
+        answer.addProperty("discount_money", "0.00");
+        answer.addProperty("total_money2", "0.00");
+        return answer;
+    }
+
+    /**
+     * address_id + remark + cart_goods_dtos: one unpaid order a store; the SKUs' stock falls and they
+     * leave the cart. Answers the first order's id as IdBean and ShopCarOrderBean read it.
+     */
+    private static JsonElement orderCreate(Call call) {
+        User user = call.user();
+        List<JsonObject> orders = newOrders(call, user);
+        for (JsonObject order : orders) {
+            for (JsonElement e : order.getAsJsonArray("goods_skus")) {
+                JsonObject item = e.getAsJsonObject();
+                stock(call, Content.str(item, "sku_id"), -item.get("buy_num").getAsInt());
+                user.cart.removeIf(row -> row.skuId.equals(Content.str(item, "sku_id")));
+            }
+            user.orders.add(0, order);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", Content.str(orders.get(0), "id"));
+        answer.addProperty("cash_order_id", Content.str(orders.get(0), "id"));
+        call.message = "下单成功";
+        return answer;
+    }
+
+    /** The orders that the request's address and SKUs make, checked against stock; nothing is stored. */
+    private static List<JsonObject> newOrders(Call call, User user) {
+        JsonObject address = null;
+        for (JsonObject a : user.addresses) {
+            if (call.text("address_id").equals(Content.str(a, "addressId"))) {
+                address = a;
+            }
+        }
+        if (address == null) {
+            throw new Fail("请选择收货地址");
+        }
+        JsonElement dtos = call.params.get("cart_goods_dtos");
+        if (dtos == null || !dtos.isJsonArray() || dtos.getAsJsonArray().size() == 0) {
+            throw new Fail("请选择商品");
+        }
+        Map<String, JsonObject> byStore = new LinkedHashMap<>();
+        String now = now();
+        for (JsonElement e : dtos.getAsJsonArray()) {
+            String skuId = Content.str(e.getAsJsonObject(), "sku_id");
+            int num = Integer.parseInt(Content.str(e.getAsJsonObject(), "buy_num"));
+            JsonObject goods = call.goodsOfSku(skuId);
+            if (goods == null) {
+                throw new Fail("商品不存在");
+            }
+            JsonObject sku = Content.sku(goods, skuId);
+            if (num < 1) {
+                throw new Fail("商品数量不能小于1");
+            }
+            if (num > Integer.parseInt(Content.str(sku, "total_store"))) {
+                throw new Fail(Content.str(goods, "name") + " 库存不足");
+            }
+            String storeId = Content.str(goods, "store_id");
+            JsonObject order = byStore.get(storeId);
+            if (order == null) {
+                order = newOrder(call, user, storeId, address, now);
+                byStore.put(storeId, order);
+            }
+            BigDecimal total = new BigDecimal(Content.str(sku, "sell_price")).multiply(BigDecimal.valueOf(num));
+            JsonObject item = new JsonObject();
+            item.addProperty("sku_id", skuId);
+            item.addProperty("goods_id", Content.str(goods, "id"));
+            item.addProperty("goods_name", Content.str(goods, "name"));
+            item.addProperty("goods_img", call.pic(Content.str(sku, "image")));
+            item.addProperty("attr_specs", String.join(" ", strings(sku.getAsJsonArray("attr_specs"))));
+            item.addProperty("buy_num", String.valueOf(num));
+            item.addProperty("sell_price", Content.str(sku, "sell_price"));
+            item.addProperty("sell2_price", "");
+            item.addProperty("total_money", money(total));
+            item.addProperty("goods_vcm_channel", Content.str(goods, "vcm_channel"));
+            order.getAsJsonArray("goods_skus").add(item);
+            order.addProperty("goods_cnt", String.valueOf(Integer.parseInt(Content.str(order, "goods_cnt")) + num));
+            order.addProperty("shop_total_amt", money(new BigDecimal(Content.str(order, "shop_total_amt")).add(total)));
+            BigDecimal due = total.add(new BigDecimal(Content.str(order, "due_pay_money")));
+            order.addProperty("due_pay_money", money(due));
+            order.addProperty("member_total_amt", money(due));
+            order.addProperty("member_show_paid_amt", money(due));
+            order.addProperty("app_pay_channel", Content.str(goods, "pay_channel"));
+        }
+        return new ArrayList<>(byStore.values());
+    }
+
+    private static JsonObject newOrder(Call call, User user, String storeId, JsonObject address, String now) {
+        JsonObject store = call.store(storeId);
+        String id = call.state.nextId();
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("order_sn", "SO" + user.memberId + id);
+        order.addProperty("member_id", user.memberId);
+        order.addProperty("store_id", storeId);
+        order.addProperty("store_name", Content.str(store, "name"));
+        order.addProperty("store_logo", call.pic(Content.str(store, "logo")));
+        order.addProperty("store_tel", Content.str(store, "aftersale_tel"));
+        order.addProperty("addr_trueName", Content.str(address, "trueName"));
+        order.addProperty("addr_tel", Content.str(address, "tel"));
+        order.addProperty("addr_detail", Content.str(address, "area") + " " + Content.str(address, "address"));
+        order.addProperty("status", "1");
+        order.addProperty("comment_status", "1");
+        order.addProperty("is_send", "0");
+        order.addProperty("pay_acct_type", "0");
+        order.addProperty("pay_channel", "");
+        order.addProperty("cash_pay_status", "0");
+        order.addProperty("send_shopping_cash", "0.00");
+        order.add("cash_company_info", new JsonObject());
+        order.addProperty("remark", call.text("remark"));
+        order.addProperty("createtime", now);
+        String freight = Content.str(store, "logistics_money");
+        order.addProperty("logistics_money", money(new BigDecimal(freight.isEmpty() ? "0" : freight)));
+        order.addProperty("shop_total_amt", "0.00");
+        order.addProperty("due_pay_money", Content.str(order, "logistics_money"));
+        order.addProperty("goods_cnt", "0");
+        order.add("goods_skus", new JsonArray());
+        return order;
+    }
+
+    /** The order as the app reads it: its statusName, and change_addr_status "1" until it is shipped. */
+    static JsonObject view(JsonObject order) {
+        JsonObject view = order.deepCopy();
+        String status = Content.str(order, "status");
+        String name;
+        switch (status) {
+            case "1":
+                name = "待付款";
+                break;
+            case "20":
+                name = "待发货";
+                break;
+            case "21":
+                name = "待收货";
+                break;
+            case "30":
+                name = "10".equals(Content.str(order, "comment_status")) ? "已完成" : "待评价";
+                break;
+            case "40":
+                name = "已取消";
+                break;
+            default:
+                name = status;
+        }
+        view.addProperty("statusName", name);
+        view.addProperty("change_addr_status", "1".equals(status) || "20".equals(status) ? "1" : "0");
+        return view;
+    }
+
+    static JsonArray array(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        return array;
+    }
+
+    /** The member's order by id (or order_sn), or the answer "no such order". */
+    static JsonObject order(Call call, String id) {
+        for (JsonObject order : call.user().orders) {
+            if (id.equals(Content.str(order, "id")) || id.equals(Content.str(order, "order_sn"))) {
+                return order;
+            }
+        }
+        throw new Fail("订单不存在");
+    }
+
+    private static JsonObject orderIn(Call call, String status) {
+        JsonObject order = order(call, call.text("store_order_id"));
+        if (!status.equals(Content.str(order, "status"))) {
+            throw new Fail("订单状态已变更");
+        }
+        return order;
+    }
+
+    /** store_order_id of an unpaid order: cancelled, its stock given back. */
+    private static JsonElement orderCancel(Call call) {
+        JsonObject order = orderIn(call, "1");
+        for (JsonElement e : order.getAsJsonArray("goods_skus")) {
+            stock(call, Content.str(e.getAsJsonObject(), "sku_id"), e.getAsJsonObject().get("buy_num").getAsInt());
+        }
+        order.addProperty("status", "40");
+        call.message = "取消成功";
+        return null;
+    }
+
+    /** store_order_id of a received or cancelled order: removed from the member's list. */
+    private static JsonElement orderDel(Call call) {
+        JsonObject order = order(call, call.text("store_order_id"));
+        String status = Content.str(order, "status");
+        if (!"30".equals(status) && !"40".equals(status)) {
+            throw new Fail("订单未完成，不能删除");
+        }
+        call.user().orders.remove(order);
+        call.message = "删除成功";
+        return null;
+    }
+
+    /** store_order_id of a shipped order: received, waiting to be evaluated. */
+    private static JsonElement orderReceive(Call call) {
+        JsonObject order = orderIn(call, "21");
+        order.addProperty("status", "30");
+        order.addProperty("comment_status", "2");
+        order.addProperty("receive_time", now());
+        call.message = "签收成功";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", Content.str(order, "id"));
+        return answer;
+    }
+
+    /** store_order_id + addr_dto: the member's (or, for a merchant, its store's) order not yet shipped gets the address. */
+    private static JsonElement orderUpdate(Call call) {
+        User user = call.user();
+        String id = call.text("store_order_id");
+        JsonObject found = null;
+        for (User member : call.state.usersById.values()) {
+            for (JsonObject order : member.orders) {
+                boolean mine = member == user || Content.str(order, "store_id").equals(user.storeId);
+                if (mine && id.equals(Content.str(order, "id"))) {
+                    found = order;
+                }
+            }
+        }
+        if (found == null) {
+            throw new Fail("订单不存在");
+        }
+        if (!"1".equals(view(found).get("change_addr_status").getAsString())) {
+            throw new Fail("订单已发货，不能修改地址");
+        }
+        JsonObject dto = call.params.getAsJsonObject("addr_dto");
+        found.addProperty("addr_trueName", Content.str(dto, "trueName"));
+        found.addProperty("addr_tel", Content.str(dto, "tel"));
+        found.addProperty("addr_detail", Content.str(dto, "area") + " " + Content.str(dto, "address"));
+        call.message = "修改成功";
+        return null;
+    }
+
+    /** order_id: LogisticsBean with the courier and the order's steps, newest first. */
+    private static JsonElement kuaidi(Call call) {
+        JsonObject order = order(call, call.text("order_id"));
+        JsonArray traces = new JsonArray();
+        trace(traces, order, "receive_time", "已签收", "您已签收，感谢使用");
+        trace(traces, order, "send_time", "已发货", "商家已发货：" + Content.str(order, "express_company_name")
+                + " " + Content.str(order, "express_send_sn"));
+        trace(traces, order, "pay_time", "已付款", "订单已付款，等待商家发货");
+        trace(traces, order, "createtime", "已下单", "订单已提交");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("company_name", Content.str(order, "express_company_name"));
+        answer.addProperty("LogisticCode", Content.str(order, "express_send_sn"));
+        answer.addProperty("Success", true);
+        answer.add("Traces", traces);
+        if ("1".equals(Content.str(order, "is_send"))) {
+            answer.add("current", traces.get(0));
+        }
+        return answer;
+    }
+
+    private static void trace(JsonArray traces, JsonObject order, String time, String action, String station) {
+        if (!Content.str(order, time).isEmpty()) {
+            JsonObject trace = new JsonObject();
+            trace.addProperty("Action_name", action);
+            trace.addProperty("AcceptTime", Content.str(order, time));
+            trace.addProperty("AcceptStation", station);
+            traces.add(trace);
+        }
+    }
+
+    /** order_id: the pay channels (Qudao): the wallet balances, Alipay and WeChat. */
+    private static JsonElement payChannels(Call call) {
+        call.user();
+        JsonArray channels = new JsonArray();
+        for (String[] wallet : WALLETS) {
+            channels.add(channel(wallet[0], wallet[1]));
+        }
+        channels.add(channel("1", "支付宝"));
+        channels.add(channel("2", "微信"));
+        return channels;
+    }
+
+    private static JsonObject channel(String value, String name) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("value", value);
+        channel.addProperty("name", name);
+        return channel;
+    }
+
+    /** id + pay_method of an unpaid order: PaySignBean; Alipay and WeChat get their order strings, a wallet the order_sn to confirm. */
+    private static JsonElement orderSign(Call call) {
+        JsonObject order = order(call, call.text("id"));
+        if (!"1".equals(Content.str(order, "status"))) {
+            throw new Fail("订单状态已变更");
+        }
+        String method = call.text("pay_method");
+        if (!"1".equals(method) && !"2".equals(method) && wallet(method) == null) {
+            throw new Fail("请选择支付方式");
+        }
+        String sn = Content.str(order, "order_sn");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", Content.str(order, "id"));
+        answer.addProperty("pay_method", method);
+        answer.addProperty("order_sn", sn);
+        answer.addProperty("alipay", "out_trade_no=" + sn + "&total_amount=" + Content.str(order, "due_pay_money"));
+        JsonObject weixin = new JsonObject();
+        weixin.addProperty("prepayid", sn);
+        weixin.addProperty("noncestr", sn);
+        weixin.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        answer.add("weixin", weixin);
+        return answer;
+    }
+
+    /** order_sn + pay_method (a wallet channel): takes the order's amount from that balance; the order waits to be shipped. */
+    private static JsonElement walletPay(Call call) {
+        User user = call.user();
+        JsonObject order = order(call, call.text("order_sn"));
+        if (!"1".equals(Content.str(order, "status"))) {
+            throw new Fail("订单状态已变更");
+        }
+        String[] wallet = wallet(call.text("pay_method"));
+        if (wallet == null) {
+            throw new Fail("请选择支付方式");
+        }
+        user.changeBalance(wallet[2], new BigDecimal(Content.str(order, "due_pay_money")).negate());
+        order.addProperty("status", "20");
+        order.addProperty("pay_channel", wallet[0]);
+        order.addProperty("pay_acct_type", "10");
+        order.addProperty("pay_time", now());
+        call.message = "支付成功";
+        return null;
+    }
+
+    private static String[] wallet(String method) {
+        for (String[] wallet : WALLETS) {
+            if (wallet[0].equals(method)) {
+                return wallet;
+            }
+        }
+        return null;
+    }
+
+    /** Adds to (or, negative, takes from) the SKU's stock. */
+    private static void stock(Call call, String skuId, int change) {
+        JsonObject goods = call.goodsOfSku(skuId);
+        if (goods != null) {
+            JsonObject sku = Content.sku(goods, skuId);
+            sku.addProperty("total_store", String.valueOf(Integer.parseInt(Content.str(sku, "total_store")) + change));
+        }
+    }
+
+    static List<String> strings(JsonArray array) {
+        List<String> list = new ArrayList<>();
+        for (JsonElement e : array) {
+            list.add(e.getAsString());
+        }
+        return list;
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -116,4 +116,7 @@ final class User {
             this.buyNum = buyNum;
         }
     }
+
+    /** Delivery addresses in the shape of ShopAddressBean (is_default "2" marks the default). */
+    final List<JsonObject> addresses = new ArrayList<>();
 }
