@@ -28,7 +28,7 @@ final class InfoApi {
         apis.put("gongneng_list", InfoApi::gongnengList);
         apis.put("acct_info", InfoApi::acctInfo);
         apis.put("shop_order_c_list", InfoApi::orderList);
-        apis.put("order_return_list", call -> call.page(call.user().returns));
+        apis.put("order_return_list", InfoApi::returnList);
         apis.put("center_fortune_mini", InfoApi::fortuneMini);
         for (String kind : new String[]{"bean", "born", "exp"}) {
             apis.put("center_list_" + kind, call -> call.page(call.user().records(kind)));
@@ -175,5 +175,14 @@ final class InfoApi {
             }
         }
         return call.page(orders);
+    }
+
+    /** page: the member's after-sales requests (ReturnGoodsBean), newest first. */
+    private static JsonElement returnList(Call call) {
+        List<JsonObject> returns = new ArrayList<>();
+        for (JsonObject refund : call.user().returns) {
+            returns.add(OrderApi.returnView(refund));
+        }
+        return call.page(returns);
     }
 }

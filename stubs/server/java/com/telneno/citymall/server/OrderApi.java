@@ -43,6 +43,16 @@ final class OrderApi {
         apis.put("wallet_zfqd", OrderApi::payChannels);
         apis.put("shop_order_c_sign", OrderApi::orderSign);
         apis.put("wallet_storeorderpay", OrderApi::walletPay);
+        apis.put("order_eva_create", OrderApi::evaCreate);
+        apis.put("good_eva_list", OrderApi::evaList);
+        apis.put("good_eva_zan", OrderApi::evaZan);
+        apis.put("order_return", call -> call.content.obj("after_sales"));
+        apis.put("shop_order_b_exp", OrderApi::couriers);
+        apis.put("order_return_greate", OrderApi::returnCreate);
+        apis.put("order_return_detail", call -> returnView(returnOf(call, call.text("refund_id"))));
+        apis.put("order_return_log", OrderApi::returnLog);
+        apis.put("order_return_send", OrderApi::returnSend);
+        apis.put("order_return_delete", OrderApi::returnDelete);
     }
 
     /** trueName, tel, area, address, is_default (2 default, 1 not): a new address; a default one clears the others'. */
@@ -444,6 +454,285 @@ final class OrderApi {
                 return wallet;
             }
         }
+        return null;
+    }
+
+    /**
+     * store_order_id + express_grade + store_grade + goods [{goods_id, goods_grade, goods_content, images}]:
+     * the received order's evaluation; each good's one shows in its good_eva_list.
+     */
+    private static JsonElement evaCreate(Call call) {
+        User user = call.user();
+        JsonObject order = order(call, call.text("store_order_id"));
+        if (!"30".equals(Content.str(order, "status")) || !"2".equals(Content.str(order, "comment_status"))) {
+            throw new Fail("该订单不能评价");
+        }
+        JsonArray evas = new JsonArray();
+        for (JsonElement e : call.params.getAsJsonArray("goods")) {
+            JsonObject goods = e.getAsJsonObject();
+            JsonObject eva = new JsonObject();
+            eva.addProperty("id", call.state.nextId());
+            eva.addProperty("member_id", user.memberId);
+            eva.addProperty("goods_id", Content.str(goods, "goods_id"));
+            String grade = Content.str(goods, "goods_grade");
+            eva.addProperty("goods_grade", grade.isEmpty() ? "5" : grade);
+            eva.addProperty("goods_content", Content.str(goods, "goods_content"));
+            JsonArray images = new JsonArray();
+            if (goods.has("images")) {
+                for (JsonElement image : goods.getAsJsonArray("images")) {
+                    images.add(call.pic(image.getAsString()));
+                }
+            }
+            eva.add("images", images);
+            for (JsonElement item : order.getAsJsonArray("goods_skus")) {
+                if (Content.str(goods, "goods_id").equals(Content.str(item.getAsJsonObject(), "goods_id"))) {
+                    eva.addProperty("goods_attr_specs", Content.str(item.getAsJsonObject(), "attr_specs"));
+                }
+            }
+            eva.addProperty("createtime", now());
+            eva.add("zans", new JsonArray());
+            evas.add(eva);
+        }
+        order.addProperty("express_grade", call.text("express_grade"));
+        order.addProperty("store_grade", call.text("store_grade"));
+        order.add("evas", evas);
+        order.addProperty("comment_status", "10");
+        call.message = "评价成功";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", Content.str(order, "id"));
+        return answer;
+    }
+
+    /** goods_id: EvaListBean with every member's evaluations of the good, newest first. */
+    private static JsonElement evaList(Call call) {
+        User me = call.optUser();
+        List<JsonObject> found = new ArrayList<>();
+        for (User user : call.state.usersById.values()) {
+            for (JsonObject eva : evas(user)) {
+                if (call.text("goods_id").equals(Content.str(eva, "goods_id"))) {
+                    JsonObject item = eva.deepCopy();
+                    item.addProperty("member_nickName", user.nickName);
+                    item.addProperty("member_image_head", call.pic(user.imageHead));
+                    JsonArray zans = eva.getAsJsonArray("zans");
+                    item.addProperty("zan_num", String.valueOf(zans.size()));
+                    item.addProperty("is_zan", me != null && zans.contains(new com.google.gson.JsonPrimitive(me.memberId)) ? "1" : "0");
+                    item.remove("zans");
+                    found.add(item);
+                }
+            }
+        }
+        found.sort((a, b) -> Content.str(b, "createtime").compareTo(Content.str(a, "createtime")));
+        JsonObject answer = new JsonObject();
+        answer.add("datas", array(found));
+        return answer;
+    }
+
+    /** comment_id: the member likes the evaluation, or takes the like back; EvaZanBean with the count and flag. */
+    private static JsonElement evaZan(Call call) {
+        User me = call.user();
+        for (User user : call.state.usersById.values()) {
+            for (JsonObject eva : evas(user)) {
+                if (call.text("comment_id").equals(Content.str(eva, "id"))) {
+                    JsonArray zans = eva.getAsJsonArray("zans");
+                    com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(me.memberId);
+                    boolean liked = !zans.remove(id);
+                    if (liked) {
+                        zans.add(id);
+                    }
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("count", String.valueOf(zans.size()));
+                    answer.addProperty("flag", liked ? "1" : "0");
+                    return answer;
+                }
+            }
+        }
+        throw new Fail("评价不存在");
+    }
+
+    private static List<JsonObject> evas(User user) {
+        List<JsonObject> evas = new ArrayList<>();
+        for (JsonObject order : user.orders) {
+            if (order.has("evas")) {
+                order.getAsJsonArray("evas").forEach(e -> evas.add(e.getAsJsonObject()));
+            }
+        }
+        return evas;
+    }
+
+    /** The couriers (ExpressBean) of the data file's after_sales section. */
+    private static JsonElement couriers(Call call) {
+        JsonArray couriers = new JsonArray();
+        for (JsonElement e : call.content.obj("after_sales").getAsJsonArray("express")) {
+            JsonObject courier = new JsonObject();
+            courier.addProperty("express_no", Content.str(e.getAsJsonObject(), "no"));
+            courier.addProperty("company_name", Content.str(e.getAsJsonObject(), "name"));
+            couriers.add(courier);
+        }
+        return couriers;
+    }
+
+    /**
+     * refund_type (1 refund only, 10 return and refund) + store_order_id + goods_id + reason + remark + pic:
+     * an after-sales request for a paid order's good, waiting for the store ("1").
+     */
+    private static JsonElement returnCreate(Call call) {
+        User user = call.user();
+        JsonObject order = order(call, call.text("store_order_id"));
+        String status = Content.str(order, "status");
+        if (!"20".equals(status) && !"21".equals(status) && !"30".equals(status)) {
+            throw new Fail("该订单不能申请售后");
+        }
+        if (call.text("reason").isEmpty()) {
+            throw new Fail("请选择退款原因");
+        }
+        JsonObject item = null;
+        for (JsonElement e : order.getAsJsonArray("goods_skus")) {
+            if (call.text("goods_id").equals(Content.str(e.getAsJsonObject(), "goods_id"))) {
+                item = e.getAsJsonObject();
+            }
+        }
+        if (item == null) {
+            throw new Fail("订单中没有该商品");
+        }
+        for (JsonObject other : user.returns) {
+            boolean open = !"40".equals(Content.str(other, "status")) && !"41".equals(Content.str(other, "status"));
+            if (open && Content.str(other, "store_order_id").equals(Content.str(order, "id"))
+                    && Content.str(other, "goods_id").equals(Content.str(item, "goods_id"))) {
+                throw new Fail("该商品已申请售后");
+            }
+        }
+        JsonObject refund = new JsonObject();
+        refund.addProperty("id", call.state.nextId());
+        refund.addProperty("status", "1");
+        refund.addProperty("refund_type", "10".equals(call.text("refund_type")) ? "10" : "1");
+        refund.addProperty("store_order_id", Content.str(order, "id"));
+        refund.addProperty("store_id", Content.str(order, "store_id"));
+        refund.addProperty("store_name", Content.str(order, "store_name"));
+        refund.addProperty("store_logo", Content.str(order, "store_logo"));
+        refund.addProperty("store_aftersale_tel", Content.str(order, "store_tel"));
+        refund.addProperty("goods_id", Content.str(item, "goods_id"));
+        refund.addProperty("goods_name", Content.str(item, "goods_name"));
+        refund.addProperty("goods_img", Content.str(item, "goods_img"));
+        refund.addProperty("goods_attr_specs", Content.str(item, "attr_specs"));
+        refund.addProperty("goods_buy_num", Content.str(item, "buy_num"));
+        refund.addProperty("amt", Content.str(item, "total_money"));
+        refund.addProperty("amt_goods", Content.str(item, "total_money"));
+        refund.addProperty("reason", call.text("reason"));
+        refund.addProperty("remark", call.text("remark"));
+        refund.addProperty("audit_remark", "");
+        refund.addProperty("createtime", now());
+        JsonArray pics = new JsonArray();
+        for (String pic : call.strings("pic")) {
+            pics.add(call.pic(pic));
+        }
+        JsonArray logs = new JsonArray();
+        logs.add(log(user, pics, "发起了" + ("10".equals(Content.str(refund, "refund_type")) ? "退货退款" : "仅退款") + "申请",
+                "退款原因：" + call.text("reason"), "退款金额：" + Content.str(refund, "amt"), "说明：" + call.text("remark")));
+        refund.add("logs", logs);
+        user.returns.add(0, refund);
+        call.message = "申请成功";
+        return null;
+    }
+
+    private static JsonObject log(User user, JsonArray pics, String... lines) {
+        JsonObject log = new JsonObject();
+        log.addProperty("createtime", now());
+        log.addProperty("role_type", "1");
+        JsonArray content = new JsonArray();
+        for (String line : lines) {
+            content.add(line);
+        }
+        log.add("content", content);
+        log.add("pics", pics);
+        JsonObject member = new JsonObject();
+        member.addProperty("nickName", user.nickName);
+        member.addProperty("image_head", user.imageHead);
+        log.add("member", member);
+        return log;
+    }
+
+    /** The request as ReturnGoodsBean and ReturnGoodsDetailBean read it: its audit_status_name follows its status. */
+    static JsonObject returnView(JsonObject refund) {
+        JsonObject view = refund.deepCopy();
+        view.remove("logs");
+        String name;
+        switch (Content.str(refund, "status")) {
+            case "1":
+                name = "待商家处理";
+                break;
+            case "10":
+                name = "商家已同意，请退货";
+                break;
+            case "11":
+                name = "已退货，待商家收货";
+                break;
+            case "12":
+                name = "商家已收货，退款中";
+                break;
+            case "20":
+                name = "退款完成";
+                break;
+            case "41":
+                name = "商家已拒绝";
+                break;
+            default:
+                name = "已关闭";
+        }
+        view.addProperty("audit_status_name", ("10".equals(Content.str(refund, "refund_type")) ? "退货退款：" : "仅退款：") + name);
+        return view;
+    }
+
+    private static JsonObject returnOf(Call call, String id) {
+        for (JsonObject refund : call.user().returns) {
+            if (id.equals(Content.str(refund, "id"))) {
+                return refund;
+            }
+        }
+        throw new Fail("售后记录不存在");
+    }
+
+    /** order_id (the order's id) + goods_id: the negotiation history of that good's latest request, newest first. */
+    private static JsonElement returnLog(Call call) {
+        for (JsonObject refund : call.user().returns) {
+            if (call.text("order_id").equals(Content.str(refund, "store_order_id")) && call.text("goods_id").equals(Content.str(refund, "goods_id"))) {
+                JsonArray logs = new JsonArray();
+                JsonArray all = refund.getAsJsonArray("logs");
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    logs.add(all.get(i));
+                }
+                return logs;
+            }
+        }
+        return new JsonArray();
+    }
+
+    /** refund_id + company_name + express_no + send_sn + remark: the returned goods' courier; the store is to receive them. */
+    private static JsonElement returnSend(Call call) {
+        JsonObject refund = returnOf(call, call.text("refund_id"));
+        String status = Content.str(refund, "status");
+        if (!"10".equals(Content.str(refund, "refund_type"))) {
+            throw new Fail("仅退款无需退货");
+        }
+        if (!"1".equals(status) && !"10".equals(status)) {
+            throw new Fail("售后状态已变更");
+        }
+        if (call.text("company_name").isEmpty() || call.text("send_sn").isEmpty()) {
+            throw new Fail("请输入物流公司和单号");
+        }
+        refund.addProperty("status", "11");
+        refund.addProperty("express_company_name", call.text("company_name"));
+        refund.addProperty("express_no", call.text("express_no"));
+        refund.addProperty("express_send_sn", call.text("send_sn"));
+        refund.getAsJsonArray("logs").add(log(call.user(), new JsonArray(), "已退货", "物流公司：" + call.text("company_name"),
+                "物流单号：" + call.text("send_sn"), "说明：" + call.text("remark")));
+        call.message = "提交成功";
+        return null;
+    }
+
+    /** refund_id: the record leaves the member's list. */
+    private static JsonElement returnDelete(Call call) {
+        call.user().returns.remove(returnOf(call, call.text("refund_id")));
+        call.message = "删除成功";
         return null;
     }
 

@@ -1220,7 +1220,7 @@ public class OrderDetailActivity extends BaseActivity {
                     }
                 });
             }
-            findViewById(R.id.popPayOk).setOnClickListener(v -> {
+            alayer.getView(R.id.popPayOk).setOnClickListener(v -> {
                 setOrderPay(alayer);
             });
         });
@@ -1479,6 +1479,7 @@ public class OrderDetailActivity extends BaseActivity {
                                                             public void onCodeSuccess(BlankResponse result) {
                                                                 toast("支付成功");
                                                                 getOrderData();
+                                                                startActivity(new Intent(context, OrderPaySuccessActivity.class).putExtra("orderMoney", dataBean.getDue_pay_money()));
                                                             }
                                                         });
                                             }
