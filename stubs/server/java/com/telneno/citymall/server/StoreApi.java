@@ -18,9 +18,13 @@ import java.util.Map;
  * member id as storeId). Its "status" is the application's: "10" once the stand-in's review has
  * approved it, which it does at once for every complete application, "88" once the deposit is
  * paid, when User.storeId is set. New goods go on sale at once; a good put back on sale is
- * approved at once as well.
+ * approved at once as well. Orders are the buyers' (OrderApi's states: "20" paid, "21" shipped,
+ * "30" received); the shop's screens name paid "10" and shipped "11".
  */
 final class StoreApi {
+    /** The buyers' order states ("20" paid, "21" shipped) as the shop's order list names them. */
+    private static final Map<String, String> SHOP_STATES = Map.of("20", "10", "21", "11");
+
     private StoreApi() {
     }
 
@@ -36,9 +40,7 @@ final class StoreApi {
         apis.put("shop_good_blist", StoreApi::goodList);
         apis.put("shop_good_state", StoreApi::goodState);
         apis.put("shop_order_b_list", StoreApi::orderList);
-        apis.put("shop_order_b_exp", call -> call.content.obj("store").get("express"));
         apis.put("shop_order_b_send", StoreApi::orderSend);
-        apis.put("shop_order_c_update", StoreApi::orderAddress);
         apis.put("shop_hexiaoorder_c_list", call -> verifyList(call, storeOrders(call, openStore(call))));
         apis.put("hexiaooridemaijia", call -> verifyList(call, call.user().orders));
         apis.put("shop_hexiaoorder_verify", StoreApi::verify);
@@ -66,7 +68,7 @@ final class StoreApi {
         if (store != null && "88".equals(Content.str(store, "status"))) {
             JsonObject info = new JsonObject();
             info.addProperty("store_id", user.storeId);
-            String[][] counts = {{"waitPayCnt", "1"}, {"waitSendCnt", "10"}, {"waitRefundCnt", "50"}, {"dateOrderCnt", null}};
+            String[][] counts = {{"waitPayCnt", "1"}, {"waitSendCnt", "20"}, {"waitRefundCnt", "50"}, {"dateOrderCnt", null}};
             for (String[] count : counts) {
                 int n = 0;
                 for (JsonObject order : storeOrders(call, store)) {
@@ -76,7 +78,7 @@ final class StoreApi {
             }
             int unrated = 0;
             for (JsonObject order : storeOrders(call, store)) {
-                unrated += "12".equals(Content.str(order, "status")) && !"1".equals(Content.str(order, "comment_status")) ? 1 : 0;
+                unrated += "30".equals(Content.str(order, "status")) && "2".equals(Content.str(order, "comment_status")) ? 1 : 0;
             }
             info.addProperty("waitCommentCnt", String.valueOf(unrated));
             info.addProperty("sellGoodsCnt", String.valueOf(goodsOf(call, store, "1").size()));
@@ -326,23 +328,24 @@ final class StoreApi {
         return null;
     }
 
-    /** status (or comment_status) + page + pagesize: OrderBean of the buyers' orders of the open shop, newest first. */
+    /** status (or comment_status 2, received and not evaluated) + page + pagesize: OrderBean of the buyers' orders of the open shop, newest first. */
     private static JsonElement orderList(Call call) {
         List<JsonObject> found = new ArrayList<>();
-        String key = call.params.has("comment_status") ? "comment_status" : "status";
         for (JsonObject order : storeOrders(call, openStore(call))) {
-            if (key.equals("status") ? call.text("status").equals(Content.str(order, "status"))
-                    : "12".equals(Content.str(order, "status")) && !"1".equals(Content.str(order, "comment_status"))) {
-                found.add(0, order);
+            JsonObject view = OrderApi.view(order);
+            view.addProperty("status", SHOP_STATES.getOrDefault(Content.str(order, "status"), Content.str(order, "status")));
+            if (call.params.has("comment_status") ? "30".equals(Content.str(order, "status")) && "2".equals(Content.str(order, "comment_status"))
+                    : call.text("status").equals(Content.str(view, "status"))) {
+                found.add(0, view);
             }
         }
         return call.page(found);
     }
 
-    /** store_order_id + express_company_name + express_no + express_send_sn: ships a paid order (status 10 to 11). */
+    /** store_order_id + express_company_name + express_no + express_send_sn: ships a paid order (status 20 to 21). */
     private static JsonElement orderSend(Call call) {
         JsonObject order = storeOrder(call, call.text("store_order_id"));
-        if (!"10".equals(Content.str(order, "status"))) {
+        if (!"20".equals(Content.str(order, "status"))) {
             throw new Fail("该订单不是待发货订单");
         }
         if (call.text("express_company_name").isEmpty() || call.text("express_send_sn").isEmpty()) {
@@ -351,23 +354,10 @@ final class StoreApi {
         for (String field : new String[]{"express_company_name", "express_no", "express_send_sn"}) {
             order.addProperty(field, call.text(field));
         }
-        order.addProperty("status", "11");
+        order.addProperty("status", "21");
+        order.addProperty("is_send", "1");
         order.addProperty("send_time", now());
         call.message = "发货成功";
-        return null;
-    }
-
-    /** store_order_id + addr_dto (trueName, tel, area, address): a new delivery address for an unshipped order. */
-    private static JsonElement orderAddress(Call call) {
-        JsonObject order = storeOrder(call, call.text("store_order_id"));
-        JsonObject addr = call.params.getAsJsonObject("addr_dto");
-        if (!"1".equals(Content.str(order, "status")) && !"10".equals(Content.str(order, "status"))) {
-            throw new Fail("订单已发货，不能修改地址");
-        }
-        order.addProperty("addr_trueName", Content.str(addr, "trueName"));
-        order.addProperty("addr_tel", Content.str(addr, "tel"));
-        order.addProperty("addr_detail", Content.str(addr, "area") + Content.str(addr, "address"));
-        call.message = "修改成功";
         return null;
     }
 
@@ -375,7 +365,7 @@ final class StoreApi {
     private static JsonElement verifyList(Call call, List<JsonObject> orders) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : orders) {
-            String status = !Content.str(order, "verify_time").isEmpty() ? "90" : "10".equals(Content.str(order, "status")) ? "10" : null;
+            String status = !Content.str(order, "verify_time").isEmpty() ? "90" : "20".equals(Content.str(order, "status")) ? "10" : null;
             if (status == null || !call.text("status").isEmpty() && !call.text("status").equals(status)) {
                 continue;
             }
@@ -395,7 +385,7 @@ final class StoreApi {
         return call.page(rows);
     }
 
-    /** id: the verification code (the order's id) the buyer shows; verifies the shop's paid order, which is then complete. */
+    /** id: the verification code (the order's id) the buyer shows; verifies the shop's paid order, which is then received. */
     private static JsonElement verify(Call call) {
         JsonObject order = null;
         for (JsonObject o : storeOrders(call, openStore(call))) {
@@ -407,11 +397,13 @@ final class StoreApi {
         if (!Content.str(order, "verify_time").isEmpty()) {
             throw new Fail("该订单已核销");
         }
-        if (!"10".equals(Content.str(order, "status"))) {
+        if (!"20".equals(Content.str(order, "status"))) {
             throw new Fail("该订单不能核销");
         }
         order.addProperty("verify_time", now());
-        order.addProperty("status", "12");
+        order.addProperty("receive_time", Content.str(order, "verify_time"));
+        order.addProperty("status", "30");
+        order.addProperty("comment_status", "2");
         call.message = "核销成功";
         return null;
     }
