@@ -22,9 +22,6 @@ import java.util.Map;
  * "30" received); the shop's screens name paid "10" and shipped "11".
  */
 final class StoreApi {
-    /** The buyers' order states ("20" paid, "21" shipped) as the shop's order list names them. */
-    private static final Map<String, String> SHOP_STATES = Map.of("20", "10", "21", "11");
-
     private StoreApi() {
     }
 
@@ -333,7 +330,7 @@ final class StoreApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : storeOrders(call, openStore(call))) {
             JsonObject view = OrderApi.view(order);
-            view.addProperty("status", SHOP_STATES.getOrDefault(Content.str(order, "status"), Content.str(order, "status")));
+            view.addProperty("status", shopState(Content.str(order, "status")));
             if (call.params.has("comment_status") ? "30".equals(Content.str(order, "status")) && "2".equals(Content.str(order, "comment_status"))
                     : call.text("status").equals(Content.str(view, "status"))) {
                 found.add(0, view);
@@ -464,6 +461,11 @@ final class StoreApi {
             }
         }
         throw new Fail("订单不存在");
+    }
+
+    /** The buyers' order states ("20" paid, "21" shipped) as the shop's order list names them. */
+    private static String shopState(String status) {
+        return "20".equals(status) ? "10" : "21".equals(status) ? "11" : status;
     }
 
     private static JsonObject subcategoryOf(Call call, String thirdId) {
