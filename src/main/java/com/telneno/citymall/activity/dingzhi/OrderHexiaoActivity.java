@@ -110,7 +110,8 @@ public class OrderHexiaoActivity extends BaseActivity {
         }
     }
     /**
-     * The scanned verification code goes to the server; once it is verified every tab reloads.
+     * The scanned verification code goes to the server; once it is verified the tab on screen
+     * reloads (the others reload when they are shown).
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -124,9 +125,7 @@ public class OrderHexiaoActivity extends BaseActivity {
                         @Override
                         public void onCodeSuccess(BlankResponse response) {
                             toast(response.message);
-                            for (Fragment fragment : fragmentList) {
-                                ((MyhexiaoOrderFragment) fragment).getList();
-                            }
+                            ((MyhexiaoOrderFragment) fragmentList.get(myOrderPager.getCurrentItem())).getList();
                         }
                     });
         }
