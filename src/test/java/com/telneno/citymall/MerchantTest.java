@@ -103,7 +103,7 @@ public class MerchantTest {
         ((CheckBox) owner.findViewById(R.id.shopZtCardBox)).setChecked(true);
         tap(owner, R.id.shopZtNext);
         Activity store = follow(ShopStoreInfoActivity.class);
-        fillStore(store);
+        fillStore(store, true);
         addPicture(store, R.id.shopStoreSbImg);
         tap(store, R.id.shopStoreNext);
         Activity state = follow(ShopRegisterStateActivity.class);
@@ -130,13 +130,27 @@ public class MerchantTest {
     }
 
     @Test
+    public void theDrawerOpensNoShopWithoutMemberRights() throws Exception {
+        TestBackend.logIn("13710000012");
+        Activity main = open(MainActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(main, R.id.mainDrawerShop);
+        assertEquals("请先开通会员权益", toast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void openingAShopRefusesMissingPicturesAndFields() throws Exception {
         String token = TestBackend.logIn("13710000002").get("token").getAsString();
         Activity owner = open(ShopZhuTiInfoActivity.class, new Intent());
         tap(owner, R.id.shopZtNext);
         assertEquals("请上传营业执照照片", toast());
         Activity store = open(ShopStoreInfoActivity.class, new Intent().putExtra("ShopApplyResp", new com.telneno.citymall.network.Resp.ShopApplyResp()));
-        fillStore(store);
+        fillStore(store, false);
+        tap(store, R.id.shopStoreNext);
+        assertEquals("请选择品牌资质", toast());
+        tap(store, R.id.shopStoreSbZz);
+        submitPicker();
         tap(store, R.id.shopStoreNext);
         assertEquals("请上传商标注册证书", toast());
         assertTrue(post("shop_apply", "{\"maininfo\":{},\"store\":{}}", token).contains("请上传营业执照照片"));
@@ -339,7 +353,7 @@ public class MerchantTest {
         settle();
     }
 
-    private static void fillStore(Activity store) throws InterruptedException {
+    private static void fillStore(Activity store, boolean brandType) throws InterruptedException {
         tap(store, R.id.shopStoreLogo);
         pick();
         type(store, R.id.shopStoreName, "城南鲜果铺");
@@ -347,8 +361,10 @@ public class MerchantTest {
         submitPicker();
         type(store, R.id.shopStoreSbId, "TM2024001");
         ((CheckBox) store.findViewById(R.id.shopStoreSbBox)).setChecked(true);
-        tap(store, R.id.shopStoreSbZz);
-        submitPicker();
+        if (brandType) {
+            tap(store, R.id.shopStoreSbZz);
+            submitPicker();
+        }
         type(store, R.id.shopStoreManName, "王小明");
         type(store, R.id.shopStoreShName, "李售后");
         type(store, R.id.shopStoreShPhone, "13710000098");

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,7 +28,7 @@ final class StoreApi {
 
     static void register(Map<String, Api> apis) {
         apis.put("shop_store_info", StoreApi::storeInfo);
-        apis.put("shop_config", call -> call.content.obj("store"));
+        apis.put("shop_config", StoreApi::config);
         apis.put("category", StoreApi::category);
         apis.put("shop_apply", StoreApi::apply);
         apis.put("shop_store_price", StoreApi::price);
@@ -82,6 +83,14 @@ final class StoreApi {
             answer.add("data_info", info);
         }
         return answer;
+    }
+
+    /** ShopConfigBean: the places an owner's ID may come from and the brand qualification types. */
+    private static JsonElement config(Call call) {
+        JsonObject config = new JsonObject();
+        config.add("id_country", call.content.obj("store").get("id_country"));
+        config.add("brand_cat_type", call.content.obj("store").get("brand_cat_type"));
+        return config;
     }
 
     /** List of ProductCategoryBeen: the data file's categories with their second and third levels. */
@@ -168,7 +177,7 @@ final class StoreApi {
         } else if ("2".equals(call.text("pay_method"))) {
             JsonObject weixin = new JsonObject();
             weixin.addProperty("appid", Content.str(call.content.obj("store"), "wx_appid"));
-            weixin.addProperty("partnerid", call.content.obj("store").get("wx_appid").getAsString().substring(2, 10));
+            weixin.addProperty("partnerid", Content.str(call.content.obj("store"), "wx_partnerid"));
             weixin.addProperty("prepayid", orderSn);
             weixin.addProperty("noncestr", Integer.toHexString(orderSn.hashCode()));
             weixin.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -253,14 +262,14 @@ final class StoreApi {
             JsonObject item = new JsonObject();
             item.addProperty("id", id + String.format("%02d", i + 1));
             item.add("attr_specs", sku.getAsJsonArray("attr_specs"));
-            item.addProperty("sell_price", price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            item.addProperty("sell_price", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
             item.addProperty("total_store", String.valueOf(stock));
             item.addProperty("image", goods.get("image").getAsString());
             items.add(item);
         }
-        goods.addProperty("sell_price", min.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        goods.addProperty("sell_price", min.setScale(2, RoundingMode.HALF_UP).toPlainString());
         goods.addProperty("sell2_price", "");
-        goods.addProperty("price_max", max.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        goods.addProperty("price_max", max.setScale(2, RoundingMode.HALF_UP).toPlainString());
         goods.addProperty("sell_count", "0");
         goods.addProperty("pay_channel", "1");
         goods.addProperty("vcm_channel", "0");
