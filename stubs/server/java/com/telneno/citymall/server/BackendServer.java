@@ -211,4 +211,9 @@ public class BackendServer {
             }
         }
     }
+
+    /** The payment channel reports the member's shop deposit paid, as a test asks (the channels' stand-ins leave every payment unpaid). */
+    public void paidDeposit(String tel) {
+        StoreApi.paidDeposit(state, state.usersByTel.get(tel));
+    }
 }

@@ -28,7 +28,7 @@ final class InfoApi {
         apis.put("gongneng_list", InfoApi::gongnengList);
         apis.put("acct_info", InfoApi::acctInfo);
         apis.put("shop_order_c_list", InfoApi::orderList);
-        apis.put("order_return_list", call -> call.page(call.user().returns));
+        apis.put("order_return_list", InfoApi::returnList);
         apis.put("center_fortune_mini", InfoApi::fortuneMini);
         apis.put("center_list_exp", call -> call.page(call.user().records("exp")));
         apis.put("center_list_bean", InfoApi::beanList);
@@ -183,15 +183,30 @@ final class InfoApi {
         return call.page(records);
     }
 
-    /** status (optional) + page: the member's shop orders (OrderBean). */
+    /**
+     * status or comment_status (optional) + page: the member's shop orders (OrderBean); status "30" lists the
+     * received orders still to evaluate, "60" the evaluated ones.
+     */
     private static JsonElement orderList(Call call) {
         String status = call.text("status");
+        String comment = call.text("comment_status");
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : call.user().orders) {
-            if (status.isEmpty() || status.equals(Content.str(order, "status"))) {
-                orders.add(order);
+            boolean done = "30".equals(Content.str(order, "status")) && "10".equals(Content.str(order, "comment_status"));
+            boolean match = "60".equals(status) ? done : status.isEmpty() || status.equals(Content.str(order, "status")) && !("30".equals(status) && done);
+            if (match && (comment.isEmpty() || comment.equals(Content.str(order, "comment_status")))) {
+                orders.add(OrderApi.view(order));
             }
         }
         return call.page(orders);
+    }
+
+    /** page: the member's after-sales requests (ReturnGoodsBean), newest first. */
+    private static JsonElement returnList(Call call) {
+        List<JsonObject> returns = new ArrayList<>();
+        for (JsonObject refund : call.user().returns) {
+            returns.add(OrderApi.returnView(refund));
+        }
+        return call.page(returns);
     }
 }

@@ -133,4 +133,7 @@ final class User {
     boolean closed;
     /** Account recovery requests this member made (AccountBackListBean.DatasBean shape, with "order_sn"), newest first. */
     final List<JsonObject> getBacks = new ArrayList<>();
+
+    /** Delivery addresses in the shape of ShopAddressBean (is_default "2" marks the default). */
+    final List<JsonObject> addresses = new ArrayList<>();
 }
