@@ -198,4 +198,17 @@ public class BackendServer {
         }
         return bytes.toByteArray();
     }
+
+    /** Ships the member's paid order as its store does (status "21", the courier and tracking number), as the tests move an order on. */
+    public void ship(String tel, String orderId, String company, String sn) {
+        for (com.google.gson.JsonObject order : state.usersByTel.get(tel).orders) {
+            if (orderId.equals(order.get("id").getAsString())) {
+                order.addProperty("status", "21");
+                order.addProperty("is_send", "1");
+                order.addProperty("express_company_name", company);
+                order.addProperty("express_send_sn", sn);
+                order.addProperty("send_time", OrderApi.now());
+            }
+        }
+    }
 }

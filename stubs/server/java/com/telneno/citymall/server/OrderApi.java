@@ -475,7 +475,7 @@ final class OrderApi {
             eva.addProperty("member_id", user.memberId);
             eva.addProperty("goods_id", Content.str(goods, "goods_id"));
             String grade = Content.str(goods, "goods_grade");
-            eva.addProperty("goods_grade", grade.isEmpty() ? "5" : grade);
+            eva.addProperty("goods_grade", grade.isEmpty() ? "5" : String.valueOf((int) Double.parseDouble(grade)));
             eva.addProperty("goods_content", Content.str(goods, "goods_content"));
             JsonArray images = new JsonArray();
             if (goods.has("images")) {

@@ -155,7 +155,7 @@ final class ShopApi {
         return answer;
     }
 
-    /** sku_id + buy_num: adds to the cart row of that SKU, or starts one. */
+    /** sku_id + buy_num: adds to the cart row of that SKU, or starts one, within the SKU's stock. */
     private static JsonElement carAdd(Call call) {
         User user = call.user();
         String skuId = call.text("sku_id");
@@ -165,6 +165,7 @@ final class ShopApi {
         }
         int num = Math.max(1, call.num("buy_num", 1));
         User.CartRow row = cartRowOfSku(user, skuId);
+        checkStock(goods, skuId, num + (row == null ? 0 : row.buyNum));
         if (row == null) {
             user.cart.add(new User.CartRow(call.state.nextId(), skuId, num));
         } else {
@@ -217,13 +218,16 @@ final class ShopApi {
         return answer;
     }
 
-    /** sku_id + num + type (1 more, 2 fewer): changes the row's quantity, never below 1. */
+    /** sku_id + num + type (1 more, 2 fewer): changes the row's quantity, never below 1 nor above the stock. */
     private static JsonElement carNum(Call call) {
         User.CartRow row = cartRowOfSku(call.user(), call.text("sku_id"));
         if (row == null) {
             throw new Fail("购物车中没有该商品");
         }
         int num = call.num("num", 1);
+        if (!"2".equals(call.text("type"))) {
+            checkStock(call.goodsOfSku(row.skuId), row.skuId, row.buyNum + num);
+        }
         row.buyNum = Math.max(1, "2".equals(call.text("type")) ? row.buyNum - num : row.buyNum + num);
         JsonObject answer = new JsonObject();
         answer.addProperty("buy_num", String.valueOf(row.buyNum));
@@ -258,6 +262,13 @@ final class ShopApi {
         JsonObject answer = new JsonObject();
         answer.addProperty("total_money", String.format("%.2f", total));
         return answer;
+    }
+
+    /** Refuses a quantity above the SKU's stock. */
+    private static void checkStock(JsonObject goods, String skuId, int num) {
+        if (num > Integer.parseInt(Content.str(Content.sku(goods, skuId), "total_store"))) {
+            throw new Fail("库存不足");
+        }
     }
 
     private static User.CartRow cartRowOfSku(User user, String skuId) {

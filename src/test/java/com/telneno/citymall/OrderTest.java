@@ -1,0 +1,615 @@
+package com.telneno.citymall;
+
+import static com.telneno.citymall.TestBackend.follow;
+import static com.telneno.citymall.TestBackend.open;
+import static com.telneno.citymall.TestBackend.settle;
+import static com.telneno.citymall.TestBackend.tap;
+import static com.telneno.citymall.TestBackend.text;
+import static com.telneno.citymall.TestBackend.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.blankj.utilcode.util.GsonUtils;
+import com.telneno.citymall.activity.address.AddressCreateActivity;
+import com.telneno.citymall.activity.address.AddressEditActivity;
+import com.telneno.citymall.activity.address.LogisticsDetailActivity;
+import com.telneno.citymall.activity.address.MyAddressActivity;
+import com.telneno.citymall.activity.eva.EvaCreateActivity;
+import com.telneno.citymall.activity.eva.EvaSuccessActivity;
+import com.telneno.citymall.activity.eva.GoodEvaListActivity;
+import com.telneno.citymall.activity.good.GoodDetailActivity;
+import com.telneno.citymall.activity.order.MyOrderActivity;
+import com.telneno.citymall.activity.order.OrderAffirmActivity;
+import com.telneno.citymall.activity.order.OrderDetailActivity;
+import com.telneno.citymall.activity.order.OrderListAffirmActivity;
+import com.telneno.citymall.activity.order.OrderPaySuccessActivity;
+import com.telneno.citymall.activity.order.ReturnGoodsCreadActivity;
+import com.telneno.citymall.activity.order.ReturnGoodsDetailActivity;
+import com.telneno.citymall.activity.order.ReturnGoodsLisActivity;
+import com.telneno.citymall.activity.order.ReturnGoodsTypeActivity;
+import com.telneno.citymall.activity.order.ReturnInputIdActivity;
+import com.telneno.citymall.activity.order.ReturnNegotinHistoryActivity;
+import com.telneno.citymall.bean.GoodCBean;
+import com.telneno.citymall.bean.OrderBean;
+import com.telneno.citymall.fragment.MyOrderFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestBackend.stop();
+    }
+
+    private static String token;
+
+    private static void logIn(String tel) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
+        token = TestBackend.logIn(tel).get("token").getAsString();
+    }
+
+    private static JsonObject post(String api, String json) throws Exception {
+        return JsonParser.parseString(TestBackend.post(api, json, token)).getAsJsonObject();
+    }
+
+    private static JsonArray orders(String filter) throws Exception {
+        return post("shop_order_c_list", filter).getAsJsonObject("data").getAsJsonArray("datas");
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their own view). */
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        View view = toast.getView();
+        while (view instanceof ViewGroup) {
+            view = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
+        }
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The main screen with its tabs, past the start-up notice; answers the root of the tab's page holding the view. */
+    private static ActivityController<MainActivity> main() throws InterruptedException {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing() && notice.findViewById(R.id.ui_dialog_gg_confirm) != null) {
+            tap(notice.findViewById(R.id.ui_dialog_gg_confirm));
+        }
+        return main;
+    }
+
+    /** The page (tab) of the main screen that holds the view. */
+    private static View page(Activity main, int id) {
+        View view = main.findViewById(id);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void tapOn(Activity activity, int id) throws InterruptedException {
+        tap(activity.findViewById(id));
+    }
+
+    private static void tapIn(View root, int id) throws InterruptedException {
+        tap(root.findViewById(id));
+    }
+
+    private static String textIn(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog shown last, still showing. */
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Taps as a person does, a moment after the last tap (the app drops a quick second tap on the same view). */
+    private static void tap(View view) throws InterruptedException {
+        com.telneno.citymall.utils.ListenerUtils.mId = -1;
+        view.performClick();
+        settle();
+    }
+
+    /** Adds an address through the address list's "new address" screen. */
+    private static void addAddress(String name, boolean isDefault) throws Exception {
+        ActivityController<MyAddressActivity> list = Robolectric.buildActivity(MyAddressActivity.class).setup();
+        settle();
+        tapOn(list.get(), R.id.myAddressAdd);
+        Activity create = follow(AddressCreateActivity.class);
+        type(create, R.id.addressEditName, name);
+        type(create, R.id.addressEditPhone, "13709009999");
+        type(create, R.id.addressEditCity, "广东省 深圳市 南山区 ");
+        type(create, R.id.addressEditDetail, "科技园" + name);
+        ((android.widget.Switch) create.findViewById(R.id.addressEditSwitch)).setChecked(isDefault);
+        tapOn(create, R.id.addressEditSave);
+        assertTrue(create.isFinishing());
+    }
+
+    /** Opens the order confirmation for the SKU as the goods detail hands it on, with the count. */
+    private static Activity affirm(String name, int sku, int num) throws Exception {
+        GoodCBean.DatasBean datas = GsonUtils.fromJson(post("shop_good_list", "{\"name\":\"" + name + "\"}")
+                .getAsJsonObject("data").getAsJsonArray("datas").get(0).toString(), GoodCBean.DatasBean.class);
+        GoodCBean.DatasBean.SkusBean skuBean = datas.getSkus().get(sku);
+        skuBean.setBuyNum(String.valueOf(num));
+        skuBean.setBuySku(skuBean.getAttr_specs().get(0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderAffirmActivity.class)
+                .putExtra("GoodBean", datas.getGoods()).putExtra("SkuBean", skuBean);
+        return open(OrderAffirmActivity.class, intent);
+    }
+
+    /** Confirms an order of one good; answers its detail screen. */
+    private static OrderDetailActivity buy(String name, int num) throws Exception {
+        Activity affirm = affirm(name, 0, num);
+        tapOn(affirm, R.id.orderAffirmSubmit);
+        return follow(OrderDetailActivity.class);
+    }
+
+    /** Pays from the detail's pay pop through the channel at the index; answers the confirmation pop, if one shows. */
+    private static void payWith(OrderDetailActivity detail, int channel) throws Exception {
+        tapOn(detail, R.id.orderDetailPay);
+        Dialog pop = dialog();
+        tap(((ViewGroup) pop.findViewById(R.id.popPayallLayout)).getChildAt(channel));
+        tap(pop.findViewById(R.id.popPayOk));
+    }
+
+    private static String status(String id) throws Exception {
+        return post("shop_order_c_detail", "{\"id\":\"" + id + "\"}").getAsJsonObject("data").get("status").getAsString();
+    }
+
+    private static OrderBean.DatasBean orderBean(String id) throws Exception {
+        return GsonUtils.fromJson(post("shop_order_c_detail", "{\"id\":\"" + id + "\"}").get("data").toString(), OrderBean.DatasBean.class);
+    }
+
+    @Test
+    public void cartFromGoodsDetailCountsChoiceRemoveAndTotal() throws Exception {
+        logIn("13709000001");
+        Activity detail = open(GoodDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class)
+                .putExtra("productId", "101"));
+        tapOn(detail, R.id.goodDetailAttr);
+        Dialog spec = dialog();
+        tap(((ViewGroup) spec.findViewById(R.id.pupAttrTagLayout)).getChildAt(1));
+        tap(spec.findViewById(R.id.pupAttrNumD));
+        tap(spec.findViewById(R.id.pupAttrConfirm));
+        tapOn(detail, R.id.goodDetailGoCar);
+        assertEquals("加入购物车成功", toast());
+
+        post("shop_car_add", "{\"sku_id\":\"10201\",\"buy_num\":1}");
+        ActivityController<MainActivity> main = main();
+        tapOn(main.get(), R.id.ni_buycar);
+        View cart = page(main.get(), R.id.shopCarGoodList);
+        RecyclerViewHelper stores = new RecyclerViewHelper(cart.findViewById(R.id.shopCarGoodList));
+        assertEquals(2, stores.size());
+        // two of the 10 jin box, and one of the second good
+        assertEquals("2", textIn(cart, R.id.itemShopCarAffirmNum));
+        tapIn(cart, R.id.shopCarChecklayout);
+        double second = Double.parseDouble(Content.price("10201"));
+        assertEquals(String.format("%.2f", 2 * 69.90 + second), textIn(cart, R.id.shopCarMoney));
+        tapIn(cart, R.id.itemShopCarAffirmNumD);
+        assertEquals(String.format("%.2f", 3 * 69.90 + second), textIn(cart, R.id.shopCarMoney));
+        tapIn(cart, R.id.itemShopCarAffirmNumX);
+        // only the first store's goods chosen: the total follows
+        tapIn(cart, R.id.shopCarChecklayout);
+        tap(stores.item(0).findViewById(R.id.orderDetailShopCheck));
+        assertEquals("139.80", textIn(cart, R.id.shopCarMoney));
+        JsonArray rows = post("shop_car_list", "{}").getAsJsonObject("data").getAsJsonObject("money").getAsJsonArray("goods");
+        assertEquals("2", rows.get(0).getAsJsonObject().getAsJsonArray("sku").get(0).getAsJsonObject().get("buy_num").getAsString());
+
+        // edit mode: the chosen rows are removed; choosing all and removing cleans the cart
+        tapIn(cart, R.id.tv_bar_more);
+        tapIn(cart, R.id.shopCarPay);
+        assertEquals(1, post("shop_car_list", "{}").getAsJsonObject("data").getAsJsonObject("money").getAsJsonArray("goods").size());
+        tapIn(cart, R.id.shopCarChecklayout);
+        tapIn(cart, R.id.shopCarPay);
+        assertEquals(0, post("shop_car_list", "{}").getAsJsonObject("data").getAsJsonObject("money").getAsJsonArray("goods").size());
+        assertEquals("0.00", textIn(cart, R.id.shopCarMoney));
+    }
+
+    @Test
+    public void cartRefusesCountsAboveStock() throws Exception {
+        logIn("13709000002");
+        JsonObject above = post("shop_car_add", "{\"sku_id\":\"10101\",\"buy_num\":100000}");
+        assertEquals("库存不足", above.get("message").getAsString());
+        post("shop_car_add", "{\"sku_id\":\"10101\",\"buy_num\":1}");
+        String stock = post("shop_good_list", "{\"name\":\"苹果\"}").getAsJsonObject("data").getAsJsonArray("datas").get(0)
+                .getAsJsonObject().getAsJsonArray("skus").get(0).getAsJsonObject().get("total_store").getAsString();
+        assertEquals("库存不足", post("shop_car_add", "{\"sku_id\":\"10101\",\"buy_num\":" + stock + "}").get("message").getAsString());
+        assertEquals(200, post("shop_car_num", "{\"sku_id\":\"10101\",\"num\":1,\"type\":\"2\"}").get("code").getAsInt());
+        JsonObject more = post("shop_car_num", "{\"sku_id\":\"10101\",\"num\":" + stock + ",\"type\":\"1\"}");
+        assertEquals("库存不足", more.get("message").getAsString());
+    }
+
+    @Test
+    public void addressesAddEditDefaultDeleteAndChooseForAnOrder() throws Exception {
+        logIn("13709000003");
+        addAddress("甲", false);
+        addAddress("乙", true);
+        ActivityController<MyAddressActivity> list = Robolectric.buildActivity(MyAddressActivity.class).setup();
+        settle();
+        RecyclerViewHelper rows = new RecyclerViewHelper(list.get().findViewById(R.id.myAddressRecycler));
+        assertEquals(2, rows.size());
+        assertEquals(View.GONE, rows.item(0).findViewById(R.id.itemAddressDefault).getVisibility());
+        assertEquals(View.VISIBLE, rows.item(1).findViewById(R.id.itemAddressDefault).getVisibility());
+
+        // edit the first: a new name, and it becomes the default
+        tap(rows.item(0).findViewById(R.id.itemAddressEdit));
+        Activity edit = follow(AddressEditActivity.class);
+        type(edit, R.id.addressEditName, "丙");
+        ((android.widget.Switch) edit.findViewById(R.id.addressEditSwitch)).setChecked(true);
+        tapOn(edit, R.id.addressEditSave);
+        tap(dialog().findViewById(R.id.tv_affirm));
+        list.pause().resume();
+        settle();
+        assertEquals("丙     13709009999", ((TextView) rows.item(0).findViewById(R.id.itemAddressNick)).getText().toString());
+        assertEquals(View.VISIBLE, rows.item(0).findViewById(R.id.itemAddressDefault).getVisibility());
+        assertEquals(View.GONE, rows.item(1).findViewById(R.id.itemAddressDefault).getVisibility());
+
+        // the confirmation takes the default, and another one chosen from the list
+        Activity affirm = affirm("苹果", 0, 1);
+        assertEquals("丙     13709009999", text(affirm, R.id.orderAffirmNick));
+        tapOn(affirm, R.id.orderAffirmLayout);
+        Intent pick = shadowOf(affirm).getNextStartedActivityForResult().intent;
+        ActivityController<MyAddressActivity> picker = Robolectric.buildActivity(MyAddressActivity.class, pick).setup();
+        settle();
+        tap(new RecyclerViewHelper(picker.get().findViewById(R.id.myAddressRecycler)).item(1).findViewById(R.id.itemAddressLayout));
+        shadowOf(affirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
+        settle();
+        assertEquals("乙     13709009999", text(affirm, R.id.orderAffirmNick));
+        tapOn(affirm, R.id.orderAffirmSubmit);
+        Activity detail = follow(OrderDetailActivity.class);
+        assertTrue(text(detail, R.id.orderDetailAddressName).startsWith("乙"));
+
+        // delete the second
+        tap(rows.item(1).findViewById(R.id.itemAddressEdit));
+        Activity del = follow(AddressEditActivity.class);
+        del.findViewById(R.id.tv_bar_more).performClick();
+        settle();
+        assertEquals(1, post("shop_address_list", "{}").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void orderNeedsAnAddressAndStock() throws Exception {
+        logIn("13709000004");
+        Activity affirm = affirm("苹果", 0, 1);
+        assertEquals(View.VISIBLE, affirm.findViewById(R.id.orderAffirmNull).getVisibility());
+        tapOn(affirm, R.id.orderAffirmSubmit);
+        assertEquals("请选择收货地址", toast());
+        assertEquals(0, orders("{}").size());
+        addAddress("丁", false);
+        String address = post("shop_address_list", "{}").getAsJsonArray("data").get(0).getAsJsonObject().get("addressId").getAsString();
+        JsonObject tooMany = post("shop_order_c_create", "{\"address_id\":\"" + address
+                + "\",\"cart_goods_dtos\":[{\"sku_id\":\"10101\",\"buy_num\":\"100000\"}]}");
+        assertTrue(tooMany.get("message").getAsString().endsWith("库存不足"));
+        assertEquals("请选择商品", post("shop_order_c_create", "{\"address_id\":\"" + address + "\",\"cart_goods_dtos\":[]}").get("message").getAsString());
+        assertEquals(0, orders("{}").size());
+    }
+
+    @Test
+    public void oneGoodOrderPaidFromTheWalletThenAlipayAndWechatLeaveItUnpaid() throws Exception {
+        String tel = "13709000005";
+        logIn(tel);
+        addAddress("戊", true);
+        Activity affirm = affirm("苹果", 0, 2);
+        // 2 x 39.90 and the store's freight 8.00
+        assertEquals("87.80", text(affirm, R.id.orderAffirmMoney));
+        tapOn(affirm, R.id.orderAffirmNumD);
+        assertEquals("127.70", text(affirm, R.id.orderAffirmMoney));
+        tapOn(affirm, R.id.orderAffirmSubmit);
+        OrderDetailActivity detail = follow(OrderDetailActivity.class);
+        assertEquals("待付款", text(detail, R.id.orderDetailState));
+        String id = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
+
+        // no funds yet: refused
+        payWith(detail, 0);
+        tap(dialog().findViewById(R.id.tv_affirm));
+        assertEquals("余额不足", toast());
+        assertEquals("1", status(id));
+
+        TestBackend.server.credit(tel, "dou", "200");
+        payWith(detail, 0);
+        assertTrue(((TextView) dialog().findViewById(R.id.tv_content)).getText().toString().contains("127.70 可用方豆"));
+        tap(dialog().findViewById(R.id.tv_affirm));
+        Activity result = follow(OrderPaySuccessActivity.class);
+        assertEquals("127.70", text(result, R.id.orderSuccessMoney));
+        assertEquals("待发货", text(detail, R.id.orderDetailState));
+        assertEquals("72.30", post("acct_info", "{}").getAsJsonObject("data").get("dou").getAsString());
+        tapOn(result, R.id.orderSuccessLook);
+        follow(MyOrderActivity.class);
+
+        // Alipay and WeChat reach their stand-ins: the order stays unpaid
+        OrderDetailActivity second = buy("苹果", 1);
+        String secondId = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
+        payWith(second, 2);
+        payWith(second, 3);
+        assertEquals("应用不存在，请确认是否安装该应用", toast());
+        assertEquals("1", status(secondId));
+        assertEquals("72.30", post("acct_info", "{}").getAsJsonObject("data").get("dou").getAsString());
+    }
+
+    @Test
+    public void cartOrderMakesOneOrderAStoreAndEmptiesTheCart() throws Exception {
+        logIn("13709000006");
+        addAddress("己", true);
+        post("shop_car_add", "{\"sku_id\":\"10101\",\"buy_num\":2}");
+        post("shop_car_add", "{\"sku_id\":\"10201\",\"buy_num\":1}");
+        ActivityController<MainActivity> main = main();
+        tapOn(main.get(), R.id.ni_buycar);
+        View cart = page(main.get(), R.id.shopCarGoodList);
+        // nothing chosen: no order
+        tapIn(cart, R.id.shopCarPay);
+        assertEquals(null, shadowOf(main.get()).getNextStartedActivity());
+        tapIn(cart, R.id.shopCarChecklayout);
+        String total = textIn(cart, R.id.shopCarMoney);
+        tapIn(cart, R.id.shopCarPay);
+        Activity affirm = follow(OrderListAffirmActivity.class);
+        // the goods' total and the stores' freight
+        assertEquals(String.format("%.2f", Double.parseDouble(total) + 8), text(affirm, R.id.orderAffirmMoney));
+        tapOn(affirm, R.id.orderAffirmSubmit);
+        Activity list = follow(MyOrderActivity.class);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.myOrderPager)).getCurrentItem());
+        assertEquals(2, orders("{\"status\":\"1\"}").size());
+        assertEquals(0, post("shop_car_list", "{}").getAsJsonObject("data").getAsJsonObject("money").getAsJsonArray("goods").size());
+    }
+
+    @Test
+    public void myOrdersByStateCancelReceiveLogisticsDeleteAndTheMineTabCounts() throws Exception {
+        String tel = "13709000007";
+        logIn(tel);
+        addAddress("庚", true);
+        TestBackend.server.credit(tel, "dou", "1000");
+        buy("苹果", 1);
+        OrderDetailActivity paid = buy("苹果", 2);
+        String paidId = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
+        payWith(paid, 0);
+        tap(dialog().findViewById(R.id.tv_affirm));
+
+        // the mine tab's shortcuts open the list on their tab; its badges count the orders
+        ActivityController<MainActivity> main = main();
+        tapOn(main.get(), R.id.ni_my);
+        assertEquals(1, badge(main.get(), R.id.my_dfk_ioc));
+        assertEquals(1, badge(main.get(), R.id.my_dfh_ioc));
+        tapIn(page(main.get(), R.id.my_dfh), R.id.my_dfh);
+        Activity list = follow(MyOrderActivity.class);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.myOrderPager)).getCurrentItem());
+
+        // cancel the unpaid one from the list's 待付款 tab
+        ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.myOrderPager)).setCurrentItem(1);
+        settle();
+        View unpaidRow = visibleRow(list, "待付款");
+        tap(unpaidRow.findViewById(R.id.itemMyOrderCancel));
+        tap(dialog().findViewById(R.id.tv_affirm));
+        assertEquals(1, orders("{\"status\":\"40\"}").size());
+
+        // shipped by the store: logistics, then receipt
+        TestBackend.server.ship(tel, paidId, "顺丰速运", "SF1234567");
+        Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderId", paidId));
+        assertEquals("待收货", text(detail, R.id.orderDetailState));
+        assertEquals("已发货", text(detail, R.id.orderDetailWlState));
+        tapOn(detail, R.id.orderDetailLook);
+        Activity logistics = follow(LogisticsDetailActivity.class);
+        assertEquals("物流单号：SF1234567", text(logistics, R.id.logisticsDetailCode));
+        tapOn(detail, R.id.orderDetailConfirm);
+        tap(dialog().findViewById(R.id.tv_affirm));
+        assertEquals("30", status(paidId));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.orderDetailEva).getVisibility());
+        main.pause().resume();
+        settle();
+        assertEquals(0, badge(main.get(), R.id.my_dfh_ioc));
+        assertEquals(1, badge(main.get(), R.id.my_dpj_ioc));
+
+        // a received order can be deleted; an unpaid one can't
+        tapOn(detail, R.id.orderDetailDel);
+        tap(dialog().findViewById(R.id.tv_affirm));
+        assertEquals(1, orders("{}").size());
+        buy("苹果", 1);
+        String open = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals("订单未完成，不能删除", post("shop_order_c_del", "{\"store_order_id\":\"" + open + "\"}").get("message").getAsString());
+    }
+
+    @Test
+    public void evaluationWithStarsAndTextShowsInTheGoodsList() throws Exception {
+        String tel = "13709000008";
+        logIn(tel);
+        addAddress("辛", true);
+        TestBackend.server.credit(tel, "dou", "1000");
+        OrderDetailActivity detail = buy("苹果", 1);
+        String id = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals("该订单不能评价", post("order_eva_create", "{\"store_order_id\":\"" + id + "\",\"goods\":[]}").get("message").getAsString());
+        payWith(detail, 0);
+        tap(dialog().findViewById(R.id.tv_affirm));
+        TestBackend.server.ship(tel, id, "中通快递", "ZT1");
+        post("shop_order_c_receive", "{\"store_order_id\":\"" + id + "\"}");
+
+        Activity eva = open(EvaCreateActivity.class, new Intent().putExtra("OrderBean", orderBean(id)));
+        tapOn(eva, R.id.evaCreateSubmit);
+        assertEquals("请对物流和商家服务评价", toast());
+        ((android.widget.RatingBar) eva.findViewById(R.id.evaCreateWuLiu)).setRating(5);
+        ((android.widget.RatingBar) eva.findViewById(R.id.evaCreateService)).setRating(4);
+        ((android.widget.RatingBar) eva.findViewById(R.id.evaCreateGoods)).setRating(3);
+        type(eva, R.id.evaCreateContent, "很甜，包装完好");
+        assertEquals("7/200", text(eva, R.id.evaCreateContentNum));
+        tapOn(eva, R.id.evaCreateSubmit);
+        follow(EvaSuccessActivity.class);
+        assertEquals(0, orders("{\"status\":\"30\"}").size());
+        assertEquals(1, orders("{\"status\":\"60\"}").size());
+
+        Activity goodsList = open(GoodEvaListActivity.class, new Intent().putExtra("goodsId", "101"));
+        View row = new RecyclerViewHelper(goodsList.findViewById(R.id.evaListRecycler)).item(0);
+        assertEquals("很甜，包装完好", ((TextView) row.findViewById(R.id.itemGoodEvaContent)).getText().toString());
+        tap(row.findViewById(R.id.itemGoodEvaLikeLayout));
+        assertEquals("1", ((TextView) row.findViewById(R.id.itemGoodEvaLike)).getText().toString());
+        JsonObject listed = post("good_eva_list", "{\"goods_id\":\"101\"}").getAsJsonObject("data").getAsJsonArray("datas").get(0).getAsJsonObject();
+        assertEquals("3", listed.get("goods_grade").getAsString());
+    }
+
+    @Test
+    public void afterSalesReturnWithReasonCourierHistoryAndList() throws Exception {
+        String tel = "13709000009";
+        logIn(tel);
+        addAddress("壬", true);
+        TestBackend.server.credit(tel, "dou", "1000");
+        OrderDetailActivity detail = buy("苹果", 1);
+        String id = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals("该订单不能申请售后", post("order_return_greate", "{\"store_order_id\":\"" + id + "\",\"goods_id\":\"101\",\"reason\":\"x\"}")
+                .get("message").getAsString());
+        payWith(detail, 0);
+        tap(dialog().findViewById(R.id.tv_affirm));
+        View shouhou = new RecyclerViewHelper(detail.findViewById(R.id.orderDetailGoodList)).item(0).findViewById(R.id.orderDetailGoodShouhou);
+        assertEquals(View.VISIBLE, shouhou.getVisibility());
+        tap(shouhou);
+        Activity type = follow(ReturnGoodsTypeActivity.class);
+        tapOn(type, R.id.returngoodslayout);
+        Activity create = follow(ReturnGoodsCreadActivity.class);
+        tapOn(create, R.id.bt_ok);
+        assertEquals("请选择退款原因", toast());
+        tapOn(create, R.id.returntype);
+        // the third of the data file's reasons
+        wheel(dialog().getWindow().getDecorView()).setValue(2);
+        pickFirst();
+        assertEquals("商品质量问题", text(create, R.id.returntype));
+        type(create, R.id.returnstring, "有磕碰");
+        tapOn(create, R.id.bt_ok);
+        assertEquals("申请成功，请等待卖家处理", toast());
+        assertEquals("该商品已申请售后", post("order_return_greate", "{\"store_order_id\":\"" + id
+                + "\",\"goods_id\":\"101\",\"reason\":\"x\",\"refund_type\":\"10\"}").get("message").getAsString());
+
+        Activity list = open(ReturnGoodsLisActivity.class, new Intent());
+        View row = new RecyclerViewHelper(list.findViewById(R.id.orderAffirmList)).item(0);
+        assertEquals("退货退款：待商家处理", ((TextView) row.findViewById(R.id.tuihuotuikuatv)).getText().toString());
+        assertEquals("退款：39.90", ((TextView) row.findViewById(R.id.orderDetailGoodPrice)).getText().toString());
+        tap(row.findViewById(R.id.chakanreturninfo));
+        Activity refund = follow(ReturnGoodsDetailActivity.class);
+        assertEquals("商品质量问题", text(refund, R.id.returngoodsyuanyin));
+        tapOn(refund, R.id.returnTianxieid);
+        Activity courier = follow(ReturnInputIdActivity.class);
+        tapOn(courier, R.id.danHaoGongSi);
+        pickFirst();
+        type(courier, R.id.danHao, "SF7654321");
+        tapOn(courier, R.id.commit);
+        assertEquals("输入完成", toast());
+        tapOn(refund, R.id.nogetinHistory);
+        Activity history = follow(ReturnNegotinHistoryActivity.class);
+        RecyclerViewHelper logs = new RecyclerViewHelper(history.findViewById(R.id.orderAffirmList));
+        assertEquals(2, logs.size());
+        assertTrue(((TextView) logs.item(0).findViewById(R.id.itemnogetioninfo)).getText().toString().contains("物流单号：SF7654321"));
+        assertTrue(((TextView) logs.item(1).findViewById(R.id.itemnogetioninfo)).getText().toString().contains("退款原因：商品质量问题"));
+
+        tap(row.findViewById(R.id.delereturnbt));
+        tap(dialog().findViewById(R.id.tv_affirm));
+        assertEquals(0, post("order_return_list", "{}").getAsJsonObject("data").getAsJsonArray("datas").size());
+    }
+
+    /** The visible text view with the text in the dialog shown last. */
+    private static View dialogWithText(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    /** The first wheel of a picker. */
+    private static android.widget.NumberPicker wheel(View view) {
+        if (view instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.NumberPicker wheel = wheel(((ViewGroup) view).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the picker shown last on the option its wheel shows. */
+    private static void pickFirst() throws InterruptedException {
+        tap(dialogWithText("确定"));
+    }
+
+    /** The list row of the shown page whose state reads the text. */
+    private static View visibleRow(Activity activity, String state) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, state, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.getId() == R.id.itemMyOrderType && view.isShown()) {
+                return (View) view.getParent().getParent();
+            }
+        }
+        throw new AssertionError("no row " + state);
+    }
+
+    /** The number of the badge bound to the view (the QBadgeView stand-in keeps it in mBadgeNumber). */
+    private static int badge(Activity activity, int target) throws Exception {
+        ViewGroup box = (ViewGroup) activity.findViewById(target).getParent();
+        java.lang.reflect.Field number = box.getChildAt(1).getClass().getDeclaredField("mBadgeNumber");
+        number.setAccessible(true);
+        return number.getInt(box.getChildAt(1));
+    }
+
+    /** The items a RecyclerView has laid out. */
+    private static final class RecyclerViewHelper {
+        private final androidx.recyclerview.widget.RecyclerView list;
+
+        RecyclerViewHelper(View list) {
+            this.list = (androidx.recyclerview.widget.RecyclerView) list;
+        }
+
+        int size() {
+            return list.getAdapter().getItemCount();
+        }
+
+        View item(int position) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.findViewHolderForAdapterPosition(position).itemView;
+        }
+    }
+
+    /** Prices of the data file's SKUs as the goods list answers them. */
+    private static final class Content {
+        static String price(String skuId) throws Exception {
+            for (com.google.gson.JsonElement g : post("shop_good_list", "{\"pagesize\":100}").getAsJsonObject("data").getAsJsonArray("datas")) {
+                for (com.google.gson.JsonElement sku : g.getAsJsonObject().getAsJsonArray("skus")) {
+                    if (skuId.equals(sku.getAsJsonObject().get("id").getAsString())) {
+                        return sku.getAsJsonObject().get("sell_price").getAsString();
+                    }
+                }
+            }
+            throw new AssertionError(skuId);
+        }
+    }
+}
