@@ -462,6 +462,8 @@ public class OrderTest {
         ((android.widget.RatingBar) eva.findViewById(R.id.evaCreateService)).setRating(4);
         ((android.widget.RatingBar) eva.findViewById(R.id.evaCreateGoods)).setRating(3);
         type(eva, R.id.evaCreateContent, "很甜，包装完好");
+        View goodsRow = new RecyclerViewHelper(eva.findViewById(R.id.orderDetailGoodList)).item(0);
+        pickPicture(new RecyclerViewHelper(goodsRow.findViewById(R.id.evaCreateImaList)).item(0).findViewById(R.id.fiv));
         assertEquals("7/200", text(eva, R.id.evaCreateContentNum));
         tapOn(eva, R.id.evaCreateSubmit);
         follow(EvaSuccessActivity.class);
@@ -475,6 +477,8 @@ public class OrderTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.itemGoodEvaLike)).getText().toString());
         JsonObject listed = post("good_eva_list", "{\"goods_id\":\"101\"}").getAsJsonObject("data").getAsJsonArray("datas").get(0).getAsJsonObject();
         assertEquals("3", listed.get("goods_grade").getAsString());
+        assertEquals(1, listed.getAsJsonArray("images").size());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.itemGoodEvaImg).getVisibility());
     }
 
     @Test
@@ -503,6 +507,7 @@ public class OrderTest {
         pickFirst();
         assertEquals("商品质量问题", text(create, R.id.returntype));
         type(create, R.id.returnstring, "有磕碰");
+        pickPicture(new RecyclerViewHelper(create.findViewById(R.id.recycle_view)).item(0).findViewById(R.id.fiv));
         tapOn(create, R.id.bt_ok);
         assertEquals("申请成功，请等待卖家处理", toast());
         assertEquals("该商品已申请售后", post("order_return_greate", "{\"store_order_id\":\"" + id
@@ -528,6 +533,7 @@ public class OrderTest {
         assertEquals(2, logs.size());
         assertTrue(((TextView) logs.item(0).findViewById(R.id.itemnogetioninfo)).getText().toString().contains("物流单号：SF7654321"));
         assertTrue(((TextView) logs.item(1).findViewById(R.id.itemnogetioninfo)).getText().toString().contains("退款原因：商品质量问题"));
+        assertEquals(View.VISIBLE, logs.item(1).findViewById(R.id.itemGoodEvaImg).getVisibility());
 
         tap(row.findViewById(R.id.delereturnbt));
         tap(dialog().findViewById(R.id.tv_affirm));
@@ -539,6 +545,18 @@ public class OrderTest {
         ArrayList<View> found = new ArrayList<>();
         dialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
+    }
+
+    /** Taps the picture grid's add button and picks one picture in the gallery that opens. */
+    private static void pickPicture(View add) throws Exception {
+        tap(add);
+        java.io.File png = java.io.File.createTempFile("pic", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setCompressPath(png.getPath());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(new ArrayList<>(java.util.Collections.singletonList(media)));
+        settle();
     }
 
     /** The first wheel of a picker. */
