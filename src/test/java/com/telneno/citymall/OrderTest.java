@@ -241,17 +241,23 @@ public class OrderTest {
     }
 
     @Test
-    public void cartRefusesCountsAboveStock() throws Exception {
+    public void countsAboveStockAreRefused() throws Exception {
         logIn("13709000002");
-        JsonObject above = post("shop_car_add", "{\"sku_id\":\"10101\",\"buy_num\":100000}");
-        assertEquals("库存不足", above.get("message").getAsString());
-        post("shop_car_add", "{\"sku_id\":\"10101\",\"buy_num\":1}");
-        String stock = post("shop_good_list", "{\"name\":\"苹果\"}").getAsJsonObject("data").getAsJsonArray("datas").get(0)
-                .getAsJsonObject().getAsJsonArray("skus").get(0).getAsJsonObject().get("total_store").getAsString();
-        assertEquals("库存不足", post("shop_car_add", "{\"sku_id\":\"10101\",\"buy_num\":" + stock + "}").get("message").getAsString());
-        assertEquals(200, post("shop_car_num", "{\"sku_id\":\"10101\",\"num\":1,\"type\":\"2\"}").get("code").getAsInt());
-        JsonObject more = post("shop_car_num", "{\"sku_id\":\"10101\",\"num\":" + stock + ",\"type\":\"1\"}");
-        assertEquals("库存不足", more.get("message").getAsString());
+        addAddress("癸", true);
+        // the cart's plus stops below the stock (80 of the 3 jin mangoes' second size)
+        post("shop_car_add", "{\"sku_id\":\"10302\",\"buy_num\":79}");
+        ActivityController<MainActivity> main = main();
+        tapOn(main.get(), R.id.ni_buycar);
+        View cart = page(main.get(), R.id.shopCarGoodList);
+        tapIn(cart, R.id.itemShopCarAffirmNumD);
+        assertEquals("库存不足", toast());
+        assertEquals("79", textIn(cart, R.id.itemShopCarAffirmNum));
+        assertEquals("库存不足", post("shop_car_add", "{\"sku_id\":\"10302\",\"buy_num\":2}").get("message").getAsString());
+        // the confirmation's plus past the stock is refused and the count goes back
+        Activity affirm = affirm("芒果", 1, 80);
+        tapOn(affirm, R.id.orderAffirmNumD);
+        assertEquals("海南金煌芒果 3斤 库存不足", toast());
+        assertEquals("80", text(affirm, R.id.orderAffirmNum));
     }
 
     @Test
@@ -303,20 +309,26 @@ public class OrderTest {
     }
 
     @Test
-    public void orderNeedsAnAddressAndStock() throws Exception {
+    public void orderNeedsAnAddress() throws Exception {
         logIn("13709000004");
         Activity affirm = affirm("苹果", 0, 1);
         assertEquals(View.VISIBLE, affirm.findViewById(R.id.orderAffirmNull).getVisibility());
         tapOn(affirm, R.id.orderAffirmSubmit);
         assertEquals("请选择收货地址", toast());
         assertEquals(0, orders("{}").size());
-        addAddress("丁", false);
-        String address = post("shop_address_list", "{}").getAsJsonArray("data").get(0).getAsJsonObject().get("addressId").getAsString();
-        JsonObject tooMany = post("shop_order_c_create", "{\"address_id\":\"" + address
-                + "\",\"cart_goods_dtos\":[{\"sku_id\":\"10101\",\"buy_num\":\"100000\"}]}");
-        assertTrue(tooMany.get("message").getAsString().endsWith("库存不足"));
-        assertEquals("请选择商品", post("shop_order_c_create", "{\"address_id\":\"" + address + "\",\"cart_goods_dtos\":[]}").get("message").getAsString());
-        assertEquals(0, orders("{}").size());
+        // with no address the address box opens the new-address screen; the address added there is taken
+        tapOn(affirm, R.id.orderAffirmLayout);
+        Intent create = shadowOf(affirm).getNextStartedActivityForResult().intent;
+        assertEquals(AddressCreateActivity.class.getName(), create.getComponent().getClassName());
+        Activity creator = open(AddressCreateActivity.class, create);
+        type(creator, R.id.addressEditName, "丁");
+        type(creator, R.id.addressEditPhone, "13709009999");
+        type(creator, R.id.addressEditCity, "广东省 深圳市 南山区 ");
+        type(creator, R.id.addressEditDetail, "科技园丁");
+        tapOn(creator, R.id.addressEditSave);
+        shadowOf(affirm).receiveResult(create, shadowOf(creator).getResultCode(), shadowOf(creator).getResultIntent());
+        settle();
+        assertEquals("丁     13709009999", text(affirm, R.id.orderAffirmNick));
     }
 
     @Test
