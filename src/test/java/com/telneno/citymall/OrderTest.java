@@ -3,11 +3,9 @@ package com.telneno.citymall;
 import static com.telneno.citymall.TestBackend.follow;
 import static com.telneno.citymall.TestBackend.open;
 import static com.telneno.citymall.TestBackend.settle;
-import static com.telneno.citymall.TestBackend.tap;
 import static com.telneno.citymall.TestBackend.text;
 import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +42,6 @@ import com.telneno.citymall.activity.order.ReturnInputIdActivity;
 import com.telneno.citymall.activity.order.ReturnNegotinHistoryActivity;
 import com.telneno.citymall.bean.GoodCBean;
 import com.telneno.citymall.bean.OrderBean;
-import com.telneno.citymall.fragment.MyOrderFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
