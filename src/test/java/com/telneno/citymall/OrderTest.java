@@ -296,6 +296,16 @@ public class OrderTest {
         tapOn(affirm, R.id.orderAffirmSubmit);
         Activity detail = follow(OrderDetailActivity.class);
         assertTrue(text(detail, R.id.orderDetailAddressName).startsWith("乙"));
+        // the order not yet shipped takes another address
+        tapOn(detail, R.id.orderDetailChange);
+        Intent change = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActivityController<MyAddressActivity> changer = Robolectric.buildActivity(MyAddressActivity.class, change).setup();
+        settle();
+        tap(new RecyclerViewHelper(changer.get().findViewById(R.id.myAddressRecycler)).item(0).findViewById(R.id.itemAddressLayout));
+        shadowOf(detail).receiveResult(change, Activity.RESULT_OK, shadowOf(changer.get()).getResultIntent());
+        settle();
+        assertTrue(text(detail, R.id.orderDetailAddressName).startsWith("丙"));
+        assertEquals("丙", orders("{}").get(0).getAsJsonObject().get("addr_trueName").getAsString());
 
         // delete the second
         tap(rows.item(1).findViewById(R.id.itemAddressEdit));
