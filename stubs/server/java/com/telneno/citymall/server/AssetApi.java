@@ -58,7 +58,6 @@ final class AssetApi {
             {"kcpts2sharepts", "green_pts_amt", "share_pts_amt", "acct_kc_pts_trans_2_share_pts_u_beans_fee_ratio", "acct_kc_pts_trans_2_share_pts_min_amt", "ubeans_amt", "", "KC积分转换共享积分"},
             {"availpts2prizepts", "avail_pts_amt", "prize_pts_amt", "acct_avail_pts_trans_2_prize_pts_u_beans_fee_ratio", "acct_avail_pts_trans_2_prize_pts_min_amt", "ubeans_amt", "", "消费余额转换奖励余额"},
             {"rightspts2greenpts", "rights_pts_amt", "green_pts_amt", "acct_rights_pts_4_trans_green_pts_u_beans_fee_ratio", "acct_rights_pts_4_trans_green_pts_min_amt", "ubeans_amt", "", "HJ积分转换KC积分"},
-            {"register_nlh", "bornbeans_balance", ">bornbeans_balance", "fee_ratio", "min_draw_count", "", "", "仙草苗提取"},
     };
 
     static {
@@ -522,11 +521,12 @@ final class AssetApi {
         }
     }
 
-    private static BigDecimal fee(BigDecimal amount, BigDecimal ratio) {
+    /** The fee on the amount at the ratio, which the screens show as a percentage. */
+    static BigDecimal fee(BigDecimal amount, BigDecimal ratio) {
         return amount.multiply(ratio).divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
     }
 
-    private static BigDecimal number(String text) {
+    static BigDecimal number(String text) {
         try {
             return text == null || text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
         } catch (NumberFormatException e) {

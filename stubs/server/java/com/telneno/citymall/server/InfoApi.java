@@ -129,8 +129,8 @@ final class InfoApi {
     private static JsonElement acctInfo(Call call) {
         User user = call.user();
         JsonObject answer = new JsonObject();
-        for (String key : new String[]{"fee_ratio", "min_draw_count"}) {
-            answer.addProperty(key, Content.str(call.content.obj("asset_config"), key));
+        for (Map.Entry<String, JsonElement> setting : call.content.obj("acct_settings").entrySet()) {
+            answer.add(setting.getKey(), setting.getValue());
         }
         for (String account : AssetApi.ACCOUNTS) {
             answer.addProperty(account, user.balance(account).toPlainString());
@@ -171,13 +171,21 @@ final class InfoApi {
         return answer;
     }
 
-    /** source_id (optional) + page: the member's beans records (BbXZuanBean), those of one source when given. */
+    /**
+     * source_id (optional) + page: the member's beans records (BbXZuanBean); given a source (a sown seed), the
+     * records of every account that came from it.
+     */
     private static JsonElement beanList(Call call) {
         String source = call.text("source_id");
+        if (source.isEmpty()) {
+            return call.page(call.user().records("bean"));
+        }
         List<JsonObject> records = new ArrayList<>();
-        for (JsonObject record : call.user().records("bean")) {
-            if (source.isEmpty() || source.equals(Content.str(record, "source_id"))) {
-                records.add(record);
+        for (String kind : new String[]{"bean", "born"}) {
+            for (JsonObject record : call.user().records(kind)) {
+                if (source.equals(Content.str(record.getAsJsonObject("bean"), "source_id"))) {
+                    records.add(record);
+                }
             }
         }
         return call.page(records);

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -80,11 +79,6 @@ final class MoneyApi {
         apis.put("kj_bankpay", MoneyApi::kjPay);
         apis.put("kj_fastpayconfirmresult", MoneyApi::kjPayResult);
 
-        apis.putIfAbsent("groupubeansfee", call -> {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("fee_amt", fee(amount(call, "amount", "请输入数量"), call.text("ratio")).toPlainString());
-            return answer;
-        });
         Api check = apis.get("centercheckvalues");
         apis.put("centercheckvalues", call -> {
             if (!"withdraw".equals(call.text("scene")) && check != null) {
@@ -709,7 +703,7 @@ final class MoneyApi {
         }
         user.checkPayPassword(call.str("payword"));
         JsonObject card = (JsonObject) settleAccount(call);
-        BigDecimal fee = fee(amount, Content.str(config, "acct_avail_pts_withdraw_u_beans_fee_ratio"));
+        BigDecimal fee = AssetApi.fee(amount, AssetApi.number(Content.str(config, "acct_avail_pts_withdraw_u_beans_fee_ratio")));
         user.changeBalance(account, amount.negate());
         String cardNo = Content.str(card, "card_id");
         JsonObject record = new JsonObject();
@@ -925,10 +919,6 @@ final class MoneyApi {
         } catch (NumberFormatException e) {
             throw new Fail(missing);
         }
-    }
-
-    private static BigDecimal fee(BigDecimal amount, String ratio) {
-        return ratio.isEmpty() ? BigDecimal.ZERO : amount.multiply(new BigDecimal(ratio)).setScale(2, RoundingMode.HALF_UP);
     }
 
     private static void state(JsonObject order, String status, String name) {

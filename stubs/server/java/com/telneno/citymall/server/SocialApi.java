@@ -33,8 +33,6 @@ final class SocialApi {
     }
 
     static void register(Map<String, Api> apis) {
-        Api acctInfo = apis.get("acct_info");
-        apis.put("acct_info", call -> acctInfo(acctInfo, call));
         apis.put("task_listv3", SocialApi::taskList);
         apis.put("ad_notify", SocialApi::adNotify);
         apis.put("task_adnotify", SocialApi::taskAdNotify);
@@ -59,24 +57,6 @@ final class SocialApi {
         apis.put("black_list", SocialApi::blackList);
         apis.put("video_operate", SocialApi::videoOperate);
         apis.put("haoshiduozhongbeicnt", SocialApi::weekFigures);
-        for (String kind : new String[]{"bean", "born"}) {
-            Api all = apis.get("center_list_" + kind);
-            apis.put("center_list_" + kind, call -> call.text("source_id").isEmpty() ? all.answer(call) : call.page(fromSource(call, kind)));
-        }
-    }
-
-    /** acct_info with this area's balances ("0" until first changed) and the data file's acct_settings (ratios, fee, minimum). */
-    private static JsonElement acctInfo(Api base, Call call) {
-        User user = call.user();
-        for (String key : new String[]{"points_balance", "jlr_points_balance", "born_beans_amt", "hemiao_amt", "beans_balance",
-                "bornbeans_balance", "consume_pts_amt", "shop_beans_amt", "certok_cnt"}) {
-            user.balances.putIfAbsent(key, "0");
-        }
-        JsonObject answer = base.answer(call).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> setting : call.content.obj("acct_settings").entrySet()) {
-            answer.add(setting.getKey(), setting.getValue());
-        }
-        return answer;
     }
 
     private static String now() {
@@ -302,17 +282,6 @@ final class SocialApi {
     }
 
     // ---- seeding
-
-    /** The member's balance records of the kind that came from the source (a sown ticket's id). */
-    private static List<JsonObject> fromSource(Call call, String kind) {
-        List<JsonObject> records = new ArrayList<>();
-        for (JsonObject record : call.user().records(kind)) {
-            if (call.text("source_id").equals(Content.str(record.getAsJsonObject("bean"), "source_id"))) {
-                records.add(record);
-            }
-        }
-        return records;
-    }
 
     private static int running(User user, String ticketId) {
         int n = 0;

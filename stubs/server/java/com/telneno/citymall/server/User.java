@@ -71,6 +71,10 @@ final class User {
         balances.put("beans", "0");
         balances.put("born_beans", "0");
         balances.put("experience_v2", "0");
+        for (String key : new String[]{"points_balance", "jlr_points_balance", "born_beans_amt", "hemiao_amt", "beans_balance",
+                "bornbeans_balance", "consume_pts_amt", "shop_beans_amt", "certok_cnt"}) {
+            balances.put(key, "0");
+        }
     }
 
     String levelName() {
