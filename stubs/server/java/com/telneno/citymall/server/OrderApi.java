@@ -44,8 +44,6 @@ final class OrderApi {
         apis.put("shop_order_c_sign", OrderApi::orderSign);
         apis.put("wallet_storeorderpay", OrderApi::walletPay);
         apis.put("order_eva_create", OrderApi::evaCreate);
-        apis.put("good_eva_list", OrderApi::evaList);
-        apis.put("good_eva_zan", OrderApi::evaZan);
         apis.put("order_return", call -> call.content.obj("after_sales"));
         apis.put("shop_order_b_exp", OrderApi::couriers);
         apis.put("order_return_greate", OrderApi::returnCreate);
@@ -459,7 +457,7 @@ final class OrderApi {
 
     /**
      * store_order_id + express_grade + store_grade + goods [{goods_id, goods_grade, goods_content, images}]:
-     * the received order's evaluation; each good's one shows in its good_eva_list.
+     * the received order's evaluation; each good's one goes to State.evaluations, which its good_eva_list shows.
      */
     private static JsonElement evaCreate(Call call) {
         User user = call.user();
@@ -467,12 +465,13 @@ final class OrderApi {
         if (!"30".equals(Content.str(order, "status")) || !"2".equals(Content.str(order, "comment_status"))) {
             throw new Fail("该订单不能评价");
         }
-        JsonArray evas = new JsonArray();
         for (JsonElement e : call.params.getAsJsonArray("goods")) {
             JsonObject goods = e.getAsJsonObject();
             JsonObject eva = new JsonObject();
             eva.addProperty("id", call.state.nextId());
             eva.addProperty("member_id", user.memberId);
+            eva.addProperty("member_nickName", user.nickName);
+            eva.addProperty("member_image_head", user.imageHead);
             eva.addProperty("goods_id", Content.str(goods, "goods_id"));
             String grade = Content.str(goods, "goods_grade");
             eva.addProperty("goods_grade", grade.isEmpty() ? "5" : String.valueOf((int) Double.parseDouble(grade)));
@@ -490,73 +489,15 @@ final class OrderApi {
                 }
             }
             eva.addProperty("createtime", now());
-            eva.add("zans", new JsonArray());
-            evas.add(eva);
+            call.state.evaluations.add(0, eva);
         }
         order.addProperty("express_grade", call.text("express_grade"));
         order.addProperty("store_grade", call.text("store_grade"));
-        order.add("evas", evas);
         order.addProperty("comment_status", "10");
         call.message = "评价成功";
         JsonObject answer = new JsonObject();
         answer.addProperty("id", Content.str(order, "id"));
         return answer;
-    }
-
-    /** goods_id: EvaListBean with every member's evaluations of the good, newest first. */
-    private static JsonElement evaList(Call call) {
-        User me = call.optUser();
-        List<JsonObject> found = new ArrayList<>();
-        for (User user : call.state.usersById.values()) {
-            for (JsonObject eva : evas(user)) {
-                if (call.text("goods_id").equals(Content.str(eva, "goods_id"))) {
-                    JsonObject item = eva.deepCopy();
-                    item.addProperty("member_nickName", user.nickName);
-                    item.addProperty("member_image_head", call.pic(user.imageHead));
-                    JsonArray zans = eva.getAsJsonArray("zans");
-                    item.addProperty("zan_num", String.valueOf(zans.size()));
-                    item.addProperty("is_zan", me != null && zans.contains(new com.google.gson.JsonPrimitive(me.memberId)) ? "1" : "0");
-                    item.remove("zans");
-                    found.add(item);
-                }
-            }
-        }
-        found.sort((a, b) -> Content.str(b, "createtime").compareTo(Content.str(a, "createtime")));
-        JsonObject answer = new JsonObject();
-        answer.add("datas", array(found));
-        return answer;
-    }
-
-    /** comment_id: the member likes the evaluation, or takes the like back; EvaZanBean with the count and flag. */
-    private static JsonElement evaZan(Call call) {
-        User me = call.user();
-        for (User user : call.state.usersById.values()) {
-            for (JsonObject eva : evas(user)) {
-                if (call.text("comment_id").equals(Content.str(eva, "id"))) {
-                    JsonArray zans = eva.getAsJsonArray("zans");
-                    com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(me.memberId);
-                    boolean liked = !zans.remove(id);
-                    if (liked) {
-                        zans.add(id);
-                    }
-                    JsonObject answer = new JsonObject();
-                    answer.addProperty("count", String.valueOf(zans.size()));
-                    answer.addProperty("flag", liked ? "1" : "0");
-                    return answer;
-                }
-            }
-        }
-        throw new Fail("评价不存在");
-    }
-
-    private static List<JsonObject> evas(User user) {
-        List<JsonObject> evas = new ArrayList<>();
-        for (JsonObject order : user.orders) {
-            if (order.has("evas")) {
-                order.getAsJsonArray("evas").forEach(e -> evas.add(e.getAsJsonObject()));
-            }
-        }
-        return evas;
     }
 
     /** The couriers (ExpressBean) of the data file's after_sales section. */
