@@ -148,7 +148,12 @@ public class AccountTest {
         LoginActivity login = open(LoginActivity.class, new Intent());
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         tap(login, R.id.loginWx);
-        assertEquals("微信登录失败：未能登录微信", toast());
+        // screens of earlier tests in this sandbox stay subscribed to WeChat's answers and may toast after it
+        List<String> toasts = new ArrayList<>();
+        for (Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            toasts.add(((TextView) shown.getView().findViewById(android.R.id.message)).getText().toString());
+        }
+        assertTrue(toasts.contains("微信登录失败：未能登录微信"));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
