@@ -1,17 +1,20 @@
 package per.goweii.anylayer;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for AnyLayer (not served by Maven Central): a layer shown in a full-window Dialog, its
- * content placed by gravity over a background colour; an outside tap and the back key close it
- * unless turned off.
+ * Stand-in for AnyLayer (not served by Maven Central): a layer added over the activity's window
+ * content, as the library places it, so the activity's findViewById finds its views; its content is
+ * placed by gravity over a background colour; an outside tap and the back key close it unless
+ * turned off. Layers show without animation.
  */
 public class DialogLayer extends Layer {
     private final Context context;
@@ -21,8 +24,7 @@ public class DialogLayer extends Layer {
     private int gravity = Gravity.CENTER;
     private boolean cancelableOnTouchOutside = true;
     private boolean cancelableOnClickKeyBack = true;
-    private AnimStyle animStyle;
-    private Dialog dialog;
+    private FrameLayout root;
 
     public DialogLayer(Context context) {
         this.context = context;
@@ -59,13 +61,12 @@ public class DialogLayer extends Layer {
     }
 
     public DialogLayer animStyle(AnimStyle animStyle) {
-        this.animStyle = animStyle;
         return this;
     }
 
     @Override
     View onCreateView() {
-        FrameLayout root = new FrameLayout(context);
+        root = new FrameLayout(context);
         if (backgroundColorRes != 0) {
             root.setBackgroundColor(context.getColor(backgroundColorRes));
         }
@@ -73,6 +74,16 @@ public class DialogLayer extends Layer {
             if (cancelableOnTouchOutside) {
                 dismiss();
             }
+        });
+        root.setFocusableInTouchMode(true);
+        root.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                return false;
+            }
+            if (event.getAction() == KeyEvent.ACTION_UP && cancelableOnClickKeyBack) {
+                dismiss();
+            }
+            return true;
         });
         View content = contentView != null ? contentView : LayoutInflater.from(context).inflate(contentViewId, root, false);
         if (content.getParent() != null) {
@@ -85,28 +96,24 @@ public class DialogLayer extends Layer {
         layoutParams.gravity = gravity;
         content.setClickable(true);
         root.addView(content, layoutParams);
-
-        dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
-        dialog.setContentView(root);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        dialog.setCancelable(cancelableOnClickKeyBack);
-        if (animStyle == AnimStyle.BOTTOM) {
-            dialog.getWindow().setWindowAnimations(android.R.style.Animation_InputMethod);
-        } else if (animStyle == AnimStyle.ZOOM) {
-            dialog.getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
-        }
         return root;
     }
 
     @Override
     void onShow() {
-        dialog.show();
+        Context base = context;
+        while (!(base instanceof Activity)) {
+            base = ((ContextWrapper) base).getBaseContext();
+        }
+        ViewGroup windowContent = ((Activity) base).findViewById(android.R.id.content);
+        windowContent.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.requestFocus();
     }
 
     @Override
     public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        if (root != null && root.getParent() != null) {
+            ((ViewGroup) root.getParent()).removeView(root);
         }
     }
 

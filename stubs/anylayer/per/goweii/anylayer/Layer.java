@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Stand-in for AnyLayer (not served by Maven Central): a layer's view tree, its click listeners by
- * view id and its data binders, which run on show() once the views are there.
+ * view id and its data binders, which run on show() once the views are shown.
  */
 public abstract class Layer {
     private final List<DataBinder> dataBinders = new ArrayList<>();
@@ -23,6 +23,7 @@ public abstract class Layer {
 
     public void show() {
         root = onCreateView();
+        onShow();
         for (int i = 0; i < clickListeners.size(); i++) {
             View view = getView(clickListeners.keyAt(i));
             OnClickListener listener = clickListeners.valueAt(i);
@@ -33,7 +34,6 @@ public abstract class Layer {
         for (DataBinder dataBinder : dataBinders) {
             dataBinder.bindData(this);
         }
-        onShow();
     }
 
     public <V extends View> V getView(int id) {

@@ -299,6 +299,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
         view.findViewById(R.id.myXtly).setOnClickListener(this);
         view.findViewById(R.id.ll_fans).setOnClickListener(this);
         view.findViewById(R.id.ll_att).setOnClickListener(this);
+        view.findViewById(R.id.iv_high_real_status).setOnClickListener(this);
 
 
         view.findViewById(R.id.kaquanlayout).setOnClickListener(v -> {

@@ -1220,7 +1220,7 @@ public class OrderDetailActivity extends BaseActivity {
                     }
                 });
             }
-            alayer.getView(R.id.popPayOk).setOnClickListener(v -> {
+            findViewById(R.id.popPayOk).setOnClickListener(v -> {
                 setOrderPay(alayer);
             });
         });
