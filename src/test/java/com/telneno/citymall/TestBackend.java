@@ -3,14 +3,22 @@ package com.telneno.citymall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
+import com.telneno.citymall.MainActivity;
 import com.telneno.citymall.base.BaseApp;
 import com.telneno.citymall.bean.LoginBean;
 import com.telneno.citymall.network.AESCrypt;
@@ -20,8 +28,14 @@ import com.telneno.citymall.utils.AWorldUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.telneno.citymall.utils.PreferenceUtils;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
@@ -32,11 +46,22 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Test helpers: the backend stand-in where Const points, members registered through it, screens run until the answers are in. */
-public final class TestBackend {
+/**
+ * Test helpers: the backend stand-in where Const points, started for each test class that extends
+ * this one, members registered through it, screens run until the answers are in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestBackend {
     public static BackendServer server;
 
-    private TestBackend() {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        stop();
     }
 
     /** Starts the stand-in where Const points (Const reads its setting once per sandbox). */
@@ -118,5 +143,45 @@ public final class TestBackend {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the app's last toast (its own view, or a plain one). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).trim();
+    }
+
+    /** The texts that the view shows, one a line. */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** Logs the member in and opens the main screen on its mine tab, past the start-up notice. */
+    public static MainActivity mineTab(String tel) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        logIn(tel);
+        MainActivity main = open(MainActivity.class, new Intent());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing() && notice.findViewById(R.id.ui_dialog_gg_confirm) != null) {
+            notice.findViewById(R.id.ui_dialog_gg_confirm).performClick();
+            settle();
+        }
+        tap(main, R.id.ni_my);
+        return main;
+    }
+
+    /** The list's row at the adapter position, once the list is laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
