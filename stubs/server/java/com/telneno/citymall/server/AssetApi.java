@@ -239,7 +239,7 @@ final class AssetApi {
     }
 
     /** Changes the balance and puts its record first, in the fields the app's record beans read (target: who received). */
-    private static void record(User user, String account, BigDecimal change, String content, BigDecimal paid, User target) {
+    static void record(User user, String account, BigDecimal change, String content, BigDecimal paid, User target) {
         BigDecimal before = user.balance(account);
         user.changeBalance(account, change);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());

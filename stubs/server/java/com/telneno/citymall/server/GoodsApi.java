@@ -33,6 +33,18 @@ final class GoodsApi {
         apis.put("storefavor", GoodsApi::storeFavor);
         apis.put("storefavorlist", GoodsApi::storeFavorList);
         apis.put("shop_zhuanqu3", GoodsApi::zones);
+        apis.put("shop_goodconsums_list", GoodsApi::consumeGoods);
+    }
+
+    /** page: the consumption goods of the data file (GoodXiaofeiBean), their pictures as URLs. */
+    private static JsonElement consumeGoods(Call call) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : call.content.list("consume_goods")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("image", call.pic(Content.str(item, "image")));
+            goods.add(item);
+        }
+        return call.page(goods);
     }
 
     /** The goods on sale with that id, or the "not found" answer. */

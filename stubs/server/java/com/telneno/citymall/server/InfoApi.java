@@ -138,6 +138,7 @@ final class InfoApi {
         for (Map.Entry<String, String> balance : user.balances.entrySet()) {
             answer.addProperty(balance.getKey(), balance.getValue());
         }
+        answer.addProperty("points50_amt", user.balance("equity_all_amt").toPlainString());
         JsonObject slide = new JsonObject();
         slide.addProperty("url", call.pic(Content.str(call.content.obj("my_tab"), "slide_img")));
         answer.add("user_index_slide_img", slide);

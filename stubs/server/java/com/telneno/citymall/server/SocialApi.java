@@ -225,7 +225,10 @@ final class SocialApi {
         return null;
     }
 
-    /** amt points into consume points at points_trans_1consumesbeans_amt:1, at least points_trans_min_amt. */
+    /**
+     * amt points into consume beans (dou_consume, whose records acct_jflist lists) at
+     * points_trans_1consumesbeans_amt:1, at least points_trans_min_amt.
+     */
     private static JsonElement exchangePoints(Call call) {
         User user = call.user();
         JsonObject settings = call.content.obj("acct_settings");
@@ -233,8 +236,9 @@ final class SocialApi {
         if (amt.compareTo(new BigDecimal(Content.str(settings, "points_trans_min_amt"))) < 0) {
             throw new Fail("最低兑换" + Content.str(settings, "points_trans_min_amt") + "积分");
         }
-        user.changeBalance("points_balance", amt.negate());
-        user.changeBalance("consume_pts_amt", amt.divide(new BigDecimal(Content.str(settings, "points_trans_1consumesbeans_amt")), 2, RoundingMode.DOWN));
+        BigDecimal beans = amt.divide(new BigDecimal(Content.str(settings, "points_trans_1consumesbeans_amt")), 2, RoundingMode.DOWN);
+        AssetApi.record(user, "points_balance", amt.negate(), "积分兑换消费方豆", amt, user);
+        AssetApi.record(user, "dou_consume", beans, "积分兑换消费方豆", amt, user);
         call.message = "兑换成功";
         return null;
     }
