@@ -63,9 +63,9 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         settle();
         print(activity);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            tap(dialog.findViewById(R.id.tv_affirm));
+        // the consent layer stands over the screen's content
+        if (activity.findViewById(R.id.tv_affirm) != null) {
+            tap(activity.findViewById(R.id.tv_affirm));
         }
         Activity main = follow();
 
@@ -112,7 +112,7 @@ public class StartApp {
                 if (opened != null) {
                     opened.finish();
                 } else {
-                    printDialogs(main);
+                    print(main);
                 }
             } catch (RuntimeException e) {
                 // the screen's own jobs come with its own area; the walk goes on
