@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
@@ -169,10 +167,8 @@ public abstract class TestBackend {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         logIn(tel);
         MainActivity main = open(MainActivity.class, new Intent());
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing() && notice.findViewById(R.id.ui_dialog_gg_confirm) != null) {
-            notice.findViewById(R.id.ui_dialog_gg_confirm).performClick();
-            settle();
+        if (main.findViewById(R.id.ui_dialog_gg_confirm) != null) {
+            tap(main, R.id.ui_dialog_gg_confirm);
         }
         tap(main, R.id.ni_my);
         return main;
