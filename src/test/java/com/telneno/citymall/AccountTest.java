@@ -1,14 +1,5 @@
 package com.telneno.citymall;
 
-import static com.telneno.citymall.TestBackend.follow;
-import static com.telneno.citymall.TestBackend.logIn;
-import static com.telneno.citymall.TestBackend.open;
-import static com.telneno.citymall.TestBackend.post;
-import static com.telneno.citymall.TestBackend.server;
-import static com.telneno.citymall.TestBackend.settle;
-import static com.telneno.citymall.TestBackend.tap;
-import static com.telneno.citymall.TestBackend.text;
-import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -47,14 +37,8 @@ import com.telneno.citymall.base.ToolBarSmsActivity;
 import com.telneno.citymall.base.UserInfo;
 import com.telneno.citymall.network.Const;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,22 +51,11 @@ import java.util.Collections;
 import java.util.List;
 
 /** Account, security and profile jobs, from the login prompt, the mine tab and SettingActivity, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestBackend.stop();
-    }
-
+public class AccountTest extends TestBackend {
     @Test
     public void forgottenPasswordIsSetBySmsThenAWrongOneIsRefusedAndTheNewOneLogsIn() throws Exception {
         String tel = "13707000001";
-        TestBackend.register(tel, "");
+        register(tel, "");
         LoginActivity login = open(LoginActivity.class, new Intent());
         tap(login, R.id.tv_login_forgot);
         ForgetSecondActivity forget = follow(ForgetSecondActivity.class);
@@ -112,7 +85,7 @@ public class AccountTest {
     @Test
     public void smsCodeLogsIn() throws Exception {
         String tel = "13707000002";
-        TestBackend.register(tel, "");
+        register(tel, "");
         LoginActivity login = open(LoginActivity.class, new Intent());
         tap(login, R.id.tv_yanzhengma);
         type(login, R.id.et_pass_phone, tel);
@@ -162,7 +135,7 @@ public class AccountTest {
         String token = logIn("13707000004").get("token").getAsString();
         SettingActivity setting = settings();
         tap(setting, R.id.tv_quit);
-        affirm();
+        tap(setting, R.id.tv_affirm);
         follow(LoginActivity.class);
         assertFalse(UserInfo.getInstance().isLogin());
         assertEquals(401, answer("my", "{}", token).get("code").getAsInt());
@@ -228,7 +201,7 @@ public class AccountTest {
     @Test
     public void profileEditSavesNicknameSexAndAvatarAndTheMineTabShowsThem() throws Exception {
         logIn("13707000007");
-        MainActivity main = mineTab();
+        MainActivity main = mineTab(open(MainActivity.class, new Intent()));
         tap(main, R.id.tv_edit);
         EditInfoActivity edit = follow(EditInfoActivity.class);
         type(edit, R.id.et_nickname, "");
@@ -258,7 +231,7 @@ public class AccountTest {
     @Test
     public void realNameWithItsIdPicturesShowsCertifiedInTheDrawer() throws Exception {
         logIn("13707000008");
-        MainActivity main = mineTab();
+        MainActivity main = mineTab(open(MainActivity.class, new Intent()));
         assertEquals("未认证", text(main, R.id.mainDraweshimingState));
         tap(main, R.id.mainDraweshiminglayout);
         RealNameActivity real = follow(RealNameActivity.class);
@@ -292,7 +265,7 @@ public class AccountTest {
         Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin").toPath(), new byte[4096]);
         SettingActivity setting = settings();
         tap(setting, R.id.mit_clear);
-        affirm();
+        tap(setting, R.id.tv_affirm);
         assertEquals("清除成功", toast());
         assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().list().length);
 
@@ -353,7 +326,7 @@ public class AccountTest {
         settle();
         type(close, R.id.logoutTextCode, server.lastSmsCode(tel));
         tap(close, R.id.logoutNext);
-        affirm();
+        tap(close, R.id.tv_affirm);
         assertEquals("注销成功", toast());
         follow(LoginActivity.class);
         post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"login\"}", null);
@@ -405,23 +378,9 @@ public class AccountTest {
         tap(set, R.id.set2PsdBt);
     }
 
-    /** The main screen on its mine tab, loaded for the logged-in member. */
-    private static MainActivity mineTab() throws InterruptedException {
-        MainActivity main = open(MainActivity.class, new Intent());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.ui_dialog_gg_confirm) != null) {
-                dialog.findViewById(R.id.ui_dialog_gg_confirm).performClick();
-                settle();
-            }
-        }
-        tap(main, R.id.ni_my);
-        return main;
-    }
-
     /** SettingActivity as the drawer's 设置 opens it. */
     private static SettingActivity settings() throws InterruptedException {
-        MainActivity main = mineTab();
-        tap(main, R.id.mainDrawerSet);
+        tap(mineTab(open(MainActivity.class, new Intent())), R.id.mainDrawerSet);
         return follow(SettingActivity.class);
     }
 
@@ -437,28 +396,6 @@ public class AccountTest {
         media.setPath(file.getPath());
         media.setCompressPath(file.getPath());
         return media;
-    }
-
-    /** Taps the confirm button of the dialog shown last. */
-    private static void affirm() throws InterruptedException {
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        Collections.reverse(dialogs);
-        for (Dialog dialog : dialogs) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.tv_affirm) != null) {
-                dialog.findViewById(R.id.tv_affirm).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no dialog to confirm");
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast.getView() != null) {
-            return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static byte[] read(String url) throws Exception {

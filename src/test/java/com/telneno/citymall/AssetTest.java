@@ -1,20 +1,14 @@
 package com.telneno.citymall;
 
-import static com.telneno.citymall.TestBackend.follow;
-import static com.telneno.citymall.TestBackend.open;
-import static com.telneno.citymall.TestBackend.settle;
-import static com.telneno.citymall.TestBackend.tap;
-import static com.telneno.citymall.TestBackend.text;
-import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,47 +22,26 @@ import com.telneno.citymall.activity.Zhuanran13Activity;
 import com.telneno.citymall.activity.Zhuanran16Activity;
 import com.telneno.citymall.activity.Zhuanran2Activity;
 import com.telneno.citymall.activity.Zhuanran3Activity;
+import com.telneno.citymall.activity.account.LoginActivity;
+import com.telneno.citymall.activity.dingzhi.GongxianzhiActivity;
 import com.telneno.citymall.activity.dingzhi.OrderyugouVipActivity;
 import com.telneno.citymall.activity.tuangou.ShujufenxiActivity;
 import com.telneno.citymall.activity.tuangou.TuangouZhActivity;
 import com.telneno.citymall.activity.tuangou.Zichaninfotivity;
 import com.telneno.citymall.base.UserInfo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class AssetTest {
+public class AssetTest extends TestBackend {
     /** What the stand-in's slider page hands to the screen's getSlideData when slid to the end. */
     private static final String SLID = "{\"scene\":\"verify_pay_word\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"appkey\":\"a\",\"sig\":\"g\"}";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestBackend.stop();
-    }
 
     @Test
     public void theMineTabsAssetButtonShowsTheAccounts() throws Exception {
         member("13711000101");
-        TestBackend.server.credit("13711000101", "balance_amt", "100");
-        TestBackend.server.credit("13711000101", "dou", "7.5");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ui_dialog_gg_confirm).performClick();
-        settle();
-        tap(main, R.id.ni_my);
+        server.credit("13711000101", "balance_amt", "100");
+        server.credit("13711000101", "dou", "7.5");
+        MainActivity main = mineTab(open(MainActivity.class, new Intent()));
         assertEquals("可用方豆\n7.5", text(main, R.id.keyong));
         tap(main, R.id.tv_zichan);
         Activity assets = follow(Zichaninfotivity.class);
@@ -81,7 +54,7 @@ public class AssetTest {
     @Test
     public void aConversionMovesTheAmountBetweenOwnAccountsAndShowsInTheRecords() throws Exception {
         String token = member("13711000102");
-        TestBackend.server.credit("13711000102", "balance_amt", "100");
+        server.credit("13711000102", "balance_amt", "100");
         Activity screen = open(Zhuanran2Activity.class, new Intent().putExtra("type", "1"));
         assertEquals("余额：100", text(screen, R.id.keyong));
         confirm(screen, "30", null, "123456");
@@ -99,8 +72,8 @@ public class AssetTest {
     @Test
     public void aTransferToAnotherMemberCreditsTheReceiverLessTheFee() throws Exception {
         String token = member("13711000103");
-        String receiver = TestBackend.register("13711000104", "").get("token").getAsString();
-        TestBackend.server.credit("13711000103", "consume_pts_amt", "50");
+        String receiver = register("13711000104", "").get("token").getAsString();
+        server.credit("13711000103", "consume_pts_amt", "50");
         Activity screen = open(Zhuanran3Activity.class, new Intent());
         confirm(screen, "20", "13711000104", "123456");
         // 1 % fee, kept out of what the receiver gets, as the screen shows
@@ -117,12 +90,12 @@ public class AssetTest {
     @Test
     public void aFeeInKcTokensIsTakenFromThatAccount() throws Exception {
         String token = member("13711000105");
-        TestBackend.register("13711000106", "");
-        TestBackend.server.credit("13711000105", "avail_pts_amt", "20");
+        register("13711000106", "");
+        server.credit("13711000105", "avail_pts_amt", "20");
         Activity screen = open(Zhuanran12Activity.class, new Intent());
         confirm(screen, "20", "13711000106", "123456");
         assertEquals("余额不足", toast());
-        TestBackend.server.credit("13711000105", "ubeans_amt", "1");
+        server.credit("13711000105", "ubeans_amt", "1");
         confirm(screen, "20", "13711000106", "123456");
         assertEquals("手续费：0.20KC通证", text(screen, R.id.daozhang));
         JsonObject accounts = accounts(token);
@@ -133,9 +106,12 @@ public class AssetTest {
     @Test
     public void anExchangeForRightsValuesCreditsTheReceiverAtTheRate() throws Exception {
         String token = member("13711000112");
-        String receiver = TestBackend.register("13711000113", "").get("token").getAsString();
-        TestBackend.server.credit("13711000112", "shop_points_amt", "100");
-        Activity screen = open(Zhuanran13Activity.class, new Intent());
+        String receiver = register("13711000113", "").get("token").getAsString();
+        server.credit("13711000112", "shop_points_amt", "100");
+        // the mine tab's 团购账户 offers 兑换权益值
+        tap(mineTab(open(MainActivity.class, new Intent())), R.id.zichanglayout);
+        tap(follow(TuangouZhActivity.class), R.id.qianyizhuan);
+        Activity screen = follow(Zhuanran13Activity.class);
         assertEquals("(消费余额2:1换权益值)", text(screen, R.id.zhuanransxf));
         confirm(screen, "50", "13711000113", "123456");
         assertEquals("转让成功", toast());
@@ -145,13 +121,28 @@ public class AssetTest {
         assertEquals("50", right.get("points_amt").getAsString());
         // GongxianzhiFragment shows status "10" as 进行中
         assertEquals("10", right.get("status").getAsString());
+        // the receiver logs in with an SMS code and finds the total on the mine tab's 权益值
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        tap(login, R.id.tv_yanzhengma);
+        type(login, R.id.et_pass_phone, "13711000113");
+        tap(login, R.id.registerGetCode);
+        login.sendsms("{\"scene\":\"login\"}");
+        settle();
+        type(login, R.id.et_code, server.lastSmsCode("13711000113"));
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        tap(login, R.id.tv_login);
+        tap(mineTab(follow(MainActivity.class)), R.id.my_gxz_ioc);
+        View pager = follow(GongxianzhiActivity.class).findViewById(R.id.myOrderPager);
+        // the screen's total follows its pager, whose pages carry a zonghe of their own
+        ViewGroup layout = (ViewGroup) pager.getParent();
+        assertEquals("25.00", ((TextView) layout.getChildAt(layout.indexOfChild(pager) + 1)).getText().toString());
     }
 
     @Test
     public void transfersAreRefusedAndNothingMoves() throws Exception {
         String token = member("13711000107");
-        TestBackend.register("13711000108", "");
-        TestBackend.server.credit("13711000107", "consume_pts_amt", "20");
+        register("13711000108", "");
+        server.credit("13711000107", "consume_pts_amt", "20");
         Activity screen = open(Zhuanran3Activity.class, new Intent());
         // checked by the screen before it asks for the password
         type(screen, R.id.et_renshuliang, "13711000108");
@@ -169,7 +160,7 @@ public class AssetTest {
         assertEquals("20", accounts(token).get("consume_pts_amt").getAsString());
         assertEquals(0, records("ck_shopcouponlist", token).size());
         // a reward balance transfer takes its 1 % fee on top: the whole balance leaves nothing for it
-        TestBackend.server.credit("13711000107", "balance2_amt", "20");
+        server.credit("13711000107", "balance2_amt", "20");
         screen = open(Zhuanran16Activity.class, new Intent());
         confirm(screen, "20", "13711000108", "123456");
         assertEquals("余额不足", toast());
@@ -179,9 +170,9 @@ public class AssetTest {
     @Test
     public void theReportsFirstTabListsTheHonourRecords() throws Exception {
         String sender = member("13711000109");
-        TestBackend.server.credit("13711000109", "born_beans_amt", "10");
+        server.credit("13711000109", "born_beans_amt", "10");
         member("13711000110");
-        TestBackend.post("rongyuzhizr", "{\"in_tel\":\"13711000110\",\"amount\":\"5\",\"payword\":\"123456\"}", sender);
+        post("rongyuzhizr", "{\"in_tel\":\"13711000110\",\"amount\":\"5\",\"payword\":\"123456\"}", sender);
         Activity report = open(MyBaoBiaoActivity.class, new Intent());
         // less the 1 % fee
         assertEquals("4.95", text(report, R.id.myBbCount));
@@ -191,18 +182,15 @@ public class AssetTest {
     @Test
     public void aPreOrderIsPaidAndLeavesAFrozenPackageThatTheReportsCount() throws Exception {
         String token = member("13711000111");
-        TestBackend.server.credit("13711000111", "avail_pts_amt", "250");
-        TestBackend.server.credit("13711000111", "ubeans_amt", "5");
+        server.credit("13711000111", "avail_pts_amt", "250");
+        server.credit("13711000111", "ubeans_amt", "5");
         Activity preOrders = open(OrderyugouVipActivity.class, new Intent());
         tap(preOrders, R.id.tv_quanbu);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.kyjf).performClick();
+        tap(preOrders, R.id.kyjf);
+        type(preOrders, R.id.et_num, "2");
         settle();
-        ((TextView) dialog.findViewById(R.id.et_num)).setText("2");
-        settle();
-        assertTrue(dialogText(dialog, R.id.tishi).startsWith("本次团购消耗：200 消费余额，2 KC通证"));
-        dialog.findViewById(R.id.queding).performClick();
-        settle();
+        assertTrue(text(preOrders, R.id.tishi).startsWith("本次团购消耗：200 消费余额，2 KC通证"));
+        tap(preOrders, R.id.queding);
         assertEquals("预定成功", toast());
         JsonObject accounts = accounts(token);
         assertEquals("50", accounts.get("avail_pts_amt").getAsString());
@@ -216,57 +204,44 @@ public class AssetTest {
         assertTrue(Double.parseDouble(text(analysis, R.id.myBbToday2)) >= 2);
         // too many for the balance
         tap(preOrders, R.id.tv_quanbu);
-        dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.kyjf).performClick();
-        ((TextView) dialog.findViewById(R.id.et_num)).setText("1");
-        dialog.findViewById(R.id.queding).performClick();
-        settle();
+        preOrders.findViewById(R.id.kyjf).performClick();
+        type(preOrders, R.id.et_num, "1");
+        tap(preOrders, R.id.queding);
         assertEquals("余额不足", toast());
         assertEquals("50", accounts(token).get("avail_pts_amt").getAsString());
     }
 
     /** Logs the phone in and gives it the pay password 123456, as Set2PasswordActivity leaves it; answers the token. */
     private static String member(String tel) throws Exception {
-        String token = TestBackend.logIn(tel).get("token").getAsString();
-        TestBackend.post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"pay\"}", null);
-        TestBackend.post("set_2_password", "{\"sms_code\":\"" + TestBackend.server.lastSmsCode(tel)
+        String token = logIn(tel).get("token").getAsString();
+        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"pay\"}", null);
+        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode(tel)
                 + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}", token);
         UserInfo.getInstance().setPayword("10");
         return token;
     }
 
-    /** Types the amount (and receiver), confirms, gives the password in the dialog and passes the slider check. */
+    /** Types the amount (and receiver), confirms, gives the password in the layer over the screen and passes the slider check. */
     private static void confirm(Activity screen, String amount, String receiver, String password) throws Exception {
         type(screen, R.id.et_shuliang, amount);
         if (receiver != null) {
             type(screen, R.id.et_renshuliang, receiver);
         }
         tap(screen, R.id.tv_queren);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.et_pass_phone)).setText(password);
-        dialog.findViewById(R.id.queding).performClick();
+        type(screen, R.id.et_pass_phone, password);
+        screen.findViewById(R.id.queding).performClick();
         Fragment page = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
         page.getClass().getMethod("checkRImageCode", String.class).invoke(page, SLID);
         settle();
     }
 
-    /** The latest toast's words (the app's toasts carry them in their own view). */
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static JsonObject accounts(String token) throws Exception {
-        return JsonParser.parseString(TestBackend.post("acct_info", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+        return JsonParser.parseString(post("acct_info", "{}", token)).getAsJsonObject().getAsJsonObject("data");
     }
 
     private static com.google.gson.JsonArray records(String list, String token) throws Exception {
-        return JsonParser.parseString(TestBackend.post(list, "{}", token)).getAsJsonObject()
+        return JsonParser.parseString(post(list, "{}", token)).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("datas");
-    }
-
-    private static String dialogText(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static boolean shows(View view, String text) {

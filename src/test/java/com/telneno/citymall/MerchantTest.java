@@ -1,12 +1,5 @@
 package com.telneno.citymall;
 
-import static com.telneno.citymall.TestBackend.follow;
-import static com.telneno.citymall.TestBackend.open;
-import static com.telneno.citymall.TestBackend.post;
-import static com.telneno.citymall.TestBackend.settle;
-import static com.telneno.citymall.TestBackend.tap;
-import static com.telneno.citymall.TestBackend.text;
-import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -49,14 +41,9 @@ import com.telneno.citymall.activity.shop.ShopRegisterSuccessActivity;
 import com.telneno.citymall.activity.shop.ShopStoreInfoActivity;
 import com.telneno.citymall.activity.shop.ShopZhuTiInfoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,26 +51,15 @@ import java.util.Collections;
 import java.util.List;
 
 /** Merchant jobs: open a shop, my shop, goods, shop orders and their verification. */
-@RunWith(RobolectricTestRunner.class)
-public class MerchantTest {
+public class MerchantTest extends TestBackend {
     private static final String APPLY = "{\"maininfo\":{\"biz_license_pic\":\"upload/a.png\",\"company_name\":\"城南果业\",\"corporate_idcard_frond\":\"upload/b.png\","
             + "\"corporate_idcard_reverse\":\"upload/c.png\",\"manager_name\":\"王小明\",\"manager_card_number\":\"110101199003071233\",\"brand_regist_pic\":[\"upload/d.png\"]},"
             + "\"store\":{\"logo\":\"upload/e.png\",\"name\":\"城南鲜果铺\",\"aftersale_linkman\":\"李售后\",\"aftersale_tel\":\"020-1234\",\"category_id\":\"1\"}}";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestBackend.stop();
-    }
-
     @Test
     public void opensAShopThroughReviewAndDeposit() throws Exception {
         String tel = "13710000001";
-        String token = TestBackend.logIn(tel).get("token").getAsString();
+        String token = logIn(tel).get("token").getAsString();
         Activity owner = open(ShopZhuTiInfoActivity.class, new Intent());
         tap(owner, R.id.shopZtZhizhao);
         pick();
@@ -121,7 +97,7 @@ public class MerchantTest {
         // Alipay leaves the deposit unpaid: the shop stays closed until the channel reports it paid
         assertFalse(payment.isFinishing());
         assertEquals("10", data(post("shop_store_info", "{}", token)).getAsJsonObject("store_apply").get("status").getAsString());
-        TestBackend.server.paidDeposit(tel);
+        server.paidDeposit(tel);
         assertEquals("88", data(post("shop_store_info", "{}", token)).getAsJsonObject("store_apply").get("status").getAsString());
         Activity success = open(ShopRegisterSuccessActivity.class, new Intent());
         assertEquals("城南鲜果铺", text(success, R.id.shopSuccessName));
@@ -131,7 +107,7 @@ public class MerchantTest {
 
     @Test
     public void theDrawerOpensNoShopWithoutMemberRights() throws Exception {
-        TestBackend.logIn("13710000012");
+        logIn("13710000012");
         Activity main = open(MainActivity.class, new Intent());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(main, R.id.mainDrawerShop);
@@ -141,7 +117,7 @@ public class MerchantTest {
 
     @Test
     public void openingAShopRefusesMissingPicturesAndFields() throws Exception {
-        String token = TestBackend.logIn("13710000002").get("token").getAsString();
+        String token = logIn("13710000002").get("token").getAsString();
         Activity owner = open(ShopZhuTiInfoActivity.class, new Intent());
         tap(owner, R.id.shopZtNext);
         assertEquals("请上传营业执照照片", toast());
@@ -227,7 +203,7 @@ public class MerchantTest {
         shadowOf(goods).receiveResult(new Intent(goods, ShopGoodCreateActivity.class), Activity.RESULT_OK, new Intent());
         settle();
         row(goods, 0, 0).findViewById(R.id.itemGoodDown).performClick();
-        dialogTap("确定");
+        layerTap(goods, "确定");
         assertEquals(0, buyersGoods(token).size());
         ((ViewPager) goods.findViewById(R.id.shopGoodPager)).setCurrentItem(1);
         settle();
@@ -249,7 +225,7 @@ public class MerchantTest {
         Activity orders = follow(ShopOrderActivity.class);
         row(orders, 1, 0).findViewById(R.id.itemOrderLayout).performClick();
         settle();
-        dialogTap("发货");
+        layerTap(orders, "发货");
         Activity ship = follow(OrderShipmentsActivity.class);
         tap(ship, R.id.orderShipWlBt);
         assertEquals("选择物流", toast());
@@ -290,24 +266,23 @@ public class MerchantTest {
     @Test
     public void theBuyerSeesTheVerificationCodeOfAPaidOrder() throws Exception {
         String token = openShop("13710000010");
-        String buyer = TestBackend.logIn("13710000011").get("token").getAsString();
-        TestBackend.server.credit("13710000011", "dou", "500");
+        String buyer = logIn("13710000011").get("token").getAsString();
+        server.credit("13710000011", "dou", "500");
         String order = order(buyer, good(token));
         Activity mine = open(OrderMaijiaHexiaoActivity.class, new Intent());
         View row = row(mine, 0, 0);
         assertEquals("未核销", rowText(row, R.id.shenhezt));
         row.findViewById(R.id.saomao).performClick();
         settle();
-        Dialog code = ShadowDialog.getLatestDialog();
-        assertEquals(order, ((TextView) code.findViewById(R.id.bianhao)).getText().toString());
+        assertEquals(order, text(mine, R.id.bianhao));
     }
 
     /** Registers the member and opens a shop through the stand-in, the deposit reported paid; answers the token. */
     private static String openShop(String tel) throws Exception {
-        String token = TestBackend.logIn(tel).get("token").getAsString();
+        String token = logIn(tel).get("token").getAsString();
         String id = data(post("shop_apply", APPLY, token)).get("id").getAsString();
         post("shop_store_pay", "{\"id\":\"" + id + "\",\"pay_method\":1}", token);
-        TestBackend.server.paidDeposit(tel);
+        server.paidDeposit(tel);
         return token;
     }
 
@@ -320,8 +295,8 @@ public class MerchantTest {
 
     /** A registered buyer with an address and money in the wallet; answers the token. */
     private static String buyer(String tel) throws Exception {
-        String token = TestBackend.register(tel, "").get("token").getAsString();
-        TestBackend.server.credit(tel, "dou", "500");
+        String token = register(tel, "").get("token").getAsString();
+        server.credit(tel, "dou", "500");
         return token;
     }
 
@@ -432,6 +407,17 @@ public class MerchantTest {
         throw new AssertionError("no dialog shows " + text);
     }
 
+    /** Taps the view showing the text in the layer shown last over the screen. */
+    private static void layerTap(Activity activity, String text) throws InterruptedException {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View view = find(content.getChildAt(content.getChildCount() - 1), text);
+        if (view == null) {
+            throw new AssertionError("no layer shows " + text);
+        }
+        view.performClick();
+        settle();
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
             return view;
@@ -440,25 +426,6 @@ public class MerchantTest {
             View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    /** The latest toast's text, whether shown as text or in its own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = firstText(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
             }
         }
         return null;

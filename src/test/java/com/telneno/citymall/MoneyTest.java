@@ -1,10 +1,5 @@
 package com.telneno.citymall;
 
-import static com.telneno.citymall.TestBackend.follow;
-import static com.telneno.citymall.TestBackend.open;
-import static com.telneno.citymall.TestBackend.settle;
-import static com.telneno.citymall.TestBackend.tap;
-import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,13 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,45 +41,27 @@ import com.telneno.citymall.activity.tuangou.Tixian1Activity;
 import com.telneno.citymall.activity.tuangou.TixianmingxiActivity;
 import com.telneno.citymall.activity.tuangou.TuangouChongzhiActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-@RunWith(RobolectricTestRunner.class)
-public class MoneyTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestBackend.stop();
-    }
-
+public class MoneyTest extends TestBackend {
     @Test
     public void aRechargeOrderOfThePickedAmountStaysUnpaidThroughAlipayAndShowsInTheRecords() throws Exception {
-        TestBackend.logIn("13712000101");
+        logIn("13712000101");
         Activity recharge = open(TuangouChongzhiActivity.class, new Intent());
         GridView amounts = recharge.findViewById(R.id.jegridview);
         amounts.performItemClick(amounts.getAdapter().getView(2, null, amounts), 2, 2);
         settle();
-        assertEquals("500", TestBackend.text(recharge, R.id.chongzhijine));
+        assertEquals("500", text(recharge, R.id.chongzhijine));
         tap(recharge, R.id.commit);
-        Dialog channels = ShadowDialog.getLatestDialog();
-        assertTrue(texts(channels.getWindow().getDecorView()).contains("快捷支付"));
+        assertTrue(texts(recharge.findViewById(R.id.popPayallLayout)).contains("快捷支付"));
         // the first channel, Alipay, is picked; its stand-in answers unpaid
-        channels.findViewById(R.id.popPayOk).performClick();
-        settle();
+        tap(recharge, R.id.popPayOk);
         assertEquals("支付失败", toast());
         assertTrue(recharge.isFinishing());
 
@@ -98,21 +71,18 @@ public class MoneyTest {
 
     @Test
     public void aBankTransferRechargeShowsThePlatformsAccountAndItsProofPutsTheOrderUnderReview() throws Exception {
-        TestBackend.logIn("13712000110");
+        logIn("13712000110");
         Activity recharge = open(TuangouChongzhiActivity.class, new Intent());
         tap(recharge, R.id.commit);
-        Dialog channels = ShadowDialog.getLatestDialog();
-        channel(channels, "银行卡转账").performClick();
-        channels.findViewById(R.id.popPayOk).performClick();
-        settle();
+        channel(recharge, "银行卡转账").performClick();
+        tap(recharge, R.id.popPayOk);
         Activity order = follow(ChongzhiOrderActivity.class);
-        assertEquals("6217000010000000001", TestBackend.text(order, R.id.tv_khcark));
+        assertEquals("6217000010000000001", text(order, R.id.tv_khcark));
         tap(order, R.id.orderDetailPay);
         assertEquals("请先提交支付凭证", toast());
         pickPicture(order, R.id.uppay_img);
         tap(order, R.id.orderDetailPay);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
-        settle();
+        tap(order, R.id.tv_affirm);
         follow(ChongzhiSuccessActivity.class);
 
         String records = texts(open(ChongzhimingxiActivity.class, new Intent()).getWindow().getDecorView());
@@ -122,7 +92,7 @@ public class MoneyTest {
     @Test
     public void registeringAndCertifyingUnionPayThenAddingACardNeedsTheSmsCodeAndTheCardCanBeDeleted() throws Exception {
         String tel = "13712000102";
-        TestBackend.logIn(tel);
+        logIn(tel);
         certify(tel);
         assertEquals("1", account("qyf_acctinfo").get("status").getAsString());
 
@@ -130,10 +100,10 @@ public class MoneyTest {
         type(add, R.id.addressEditName, "张三");
         type(add, R.id.bankEdit, "6222021234567890123");
         tap(add, R.id.yanzheng);
-        assertEquals("工商银行", TestBackend.text(add, R.id.bankname));
+        assertEquals("工商银行", text(add, R.id.bankname));
         type(add, R.id.addressEditPhone, tel);
         tap(add, R.id.registerGetCode);
-        String code = TestBackend.server.lastSmsCode(tel);
+        String code = server.lastSmsCode(tel);
         type(add, R.id.et_code, "000000");
         tap(add, R.id.addressEditSave);
         assertEquals("验证码错误", toast());
@@ -143,47 +113,44 @@ public class MoneyTest {
         assertTrue(add.isFinishing());
 
         Activity cards = open(MyCardlistActivity.class, new Intent());
-        RecyclerView list = laidOut(cards, R.id.myAddressRecycler);
-        assertTrue(texts(list).contains("6222021234567890123"));
-        list.getChildAt(0).findViewById(R.id.itemAddressEdit).performClick();
+        View card = row(cards.findViewById(R.id.myAddressRecycler), 0);
+        assertTrue(texts(card).contains("6222021234567890123"));
+        card.findViewById(R.id.itemAddressEdit).performClick();
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
-        settle();
+        tap(cards, R.id.tv_affirm);
         assertEquals(0, account("qyf_banklists").getAsJsonArray("datas").size());
     }
 
     @Test
     public void aSignedCardPaysARechargeOrderWithItsSmsCodeAndTheBankLeavesItUnpaid() throws Exception {
         String tel = "13712000111";
-        TestBackend.logIn(tel);
+        logIn(tel);
         certify(tel);
         Activity recharge = open(TuangouChongzhiActivity.class, new Intent());
         tap(recharge, R.id.commit);
-        Dialog channels = ShadowDialog.getLatestDialog();
-        channel(channels, "银行卡支付").performClick();
-        channels.findViewById(R.id.popPayOk).performClick();
-        settle();
+        channel(recharge, "银行卡支付").performClick();
+        tap(recharge, R.id.popPayOk);
         Activity cards = follow(MyCardPaylistActivity2.class);
         tap(cards, R.id.myAddressAdd);
         Activity sign = follow(CarkCreateActivity2.class);
-        assertEquals("110101199001011234", TestBackend.text(sign, R.id.usershenfenz));
+        assertEquals("110101199001011234", text(sign, R.id.usershenfenz));
         type(sign, R.id.bankEdit, "6217711234567890123");
         tap(sign, R.id.registerGetCode);
-        type(sign, R.id.et_code, TestBackend.server.lastSmsCode(tel));
+        type(sign, R.id.et_code, server.lastSmsCode(tel));
         tap(sign, R.id.addressEditSave);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
         settle();
         assertTrue(sign.isFinishing());
 
         cards = open(MyCardPaylistActivity2.class, cards.getIntent());
-        RecyclerView list = laidOut(cards, R.id.myFootprintRecycler);
-        assertTrue(texts(list).contains("中信银行"));
-        list.getChildAt(0).findViewById(R.id.itemAddressEdit).performClick();
+        View card = row(cards.findViewById(R.id.myFootprintRecycler), 0);
+        assertTrue(texts(card).contains("中信银行"));
+        card.findViewById(R.id.itemAddressEdit).performClick();
         settle();
         Dialog sms = ShadowDialog.getLatestDialog();
         sms.findViewById(R.id.registerGetCode).performClick();
         settle();
-        ((TextView) sms.findViewById(R.id.popGoodTadAddEdit)).setText(TestBackend.server.lastSmsCode(tel));
+        ((TextView) sms.findViewById(R.id.popGoodTadAddEdit)).setText(server.lastSmsCode(tel));
         sms.findViewById(R.id.popGoodTadAddConfirm).performClick();
         settle();
         assertEquals("支付已提交，等待银行确认", toast());
@@ -194,13 +161,13 @@ public class MoneyTest {
     public void aWithdrawalWithTheSecondaryPasswordTakesTheBalanceAndWaitsForReview() throws Exception {
         String tel = "13712000103";
         String token = payerWithPassword(tel);
-        TestBackend.server.credit(tel, "prize_pts_amt", "300");
+        server.credit(tel, "prize_pts_amt", "300");
         Tixian1Activity withdraw = open(Tixian1Activity.class, new Intent());
-        assertEquals("李四", TestBackend.text(withdraw, R.id.et_skrxinr));
-        assertEquals("(余额：300)", TestBackend.text(withdraw, R.id.keyong));
+        assertEquals("李四", text(withdraw, R.id.et_skrxinr));
+        assertEquals("(余额：300)", text(withdraw, R.id.keyong));
         type(withdraw, R.id.et_shuliang, "100");
         settle();
-        assertEquals("预计手续费：1.00 KC通证", TestBackend.text(withdraw, R.id.daozhang));
+        assertEquals("预计手续费：1.00 KC通证", text(withdraw, R.id.daozhang));
         confirmWithdrawal(withdraw, "123456");
         assertEquals("提现成功，审核中", toast());
         assertEquals("200", account("acct_info").get("prize_pts_amt").getAsString());
@@ -213,7 +180,7 @@ public class MoneyTest {
     public void aWithdrawalIsRefusedWithoutAmountAboveTheBalanceWithAWrongPasswordAndWithoutACard() throws Exception {
         String tel = "13712000104";
         payerWithPassword(tel);
-        TestBackend.server.credit(tel, "prize_pts_amt", "300");
+        server.credit(tel, "prize_pts_amt", "300");
         Tixian1Activity withdraw = open(Tixian1Activity.class, new Intent());
         tap(withdraw, R.id.tv_queren);
         assertEquals("请输入提现金额", toast());
@@ -227,19 +194,17 @@ public class MoneyTest {
         assertEquals("300", account("acct_info").get("prize_pts_amt").getAsString());
 
         // a member without the payer's settle card is sent to create it
-        TestBackend.logIn("13712000105");
-        open(Tixian1Activity.class, new Intent());
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("您还没有进行银联认证，请先银联认证", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
-        prompt.findViewById(R.id.tv_affirm).performClick();
-        settle();
+        logIn("13712000105");
+        withdraw = open(Tixian1Activity.class, new Intent());
+        assertEquals("您还没有进行银联认证，请先银联认证", text(withdraw, R.id.tv_content));
+        tap(withdraw, R.id.tv_affirm);
         assertEquals("Tixian_kj_Activity", follow(CreateUSerpayActivity.class).getIntent().getStringExtra("from"));
     }
 
     @Test
     public void quickPayBindsACardWithTheSmsCodeAndPaysARechargeOrderThatTheBankLeavesUnpaid() throws Exception {
         String tel = "13712000106";
-        TestBackend.logIn(tel);
+        logIn(tel);
         Activity payer = open(CreateUSerpayActivity.class, new Intent());
         type(payer, R.id.carkname, "王五");
         type(payer, R.id.certid, "110101199303031234");
@@ -250,24 +215,24 @@ public class MoneyTest {
         Activity banks = follow(BanklistActivity.class);
         tap(banks, R.id.addcark);
         Activity bind = follow(CreateCarkActivity.class);
-        assertEquals(tel, TestBackend.text(bind, R.id.phone));
+        assertEquals(tel, text(bind, R.id.phone));
         type(bind, R.id.carkid, "6222021234567890777");
         tap(bind, R.id.registerGetCode);
-        type(bind, R.id.et_code, TestBackend.server.lastSmsCode(tel));
+        type(bind, R.id.et_code, server.lastSmsCode(tel));
         tap(bind, R.id.addressEditSave);
         assertTrue(bind.isFinishing() && banks.isFinishing());
 
-        String orderSn = JsonParser.parseString(TestBackend.post("ck_recharge", "{\"amt\":\"200\"}", token()))
+        String orderSn = JsonParser.parseString(post("ck_recharge", "{\"amt\":\"200\"}", token()))
                 .getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString();
         Activity pay = open(KjCardPaylistActivity2.class, new Intent().putExtra("order_sn", orderSn));
-        RecyclerView list = laidOut(pay, R.id.myFootprintRecycler);
-        assertTrue(texts(list).contains("6222021234567890777"));
-        list.getChildAt(0).findViewById(R.id.itemAddressEdit).performClick();
+        View card = row(pay.findViewById(R.id.myFootprintRecycler), 0);
+        assertTrue(texts(card).contains("6222021234567890777"));
+        card.findViewById(R.id.itemAddressEdit).performClick();
         settle();
         Dialog sms = ShadowDialog.getLatestDialog();
         sms.findViewById(R.id.registerGetCode).performClick();
         settle();
-        String code = TestBackend.server.lastSmsCode(tel);
+        String code = server.lastSmsCode(tel);
         ((TextView) sms.findViewById(R.id.popGoodTadAddEdit)).setText("000000");
         sms.findViewById(R.id.popGoodTadAddConfirm).performClick();
         settle();
@@ -285,11 +250,10 @@ public class MoneyTest {
     @Test
     public void choosingABankOpensTheBanksSigningPage() throws Exception {
         String tel = "13712000107";
-        TestBackend.logIn(tel);
-        TestBackend.post("creatadapay", "{\"card_id\":\"6217001234567890111\",\"card_name\":\"赵六\",\"cert_id\":\"110101199404041234\",\"tel_no\":\"" + tel + "\"}", token());
+        logIn(tel);
+        post("creatadapay", "{\"card_id\":\"6217001234567890111\",\"card_name\":\"赵六\",\"cert_id\":\"110101199404041234\",\"tel_no\":\"" + tel + "\"}", token());
         Activity banks = open(BanklistActivity.class, new Intent());
-        RecyclerView list = laidOut(banks, R.id.myFootprintRecycler);
-        list.getChildAt(0).findViewById(R.id.itemAddressLayout).performClick();
+        row(banks.findViewById(R.id.myFootprintRecycler), 0).findViewById(R.id.itemAddressLayout).performClick();
         settle();
         tap(banks, R.id.popPayOk);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -300,8 +264,8 @@ public class MoneyTest {
     @Test
     public void theCashWalletWithdrawsToACardAddedWithItsSmsCodeButNotMoreThanItHolds() throws Exception {
         String tel = "13712000108";
-        TestBackend.logIn(tel);
-        TestBackend.server.credit(tel, "cash_balance", "80");
+        logIn(tel);
+        server.credit(tel, "cash_balance", "80");
         Activity add = open(BankCardAddActivity.class, new Intent());
         type(add, R.id.bankCardName, "张三");
         type(add, R.id.bankCardNumber, "6222021234567890123");
@@ -310,20 +274,17 @@ public class MoneyTest {
         tap(add, R.id.bankCardSend);
         ((BankCardAddActivity) add).new testJsInterface().getSlideData("{\"scene\":\"add_bank_card\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}");
         settle();
-        type(add, R.id.bankCardCode, TestBackend.server.lastSmsCode(tel));
+        type(add, R.id.bankCardCode, server.lastSmsCode(tel));
         tap(add, R.id.bankCardAdd);
         assertTrue(add.isFinishing());
 
         Activity withdraw = open(MyWithdrawActivity.class, new Intent().putExtra("xianjian", "80"));
         tap(withdraw, R.id.withdrawQCheckLayout);
         Dialog cards = ShadowDialog.getLatestDialog();
-        RecyclerView list = cards.findViewById(R.id.popBankCardList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.itemPupBankLayout).performClick();
+        row(cards.findViewById(R.id.popBankCardList), 0).findViewById(R.id.itemPupBankLayout).performClick();
         cards.findViewById(R.id.popBankCardConfirm).performClick();
         settle();
-        assertEquals("工商银行城市支行(0123)", TestBackend.text(withdraw, R.id.withdrawQNumber));
+        assertEquals("工商银行城市支行(0123)", text(withdraw, R.id.withdrawQNumber));
         type(withdraw, R.id.withdrawQEdit, "100");
         tap(withdraw, R.id.withdrawQButton);
         assertEquals("余额不足", toast());
@@ -339,7 +300,7 @@ public class MoneyTest {
     @Test
     public void aStarAddressIsAddedWithTheSmsCodeAndListed() throws Exception {
         String tel = "13712000109";
-        TestBackend.logIn(tel);
+        logIn(tel);
         Activity add = open(StarAddressAddActivity.class, new Intent());
         type(add, R.id.starAddressName, "0xabc123");
         type(add, R.id.starAddressRemark, "我的钱包");
@@ -348,19 +309,19 @@ public class MoneyTest {
         ((TextView) sms.findViewById(R.id.pupStarAddImgCode)).setText("1234");
         sms.findViewById(R.id.pupStarAddSend).performClick();
         settle();
-        ((TextView) sms.findViewById(R.id.pupStarAddCode)).setText(TestBackend.server.lastSmsCode(tel));
+        ((TextView) sms.findViewById(R.id.pupStarAddCode)).setText(server.lastSmsCode(tel));
         sms.findViewById(R.id.pupStarAddBt).performClick();
         settle();
         assertTrue(add.isFinishing());
 
         Activity list = open(StarAddressListActivity.class, new Intent());
-        String shown = texts(laidOut(list, R.id.starAddressRecycler));
+        String shown = texts(row(list.findViewById(R.id.starAddressRecycler), 0));
         assertTrue(shown, shown.contains("地址    0xabc123") && shown.contains("备注    我的钱包"));
     }
 
-    /** The channel's row in the recharge's channel dialog. */
-    private static View channel(Dialog channels, String name) {
-        LinearLayout rows = channels.findViewById(R.id.popPayallLayout);
+    /** The channel's row in the recharge's channel layer. */
+    private static View channel(Activity recharge, String name) {
+        LinearLayout rows = recharge.findViewById(R.id.popPayallLayout);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
                 return rows.getChildAt(i);
@@ -376,10 +337,10 @@ public class MoneyTest {
         type(register, R.id.et_fenshengzheng, "110101199001011234");
         type(register, R.id.et_phone, tel);
         tap(register, R.id.registerGetCode);
-        type(register, R.id.et_code, TestBackend.server.lastSmsCode(tel));
+        type(register, R.id.et_code, server.lastSmsCode(tel));
         tap(register, R.id.tv_queren);
         Activity certify = follow(QyfRenzhengActivity.class);
-        assertEquals("张三", TestBackend.text(certify, R.id.et_xingming));
+        assertEquals("张三", text(certify, R.id.et_xingming));
         type(certify, R.id.et_kaishitime, "2020-01-01");
         type(certify, R.id.et_endtime, "2040-01-01");
         for (int photo : new int[]{R.id.zheng_img, R.id.fan_img, R.id.shouchi_img}) {
@@ -391,22 +352,20 @@ public class MoneyTest {
 
     /** A member with the quick-pay payer (whose card withdrawals go to) and the secondary password 123456; answers the token. */
     private static String payerWithPassword(String tel) throws Exception {
-        TestBackend.logIn(tel);
+        logIn(tel);
         String token = token();
-        TestBackend.post("creatadapay", "{\"card_id\":\"6217001234567890999\",\"card_name\":\"李四\",\"cert_id\":\"110101199202021234\",\"tel_no\":\"" + tel + "\"}", token);
-        TestBackend.post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"set_pw\"}", null);
-        TestBackend.post("set_2_password", "{\"sms_code\":\"" + TestBackend.server.lastSmsCode(tel)
+        post("creatadapay", "{\"card_id\":\"6217001234567890999\",\"card_name\":\"李四\",\"cert_id\":\"110101199202021234\",\"tel_no\":\"" + tel + "\"}", token);
+        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"set_pw\"}", null);
+        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode(tel)
                 + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}", token);
         return token;
     }
 
-    /** Confirms the typed amount with the password, then passes the verification page as its slider reports. */
+    /** Confirms the typed amount with the password in the layer over the screen, then passes the verification page as its slider reports. */
     private static void confirmWithdrawal(Tixian1Activity withdraw, String password) throws Exception {
         tap(withdraw, R.id.tv_queren);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((TextView) confirm.findViewById(R.id.et_pass_phone)).setText(password);
-        confirm.findViewById(R.id.queding).performClick();
-        settle();
+        type(withdraw, R.id.et_pass_phone, password);
+        tap(withdraw, R.id.queding);
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.weblayout).getVisibility());
         withdraw.new testJsInterface().getSlideData("{\"scene\":\"verify_pay_word\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}");
         settle();
@@ -432,32 +391,7 @@ public class MoneyTest {
 
     /** The stand-in's answer to the member's request (its data). */
     private static JsonObject account(String api) throws Exception {
-        return JsonParser.parseString(TestBackend.post(api, "{}", token())).getAsJsonObject().getAsJsonObject("data");
+        return JsonParser.parseString(post(api, "{}", token())).getAsJsonObject().getAsJsonObject("data");
     }
 
-    private static RecyclerView laidOut(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).trim();
-    }
-
-    /** The texts the view shows, one a line. */
-    private static String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
 }

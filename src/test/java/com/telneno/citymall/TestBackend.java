@@ -184,4 +184,15 @@ public abstract class TestBackend {
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /** Takes the main screen of the member logged in already past the start-up notice (a layer over it, shown once a member) to its mine tab. */
+    public static MainActivity mineTab(MainActivity main) throws InterruptedException {
+        View notice = main.findViewById(R.id.ui_dialog_gg_confirm);
+        if (notice != null) {
+            notice.performClick();
+            settle();
+        }
+        tap(main, R.id.ni_my);
+        return main;
+    }
 }
