@@ -166,12 +166,7 @@ public abstract class TestBackend {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         logIn(tel);
-        MainActivity main = open(MainActivity.class, new Intent());
-        if (main.findViewById(R.id.ui_dialog_gg_confirm) != null) {
-            tap(main, R.id.ui_dialog_gg_confirm);
-        }
-        tap(main, R.id.ni_my);
-        return main;
+        return mineTab(open(MainActivity.class, new Intent()));
     }
 
     /** The list's row at the adapter position, once the list is laid out. */
@@ -183,10 +178,8 @@ public abstract class TestBackend {
 
     /** Takes the main screen of the member logged in already past the start-up notice (a layer over it, shown once a member) to its mine tab. */
     public static MainActivity mineTab(MainActivity main) throws InterruptedException {
-        View notice = main.findViewById(R.id.ui_dialog_gg_confirm);
-        if (notice != null) {
-            notice.performClick();
-            settle();
+        if (main.findViewById(R.id.ui_dialog_gg_confirm) != null) {
+            tap(main, R.id.ui_dialog_gg_confirm);
         }
         tap(main, R.id.ni_my);
         return main;
