@@ -1,11 +1,7 @@
 package com.telneno.citymall;
 
-import static com.telneno.citymall.TestBackend.follow;
-import static com.telneno.citymall.TestBackend.open;
-import static com.telneno.citymall.TestBackend.settle;
-import static com.telneno.citymall.TestBackend.text;
-import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -43,68 +41,37 @@ import com.telneno.citymall.activity.order.ReturnNegotinHistoryActivity;
 import com.telneno.citymall.bean.GoodCBean;
 import com.telneno.citymall.bean.OrderBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestBackend.stop();
-    }
-
+public class OrderTest extends TestBackend {
     private static String token;
 
-    private static void logIn(String tel) throws Exception {
+    /** Logs the buyer in, with the permissions that the order screens check. */
+    private static void logInBuyer(String tel) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
-        token = TestBackend.logIn(tel).get("token").getAsString();
+        token = logIn(tel).get("token").getAsString();
     }
 
     private static JsonObject post(String api, String json) throws Exception {
-        return JsonParser.parseString(TestBackend.post(api, json, token)).getAsJsonObject();
+        return JsonParser.parseString(post(api, json, token)).getAsJsonObject();
     }
 
     private static JsonArray orders(String filter) throws Exception {
         return post("shop_order_c_list", filter).getAsJsonObject("data").getAsJsonArray("datas");
     }
 
-    /** The text of the toast shown last (the app's toasts carry their own view). */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        View view = toast.getView();
-        while (view instanceof ViewGroup) {
-            view = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
-        }
-        return ((TextView) view).getText().toString();
-    }
-
     /** The main screen with its tabs, past the start-up notice; answers the root of the tab's page holding the view. */
     private static ActivityController<MainActivity> main() throws InterruptedException {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing() && notice.findViewById(R.id.ui_dialog_gg_confirm) != null) {
-            tap(notice.findViewById(R.id.ui_dialog_gg_confirm));
-        }
+        confirmNotice(main.get());
         return main;
     }
 
@@ -177,12 +144,11 @@ public class OrderTest {
         return follow(OrderDetailActivity.class);
     }
 
-    /** Pays from the detail's pay pop through the channel at the index; answers the confirmation pop, if one shows. */
+    /** Pays from the detail's pay pop (a layer over the detail) through the channel at the index. */
     private static void payWith(OrderDetailActivity detail, int channel) throws Exception {
         tapOn(detail, R.id.orderDetailPay);
-        Dialog pop = dialog();
-        tap(((ViewGroup) pop.findViewById(R.id.popPayallLayout)).getChildAt(channel));
-        tap(pop.findViewById(R.id.popPayOk));
+        tap(((ViewGroup) detail.findViewById(R.id.popPayallLayout)).getChildAt(channel));
+        tap(detail.findViewById(R.id.popPayOk));
     }
 
     private static String status(String id) throws Exception {
@@ -195,7 +161,7 @@ public class OrderTest {
 
     @Test
     public void cartFromGoodsDetailCountsChoiceRemoveAndTotal() throws Exception {
-        logIn("13709000001");
+        logInBuyer("13709000001");
         Activity detail = open(GoodDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class)
                 .putExtra("productId", "101"));
         tapOn(detail, R.id.goodDetailAttr);
@@ -210,8 +176,8 @@ public class OrderTest {
         ActivityController<MainActivity> main = main();
         tapOn(main.get(), R.id.ni_buycar);
         View cart = page(main.get(), R.id.shopCarGoodList);
-        RecyclerViewHelper stores = new RecyclerViewHelper(cart.findViewById(R.id.shopCarGoodList));
-        assertEquals(2, stores.size());
+        RecyclerView stores = cart.findViewById(R.id.shopCarGoodList);
+        assertEquals(2, stores.getAdapter().getItemCount());
         // two of the 10 jin box, and one of the second good
         assertEquals("2", textIn(cart, R.id.itemShopCarAffirmNum));
         tapIn(cart, R.id.shopCarChecklayout);
@@ -222,7 +188,7 @@ public class OrderTest {
         tapIn(cart, R.id.itemShopCarAffirmNumX);
         // only the first store's goods chosen: the total follows
         tapIn(cart, R.id.shopCarChecklayout);
-        tap(stores.item(0).findViewById(R.id.orderDetailShopCheck));
+        tap(row(stores, 0).findViewById(R.id.orderDetailShopCheck));
         assertEquals("139.80", textIn(cart, R.id.shopCarMoney));
         JsonArray rows = post("shop_car_list", "{}").getAsJsonObject("data").getAsJsonObject("money").getAsJsonArray("goods");
         assertEquals("2", rows.get(0).getAsJsonObject().getAsJsonArray("sku").get(0).getAsJsonObject().get("buy_num").getAsString());
@@ -239,7 +205,7 @@ public class OrderTest {
 
     @Test
     public void countsAboveStockAreRefused() throws Exception {
-        logIn("13709000002");
+        logInBuyer("13709000002");
         addAddress("癸", true);
         // the cart's plus stops below the stock (80 of the 3 jin mangoes' second size)
         post("shop_car_add", "{\"sku_id\":\"10302\",\"buy_num\":79}");
@@ -259,28 +225,28 @@ public class OrderTest {
 
     @Test
     public void addressesAddEditDefaultDeleteAndChooseForAnOrder() throws Exception {
-        logIn("13709000003");
+        logInBuyer("13709000003");
         addAddress("甲", false);
         addAddress("乙", true);
         ActivityController<MyAddressActivity> list = Robolectric.buildActivity(MyAddressActivity.class).setup();
         settle();
-        RecyclerViewHelper rows = new RecyclerViewHelper(list.get().findViewById(R.id.myAddressRecycler));
-        assertEquals(2, rows.size());
-        assertEquals(View.GONE, rows.item(0).findViewById(R.id.itemAddressDefault).getVisibility());
-        assertEquals(View.VISIBLE, rows.item(1).findViewById(R.id.itemAddressDefault).getVisibility());
+        RecyclerView rows = list.get().findViewById(R.id.myAddressRecycler);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.itemAddressDefault).getVisibility());
+        assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.itemAddressDefault).getVisibility());
 
         // edit the first: a new name, and it becomes the default
-        tap(rows.item(0).findViewById(R.id.itemAddressEdit));
+        tap(row(rows, 0).findViewById(R.id.itemAddressEdit));
         Activity edit = follow(AddressEditActivity.class);
         type(edit, R.id.addressEditName, "丙");
         ((android.widget.Switch) edit.findViewById(R.id.addressEditSwitch)).setChecked(true);
         tapOn(edit, R.id.addressEditSave);
-        tap(dialog().findViewById(R.id.tv_affirm));
+        tapOn(edit, R.id.tv_affirm);
         list.pause().resume();
         settle();
-        assertEquals("丙     13709009999", ((TextView) rows.item(0).findViewById(R.id.itemAddressNick)).getText().toString());
-        assertEquals(View.VISIBLE, rows.item(0).findViewById(R.id.itemAddressDefault).getVisibility());
-        assertEquals(View.GONE, rows.item(1).findViewById(R.id.itemAddressDefault).getVisibility());
+        assertEquals("丙     13709009999", ((TextView) row(rows, 0).findViewById(R.id.itemAddressNick)).getText().toString());
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.itemAddressDefault).getVisibility());
+        assertEquals(View.GONE, row(rows, 1).findViewById(R.id.itemAddressDefault).getVisibility());
 
         // the confirmation takes the default, and another one chosen from the list
         Activity affirm = affirm("苹果", 0, 1);
@@ -289,7 +255,7 @@ public class OrderTest {
         Intent pick = shadowOf(affirm).getNextStartedActivityForResult().intent;
         ActivityController<MyAddressActivity> picker = Robolectric.buildActivity(MyAddressActivity.class, pick).setup();
         settle();
-        tap(new RecyclerViewHelper(picker.get().findViewById(R.id.myAddressRecycler)).item(1).findViewById(R.id.itemAddressLayout));
+        tap(row(picker.get().findViewById(R.id.myAddressRecycler), 1).findViewById(R.id.itemAddressLayout));
         shadowOf(affirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
         settle();
         assertEquals("乙     13709009999", text(affirm, R.id.orderAffirmNick));
@@ -301,14 +267,14 @@ public class OrderTest {
         Intent change = shadowOf(detail).getNextStartedActivityForResult().intent;
         ActivityController<MyAddressActivity> changer = Robolectric.buildActivity(MyAddressActivity.class, change).setup();
         settle();
-        tap(new RecyclerViewHelper(changer.get().findViewById(R.id.myAddressRecycler)).item(0).findViewById(R.id.itemAddressLayout));
+        tap(row(changer.get().findViewById(R.id.myAddressRecycler), 0).findViewById(R.id.itemAddressLayout));
         shadowOf(detail).receiveResult(change, Activity.RESULT_OK, shadowOf(changer.get()).getResultIntent());
         settle();
         assertTrue(text(detail, R.id.orderDetailAddressName).startsWith("丙"));
         assertEquals("丙", orders("{}").get(0).getAsJsonObject().get("addr_trueName").getAsString());
 
         // delete the second
-        tap(rows.item(1).findViewById(R.id.itemAddressEdit));
+        tap(row(rows, 1).findViewById(R.id.itemAddressEdit));
         Activity del = follow(AddressEditActivity.class);
         del.findViewById(R.id.tv_bar_more).performClick();
         settle();
@@ -317,7 +283,7 @@ public class OrderTest {
 
     @Test
     public void orderNeedsAnAddress() throws Exception {
-        logIn("13709000004");
+        logInBuyer("13709000004");
         Activity affirm = affirm("苹果", 0, 1);
         assertEquals(View.VISIBLE, affirm.findViewById(R.id.orderAffirmNull).getVisibility());
         tapOn(affirm, R.id.orderAffirmSubmit);
@@ -341,7 +307,7 @@ public class OrderTest {
     @Test
     public void oneGoodOrderPaidFromTheWalletThenAlipayAndWechatLeaveItUnpaid() throws Exception {
         String tel = "13709000005";
-        logIn(tel);
+        logInBuyer(tel);
         addAddress("戊", true);
         Activity affirm = affirm("苹果", 0, 2);
         // 2 x 39.90 and the store's freight 8.00
@@ -353,13 +319,15 @@ public class OrderTest {
         assertEquals("待付款", text(detail, R.id.orderDetailState));
         String id = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
 
-        // no funds yet: refused
+        // no funds yet: refused; the pay pop's views stand in the detail only while it shows
+        assertNull(detail.findViewById(R.id.popPayOk));
         payWith(detail, 0);
+        assertNull(detail.findViewById(R.id.popPayOk));
         tap(dialog().findViewById(R.id.tv_affirm));
         assertEquals("余额不足", toast());
         assertEquals("1", status(id));
 
-        TestBackend.server.credit(tel, "dou", "200");
+        server.credit(tel, "dou", "200");
         payWith(detail, 0);
         assertTrue(((TextView) dialog().findViewById(R.id.tv_content)).getText().toString().contains("127.70 可用方豆"));
         tap(dialog().findViewById(R.id.tv_affirm));
@@ -382,7 +350,7 @@ public class OrderTest {
 
     @Test
     public void cartOrderMakesOneOrderAStoreAndEmptiesTheCart() throws Exception {
-        logIn("13709000006");
+        logInBuyer("13709000006");
         addAddress("己", true);
         post("shop_car_add", "{\"sku_id\":\"10101\",\"buy_num\":2}");
         post("shop_car_add", "{\"sku_id\":\"10201\",\"buy_num\":1}");
@@ -408,9 +376,9 @@ public class OrderTest {
     @Test
     public void myOrdersByStateCancelReceiveLogisticsDeleteAndTheMineTabCounts() throws Exception {
         String tel = "13709000007";
-        logIn(tel);
+        logInBuyer(tel);
         addAddress("庚", true);
-        TestBackend.server.credit(tel, "dou", "1000");
+        server.credit(tel, "dou", "1000");
         buy("苹果", 1);
         OrderDetailActivity paid = buy("苹果", 2);
         String paidId = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
@@ -431,11 +399,11 @@ public class OrderTest {
         settle();
         View unpaidRow = visibleRow(list, "待付款");
         tap(unpaidRow.findViewById(R.id.itemMyOrderCancel));
-        tap(dialog().findViewById(R.id.tv_affirm));
+        tapOn(list, R.id.tv_affirm);
         assertEquals(1, orders("{\"status\":\"40\"}").size());
 
         // shipped by the store: logistics, then receipt
-        TestBackend.server.ship(tel, paidId, "顺丰速运", "SF1234567");
+        server.ship(tel, paidId, "顺丰速运", "SF1234567");
         Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderId", paidId));
         assertEquals("待收货", text(detail, R.id.orderDetailState));
         assertEquals("已发货", text(detail, R.id.orderDetailWlState));
@@ -443,7 +411,7 @@ public class OrderTest {
         Activity logistics = follow(LogisticsDetailActivity.class);
         assertEquals("物流单号：SF1234567", text(logistics, R.id.logisticsDetailCode));
         tapOn(detail, R.id.orderDetailConfirm);
-        tap(dialog().findViewById(R.id.tv_affirm));
+        tapOn(detail, R.id.tv_affirm);
         assertEquals("30", status(paidId));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.orderDetailEva).getVisibility());
         main.pause().resume();
@@ -453,7 +421,7 @@ public class OrderTest {
 
         // a received order can be deleted; an unpaid one can't
         tapOn(detail, R.id.orderDetailDel);
-        tap(dialog().findViewById(R.id.tv_affirm));
+        tapOn(detail, R.id.tv_affirm);
         assertEquals(1, orders("{}").size());
         buy("苹果", 1);
         String open = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
@@ -463,15 +431,15 @@ public class OrderTest {
     @Test
     public void evaluationWithStarsAndTextShowsInTheGoodsList() throws Exception {
         String tel = "13709000008";
-        logIn(tel);
+        logInBuyer(tel);
         addAddress("辛", true);
-        TestBackend.server.credit(tel, "dou", "1000");
+        server.credit(tel, "dou", "1000");
         OrderDetailActivity detail = buy("苹果", 1);
         String id = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
         assertEquals("该订单不能评价", post("order_eva_create", "{\"store_order_id\":\"" + id + "\",\"goods\":[]}").get("message").getAsString());
         payWith(detail, 0);
         tap(dialog().findViewById(R.id.tv_affirm));
-        TestBackend.server.ship(tel, id, "中通快递", "ZT1");
+        server.ship(tel, id, "中通快递", "ZT1");
         post("shop_order_c_receive", "{\"store_order_id\":\"" + id + "\"}");
 
         Activity eva = open(EvaCreateActivity.class, new Intent().putExtra("OrderBean", orderBean(id)));
@@ -481,8 +449,8 @@ public class OrderTest {
         ((android.widget.RatingBar) eva.findViewById(R.id.evaCreateService)).setRating(4);
         ((android.widget.RatingBar) eva.findViewById(R.id.evaCreateGoods)).setRating(3);
         type(eva, R.id.evaCreateContent, "很甜，包装完好");
-        View goodsRow = new RecyclerViewHelper(eva.findViewById(R.id.orderDetailGoodList)).item(0);
-        pickPicture(new RecyclerViewHelper(goodsRow.findViewById(R.id.evaCreateImaList)).item(0).findViewById(R.id.fiv));
+        View goodsRow = row(eva.findViewById(R.id.orderDetailGoodList), 0);
+        pickPicture(row(goodsRow.findViewById(R.id.evaCreateImaList), 0).findViewById(R.id.fiv));
         assertEquals("7/200", text(eva, R.id.evaCreateContentNum));
         tapOn(eva, R.id.evaCreateSubmit);
         follow(EvaSuccessActivity.class);
@@ -490,7 +458,7 @@ public class OrderTest {
         assertEquals(1, orders("{\"status\":\"60\"}").size());
 
         Activity goodsList = open(GoodEvaListActivity.class, new Intent().putExtra("goodsId", "101"));
-        View row = new RecyclerViewHelper(goodsList.findViewById(R.id.evaListRecycler)).item(0);
+        View row = row(goodsList.findViewById(R.id.evaListRecycler), 0);
         assertEquals("很甜，包装完好", ((TextView) row.findViewById(R.id.itemGoodEvaContent)).getText().toString());
         tap(row.findViewById(R.id.itemGoodEvaLikeLayout));
         assertEquals("1", ((TextView) row.findViewById(R.id.itemGoodEvaLike)).getText().toString());
@@ -503,16 +471,16 @@ public class OrderTest {
     @Test
     public void afterSalesReturnWithReasonCourierHistoryAndList() throws Exception {
         String tel = "13709000009";
-        logIn(tel);
+        logInBuyer(tel);
         addAddress("壬", true);
-        TestBackend.server.credit(tel, "dou", "1000");
+        server.credit(tel, "dou", "1000");
         OrderDetailActivity detail = buy("苹果", 1);
         String id = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
         assertEquals("该订单不能申请售后", post("order_return_greate", "{\"store_order_id\":\"" + id + "\",\"goods_id\":\"101\",\"reason\":\"x\"}")
                 .get("message").getAsString());
         payWith(detail, 0);
         tap(dialog().findViewById(R.id.tv_affirm));
-        View shouhou = new RecyclerViewHelper(detail.findViewById(R.id.orderDetailGoodList)).item(0).findViewById(R.id.orderDetailGoodShouhou);
+        View shouhou = row(detail.findViewById(R.id.orderDetailGoodList), 0).findViewById(R.id.orderDetailGoodShouhou);
         assertEquals(View.VISIBLE, shouhou.getVisibility());
         tap(shouhou);
         Activity type = follow(ReturnGoodsTypeActivity.class);
@@ -526,14 +494,14 @@ public class OrderTest {
         pickFirst();
         assertEquals("商品质量问题", text(create, R.id.returntype));
         type(create, R.id.returnstring, "有磕碰");
-        pickPicture(new RecyclerViewHelper(create.findViewById(R.id.recycle_view)).item(0).findViewById(R.id.fiv));
+        pickPicture(row(create.findViewById(R.id.recycle_view), 0).findViewById(R.id.fiv));
         tapOn(create, R.id.bt_ok);
         assertEquals("申请成功，请等待卖家处理", toast());
         assertEquals("该商品已申请售后", post("order_return_greate", "{\"store_order_id\":\"" + id
                 + "\",\"goods_id\":\"101\",\"reason\":\"x\",\"refund_type\":\"10\"}").get("message").getAsString());
 
         Activity list = open(ReturnGoodsLisActivity.class, new Intent());
-        View row = new RecyclerViewHelper(list.findViewById(R.id.orderAffirmList)).item(0);
+        View row = row(list.findViewById(R.id.orderAffirmList), 0);
         assertEquals("退货退款：待商家处理", ((TextView) row.findViewById(R.id.tuihuotuikuatv)).getText().toString());
         assertEquals("退款：39.90", ((TextView) row.findViewById(R.id.orderDetailGoodPrice)).getText().toString());
         tap(row.findViewById(R.id.chakanreturninfo));
@@ -548,14 +516,14 @@ public class OrderTest {
         assertEquals("输入完成", toast());
         tapOn(refund, R.id.nogetinHistory);
         Activity history = follow(ReturnNegotinHistoryActivity.class);
-        RecyclerViewHelper logs = new RecyclerViewHelper(history.findViewById(R.id.orderAffirmList));
-        assertEquals(2, logs.size());
-        assertTrue(((TextView) logs.item(0).findViewById(R.id.itemnogetioninfo)).getText().toString().contains("物流单号：SF7654321"));
-        assertTrue(((TextView) logs.item(1).findViewById(R.id.itemnogetioninfo)).getText().toString().contains("退款原因：商品质量问题"));
-        assertEquals(View.VISIBLE, logs.item(1).findViewById(R.id.itemGoodEvaImg).getVisibility());
+        RecyclerView logs = history.findViewById(R.id.orderAffirmList);
+        assertEquals(2, logs.getAdapter().getItemCount());
+        assertTrue(((TextView) row(logs, 0).findViewById(R.id.itemnogetioninfo)).getText().toString().contains("物流单号：SF7654321"));
+        assertTrue(((TextView) row(logs, 1).findViewById(R.id.itemnogetioninfo)).getText().toString().contains("退款原因：商品质量问题"));
+        assertEquals(View.VISIBLE, row(logs, 1).findViewById(R.id.itemGoodEvaImg).getVisibility());
 
         tap(row.findViewById(R.id.delereturnbt));
-        tap(dialog().findViewById(R.id.tv_affirm));
+        tapOn(list, R.id.tv_affirm);
         assertEquals(0, post("order_return_list", "{}").getAsJsonObject("data").getAsJsonArray("datas").size());
     }
 
@@ -615,25 +583,6 @@ public class OrderTest {
         java.lang.reflect.Field number = box.getChildAt(1).getClass().getDeclaredField("mBadgeNumber");
         number.setAccessible(true);
         return number.getInt(box.getChildAt(1));
-    }
-
-    /** The items a RecyclerView has laid out. */
-    private static final class RecyclerViewHelper {
-        private final androidx.recyclerview.widget.RecyclerView list;
-
-        RecyclerViewHelper(View list) {
-            this.list = (androidx.recyclerview.widget.RecyclerView) list;
-        }
-
-        int size() {
-            return list.getAdapter().getItemCount();
-        }
-
-        View item(int position) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return list.findViewHolderForAdapterPosition(position).itemView;
-        }
     }
 
     /** Prices of the data file's SKUs as the goods list answers them. */

@@ -1,14 +1,9 @@
 package com.telneno.citymall;
 
-import static com.telneno.citymall.TestBackend.follow;
-import static com.telneno.citymall.TestBackend.open;
-import static com.telneno.citymall.TestBackend.settle;
-import static com.telneno.citymall.TestBackend.tap;
-import static com.telneno.citymall.TestBackend.text;
-import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +17,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,16 +48,11 @@ import com.telneno.citymall.activity.kefu.OfficialServiceActivity;
 import com.telneno.citymall.utils.ListenerUtils;
 import com.telneno.citymall.utils.PreferenceUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,34 +62,15 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-@RunWith(RobolectricTestRunner.class)
-public class ServiceTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestBackend.stop();
-    }
-
+public class ServiceTest extends TestBackend {
     /** Logs the member in, opens the app's main screen (WelcomeActivity's way there is StartFlowTest's), confirms the start-up notice. */
     private static ActivityController<MainActivity> launch(String tel) throws Exception {
-        TestBackend.logIn(tel);
+        logIn(tel);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ListenerUtils.mId = -1;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ui_dialog_gg_confirm).performClick();
-        settle();
-        return main;
-    }
-
-    private static Activity mineTab(String tel) throws Exception {
-        Activity main = launch(tel).get();
-        tap(main, R.id.ni_my);
+        confirmNotice(main.get());
         return main;
     }
 
@@ -118,21 +90,13 @@ public class ServiceTest {
 
     /** The list row at the position, laid out as it is shown. */
     private static View row(Activity activity, int list, int position) {
-        RecyclerView recycler = activity.findViewById(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        recycler.layout(0, 0, 480, 3000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(list), position);
     }
 
     private static void tapRow(Activity activity, int list, int position, int id) throws InterruptedException {
         View row = row(activity, list, position);
         (id == 0 ? row : row.findViewById(id)).performClick();
         settle();
-    }
-
-    /** The text of the app's last toast (its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String get(String url) throws Exception {
@@ -148,7 +112,7 @@ public class ServiceTest {
         // the platform notices, and one opened in its pop
         assertEquals("端午节发货安排通知", ((TextView) row(main, R.id.publicRecycler, 0).findViewById(R.id.itemMsgTitle)).getText().toString());
         tapRow(main, R.id.publicRecycler, 1, R.id.itemMsgLayout);
-        assertEquals("平台服务升级公告", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ui_dialog_gg_name)).getText().toString());
+        assertEquals("平台服务升级公告", text(main, R.id.ui_dialog_gg_name));
 
         tap(main, R.id.msgLayout);
         WebMsgActivity messages = follow(WebMsgActivity.class);
@@ -196,7 +160,7 @@ public class ServiceTest {
         tapRow(list, R.id.publicRecycler, 0, R.id.itemFeedLayout);
         assertEquals(View.GONE, follow(FeedBackDetailActivity.class).findViewById(R.id.feedDetailKfLayout).getVisibility());
 
-        TestBackend.server.answerFeedback("13714000002", "夜间模式已在排期中");
+        server.answerFeedback("13714000002", "夜间模式已在排期中");
         list = open(FeedBackListActivity.class, new Intent());
         tapRow(list, R.id.publicRecycler, 0, R.id.itemFeedLayout);
         FeedBackDetailActivity detail = follow(FeedBackDetailActivity.class);
@@ -206,7 +170,7 @@ public class ServiceTest {
 
     @Test
     public void feedbackNeedsATitleAndAText() throws Exception {
-        TestBackend.logIn("13714000003");
+        logIn("13714000003");
         ListenerUtils.mId = -1;
         FeedBackActivity feedback = open(FeedBackActivity.class, new Intent());
         tap(feedback, R.id.btn_ok);
@@ -235,8 +199,8 @@ public class ServiceTest {
         tap(service, R.id.offServiceOk);
         assertTrue(service.isFinishing());
         // a feedback of the same member stays out of the service history
-        TestBackend.post("change_tel", "{\"title\":\"建议\",\"content\":\"内容\",\"type\":3}", com.telneno.citymall.base.UserInfo.getInstance().getToken());
-        TestBackend.server.answerFeedback("13714000004", "退款将在1-3个工作日原路退回");
+        post("change_tel", "{\"title\":\"建议\",\"content\":\"内容\",\"type\":3}", com.telneno.citymall.base.UserInfo.getInstance().getToken());
+        server.answerFeedback("13714000004", "退款将在1-3个工作日原路退回");
 
         tap(service, R.id.tv_bar_more);
         KefuHistoryListActivity history = follow(KefuHistoryListActivity.class);
@@ -317,17 +281,22 @@ public class ServiceTest {
         Activity main = mineTab("13714000009");
         // without a real name the drawer's 会员权益 asks for it first
         tap(main, R.id.mainDrawerRealLayout);
-        assertEquals("您还未实名认证，是否去实名认证？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("您还未实名认证，是否去实名认证？", text(main, R.id.tv_title));
 
-        HuiyuanActivity rights = open(HuiyuanActivity.class, new Intent());
+        // the mine tab's 会员权益 opens the rights; their pay choices show only in the pay pop
+        tap(main, R.id.iv_high_real_status);
+        HuiyuanActivity rights = follow(HuiyuanActivity.class);
         assertEquals("未开通", text(rights, R.id.youxiaoqi));
+        assertNull(rights.findViewById(R.id.popPayOk));
         tap(rights, R.id.imgkaitong);
         assertEquals("需要支付99.00元会员权益费", text(rights, R.id.popPayContent));
         tap(rights, R.id.popPayZfbLayout);
+        assertTrue(((CheckBox) rights.findViewById(R.id.popPayZfb)).isChecked());
         tap(rights, R.id.popPayOk);
+        assertNull(rights.findViewById(R.id.popPayOk));
         // Alipay's stand-in answers unpaid: the screen stays, the rights stay closed
         assertFalse(rights.isFinishing());
-        String my = TestBackend.post("my", "{}", com.telneno.citymall.base.UserInfo.getInstance().getToken());
+        String my = post("my", "{}", com.telneno.citymall.base.UserInfo.getInstance().getToken());
         assertEquals(0, JsonParser.parseString(my).getAsJsonObject().getAsJsonObject("data").get("certok").getAsInt());
     }
 

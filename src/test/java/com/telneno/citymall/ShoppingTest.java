@@ -1,10 +1,5 @@
 package com.telneno.citymall;
 
-import static com.telneno.citymall.TestBackend.follow;
-import static com.telneno.citymall.TestBackend.open;
-import static com.telneno.citymall.TestBackend.settle;
-import static com.telneno.citymall.TestBackend.tap;
-import static com.telneno.citymall.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telneno.citymall.activity.CollectActivity;
 import com.telneno.citymall.activity.GoodShopActivity;
+import com.telneno.citymall.activity.GoodXiaofeiActivity;
 import com.telneno.citymall.activity.dingzhi.Goodzhuanqu3Activity;
 import com.telneno.citymall.activity.eva.GoodEvaListActivity;
 import com.telneno.citymall.activity.good.GoodDetailActivity;
@@ -36,50 +32,25 @@ import com.telneno.citymall.activity.search.ProductSearchActivity;
 import com.telneno.citymall.activity.shop.MyFootprintActivity;
 import com.telneno.citymall.utils.PreferenceUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ShoppingTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestBackend.stop();
-    }
-
+public class ShoppingTest extends TestBackend {
     /** Launches the main screen with the member logged in, past the start-up notice. */
     private static Activity main(String tel) throws Exception {
-        TestBackend.logIn(tel);
+        logIn(tel);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) {
-            notice.findViewById(R.id.ui_dialog_gg_confirm).performClick();
-        }
+        confirmNotice(main);
         tap(main, R.id.ni_home);
         return main;
     }
 
     private static int count(Activity activity, int list) {
         return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    /** The latest toast's words (the app's toasts show a view of their own). */
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static GoodDetailActivity detail(String id) throws Exception {
@@ -90,7 +61,7 @@ public class ShoppingTest {
     private static JsonObject ask(String api) throws Exception {
         String login = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "LOGIN_USER_INFO", "");
         String token = JsonParser.parseString(login).getAsJsonObject().get("token").getAsString();
-        return JsonParser.parseString(TestBackend.post(api, "{}", token)).getAsJsonObject().getAsJsonObject("data");
+        return JsonParser.parseString(post(api, "{}", token)).getAsJsonObject().getAsJsonObject("data");
     }
 
     @Test
@@ -127,7 +98,7 @@ public class ShoppingTest {
         assertEquals("请输入商品名称", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        TestBackend.type(history, R.id.searchEdit, "苹果");
+        type(history, R.id.searchEdit, "苹果");
         tap(history, R.id.searchGo);
         Activity results = follow(ProductSearchActivity.class);
         assertEquals(1, count(results, R.id.searchProRecycler));
@@ -141,7 +112,7 @@ public class ShoppingTest {
 
     @Test
     public void theDetailShowsPriceStoreAndEvaluationsAndOpensItsListsVideoAndStore() throws Exception {
-        TestBackend.logIn("13708000002");
+        logIn("13708000002");
         GoodDetailActivity detail = detail("101");
         assertEquals("云南高山红富士苹果 5斤装", text(detail, R.id.goodDetailName));
         assertEquals("￥ 39.90", text(detail, R.id.goodDetailPrice1));
@@ -179,7 +150,7 @@ public class ShoppingTest {
 
     @Test
     public void collectingAGoodAndAStoreFillsTheCollectionsAndTheMineCounts() throws Exception {
-        TestBackend.logIn("13708000003");
+        logIn("13708000003");
         GoodDetailActivity detail = detail("501");
         tap(detail, R.id.goodDetailCollect);
         assertEquals("收藏成功", toast());
@@ -205,8 +176,7 @@ public class ShoppingTest {
             stores.findViewById(id).performClick();
             settle();
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
-        settle();
+        tap(collections, R.id.tv_affirm);
         favors = ask("storefavorlist");
         assertEquals(0, favors.getAsJsonArray("datas").size());
         assertEquals("关注店铺", text(open(GoodShopActivity.class, new Intent().putExtra("storeId", "3")), R.id.guanzhubt));
@@ -214,7 +184,7 @@ public class ShoppingTest {
 
     @Test
     public void viewedGoodsAreListedAsFootprintsAndCanBeCleared() throws Exception {
-        TestBackend.logIn("13708000004");
+        logIn("13708000004");
         detail("103");
         detail("501");
         assertEquals("2", ask("acct_info").get("visit_log_cnt").getAsString());
@@ -223,8 +193,15 @@ public class ShoppingTest {
         assertEquals(1, count(footprints, R.id.myFootprintRecycler));
 
         tap(footprints, R.id.tv_bar_more2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
-        settle();
+        tap(footprints, R.id.tv_affirm);
         assertEquals("0", ask("acct_info").get("visit_log_cnt").getAsString());
+    }
+
+    @Test
+    public void theConsumptionGoodsZoneListsTheDataFilesConsumptionGoods() throws Exception {
+        Activity zone = open(GoodXiaofeiActivity.class, new Intent());
+        RecyclerView goods = zone.findViewById(R.id.rv_shop_list);
+        assertEquals("家用保温杯 500ml", ((TextView) row(goods, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("纯棉毛巾三条装", ((TextView) row(goods, 1).findViewById(R.id.tv_name)).getText().toString());
     }
 }

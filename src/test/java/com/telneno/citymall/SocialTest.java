@@ -1,26 +1,16 @@
 package com.telneno.citymall;
 
-import static com.telneno.citymall.TestBackend.follow;
-import static com.telneno.citymall.TestBackend.open;
-import static com.telneno.citymall.TestBackend.settle;
-import static com.telneno.citymall.TestBackend.tap;
-import static com.telneno.citymall.TestBackend.text;
-import static com.telneno.citymall.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,17 +29,11 @@ import com.telneno.citymall.activity.ReportVideoActivity;
 import com.telneno.citymall.activity.ShihugoumaiActivity;
 import com.telneno.citymall.activity.ShihugoumailistActivity;
 import com.telneno.citymall.activity.UserInfoActivity;
+import com.telneno.citymall.activity.fls.FlsExchangeActivity;
 import com.telneno.citymall.activity.tuangou.HemiaoActivity;
 import com.telneno.citymall.base.UserInfo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,35 +41,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class SocialTest {
+public class SocialTest extends TestBackend {
     /** What the slider page hands to testInterface.getSlideData once it is slid to the end. */
     private static final String SLID = "{\"scene\":\"fetch_prize\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestBackend.stop();
-    }
-
-    /** Logs the phone in and opens the mine tab of MainActivity. */
-    private static Activity mineTab(String tel) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        TestBackend.logIn(tel);
-        Activity main = open(MainActivity.class, new Intent());
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.findViewById(R.id.ui_dialog_gg_confirm) != null) {
-            notice.findViewById(R.id.ui_dialog_gg_confirm).performClick();
-            settle();
-        }
-        tap(main, R.id.ni_my);
-        return main;
-    }
 
     private static void gridItem(Activity main, String name) throws InterruptedException {
         AdapterView<?> grid = main.findViewById(R.id.gongnengGridView);
@@ -97,23 +55,6 @@ public class SocialTest {
             }
         }
         throw new AssertionError("no grid item " + name);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-        }
-        return all.toString();
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.getChildAt(i);
     }
 
     /** The lists of a pager's pages, in the order the pages were made. */
@@ -129,28 +70,13 @@ public class SocialTest {
     }
 
     private static String balance(String token, String key) throws Exception {
-        return JsonParser.parseString(TestBackend.post("acct_info", "{}", token)).getAsJsonObject()
+        return JsonParser.parseString(post("acct_info", "{}", token)).getAsJsonObject()
                 .getAsJsonObject("data").get(key).getAsString();
     }
 
-    /** The text of the latest toast (ToastUtils shows its text in a view of its own). */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).replace("|", "");
-    }
-
-    private static Dialog popup() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void tapIn(Dialog dialog, int id) throws InterruptedException {
-        dialog.findViewById(id).performClick();
-        settle();
-    }
-
     private static void setPayPassword(String tel, String token, String password) throws Exception {
-        TestBackend.post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"set_2_password\"}", null);
-        TestBackend.post("set_2_password", "{\"sms_code\":\"" + TestBackend.server.lastSmsCode(tel) + "\",\"new_payword\":\""
+        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"set_2_password\"}", null);
+        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode(tel) + "\",\"new_payword\":\""
                 + password + "\",\"con_new_payword\":\"" + password + "\"}", token);
     }
 
@@ -183,7 +109,7 @@ public class SocialTest {
         // the prize is fetched once a day: the list gives no ticket any more
         tasks.sendsms(SLID);
         settle();
-        assertEquals("领取凭证无效", lastToast());
+        assertEquals("领取凭证无效", toast());
         assertEquals("10", balance(token, "points_balance"));
     }
 
@@ -191,34 +117,39 @@ public class SocialTest {
     public void pointsAreExchangedAtTheRatioFromTheMinimumUpToTheBalance() throws Exception {
         Activity main = mineTab("13713000002");
         String token = UserInfo.getInstance().getToken();
-        TestBackend.server.credit("13713000002", "points_balance", "200");
-        TestBackend.server.credit("13713000002", "jlr_points_balance", "30");
+        server.credit("13713000002", "points_balance", "200");
+        server.credit("13713000002", "jlr_points_balance", "30");
         gridItem(main, "任务中心");
         RenWuActivity tasks = follow(RenWuActivity.class);
+        // the exchange pop is a layer over the task centre
         tap(tasks, R.id.duihuanxz);
-        Dialog exchange = popup();
-        tapIn(exchange, R.id.pop_loc_confirm);
-        assertEquals("请输入积分", lastToast());
-        ((TextView) exchange.findViewById(R.id.shuru)).setText("50");
-        tapIn(exchange, R.id.pop_loc_confirm);
-        assertEquals("最低兑换积100分", lastToast());
-        ((TextView) exchange.findViewById(R.id.shuru)).setText("300");
-        tapIn(exchange, R.id.pop_loc_confirm);
-        assertEquals("积分不足，请重新输入", lastToast());
-        ((TextView) exchange.findViewById(R.id.shuru)).setText("150");
-        tapIn(exchange, R.id.pop_loc_confirm);
-        assertEquals("兑换成功", lastToast());
+        tap(tasks, R.id.pop_loc_confirm);
+        assertEquals("请输入积分", toast());
+        type(tasks, R.id.shuru, "50");
+        tap(tasks, R.id.pop_loc_confirm);
+        assertEquals("最低兑换积100分", toast());
+        type(tasks, R.id.shuru, "300");
+        tap(tasks, R.id.pop_loc_confirm);
+        assertEquals("积分不足，请重新输入", toast());
+        type(tasks, R.id.shuru, "150");
+        tap(tasks, R.id.pop_loc_confirm);
+        assertEquals("兑换成功", toast());
         assertEquals("50", text(tasks, R.id.rwFlsTx));
-        assertEquals("15.00", balance(token, "consume_pts_amt"));
+        assertEquals("15.00", balance(token, "dou_consume"));
+        // 查看明细 lists the exchange's consume beans on its first tab
+        tap(tasks, R.id.ckmx);
+        FlsExchangeActivity details = follow(FlsExchangeActivity.class);
+        View record = row(pages(details.findViewById(R.id.vg)).get(0), 0);
+        assertEquals("积分兑换消费方豆", ((TextView) record.findViewById(R.id.itemFlsTxContent)).getText().toString());
+        assertEquals("15.00", ((TextView) record.findViewById(R.id.itemFlsTxNum)).getText().toString());
 
         // contribution points go only in whole multiples of the ratio (10:1)
         tap(tasks, R.id.duihuanjy);
-        exchange = popup();
-        ((TextView) exchange.findViewById(R.id.shuru)).setText("25");
-        tapIn(exchange, R.id.pop_loc_confirm);
-        assertEquals("根据兑换比例建议你兑换20贡献积分", lastToast());
-        ((TextView) exchange.findViewById(R.id.shuru)).setText("20");
-        tapIn(exchange, R.id.pop_loc_confirm);
+        type(tasks, R.id.shuru, "25");
+        tap(tasks, R.id.pop_loc_confirm);
+        assertEquals("根据兑换比例建议你兑换20贡献积分", toast());
+        type(tasks, R.id.shuru, "20");
+        tap(tasks, R.id.pop_loc_confirm);
         assertEquals("10", balance(token, "jlr_points_balance"));
         assertEquals("2", balance(token, "experience_v2"));
     }
@@ -243,7 +174,7 @@ public class SocialTest {
         settle();
         assertEquals("已领取", text(hemiao, R.id.renwuqingkua));
         assertEquals("5", balance(token, "hemiao_amt"));
-        JsonObject detail = JsonParser.parseString(TestBackend.post("hemiaolists", "{}", token)).getAsJsonObject().getAsJsonObject("data");
+        JsonObject detail = JsonParser.parseString(post("hemiaolists", "{}", token)).getAsJsonObject().getAsJsonObject("data");
         assertEquals("1", detail.get("totalrows").getAsString());
     }
 
@@ -251,41 +182,40 @@ public class SocialTest {
     public void seedlingsAreExchangedWithTheSecondPasswordAfterTheSlideCheck() throws Exception {
         mineTab("13713000004");
         String token = UserInfo.getInstance().getToken();
-        TestBackend.server.credit("13713000004", "bornbeans_balance", "10");
+        server.credit("13713000004", "bornbeans_balance", "10");
         ShihugoumaiActivity exchange = open(ShihugoumaiActivity.class, new Intent());
         assertEquals("可用10仙草苗", text(exchange, R.id.keyong));
         type(exchange, R.id.et_shuliang, "4");
         tap(exchange, R.id.tv_queren);
-        assertTrue(texts(popup().getWindow().getDecorView()).contains("您还未设置二级密码"));
-        popup().dismiss();
+        assertTrue(texts(exchange.findViewById(R.id.tv_title)).contains("您还未设置二级密码"));
+        tap(exchange, R.id.tv_dismiss);
         setPayPassword("13713000004", token, "123456");
         // as Set2PasswordActivity marks it once the password is set
         UserInfo.getInstance().setPayword("10");
 
         type(exchange, R.id.et_shuliang, "1");
         tap(exchange, R.id.tv_queren);
-        assertEquals("输入提取仙草苗数量不能小于2", lastToast());
+        assertEquals("输入提取仙草苗数量不能小于2", toast());
         type(exchange, R.id.et_shuliang, "20");
         tap(exchange, R.id.tv_queren);
-        assertEquals("可用仙草苗数量不足,提取失败", lastToast());
+        assertEquals("可用仙草苗数量不足,提取失败", toast());
         type(exchange, R.id.et_shuliang, "4");
         assertEquals("3.8000商品苗", text(exchange, R.id.daozhang));
         tap(exchange, R.id.tv_queren);
-        Dialog password = popup();
-        tapIn(password, R.id.queding);
-        assertEquals("请输入二级密码", lastToast());
+        tap(exchange, R.id.queding);
+        assertEquals("请输入二级密码", toast());
 
-        ((TextView) password.findViewById(R.id.et_pass_phone)).setText("654321");
-        tapIn(password, R.id.queding);
+        type(exchange, R.id.et_pass_phone, "654321");
+        tap(exchange, R.id.queding);
         exchange.checkRImageCode(SLID);
         settle();
-        assertEquals("二级密码错误", lastToast());
+        assertEquals("二级密码错误", toast());
         assertEquals("10", balance(token, "bornbeans_balance"));
 
         exchange.erjipassword = "123456";
         exchange.checkRImageCode(SLID);
         settle();
-        assertEquals("转让成功", lastToast());
+        assertEquals("转让成功", toast());
         assertEquals("6", balance(token, "bornbeans_balance"));
         assertEquals("3.8000", balance(token, "shop_beans_amt"));
         tap(exchange, R.id.chakanjilu);
@@ -297,28 +227,26 @@ public class SocialTest {
     public void aSeedIsSownWithSeedlingsAndListedWithItsRecordsUntilItsLimit() throws Exception {
         Activity main = mineTab("13713000005");
         String token = UserInfo.getInstance().getToken();
-        TestBackend.server.credit("13713000005", "bornbeans_balance", "250");
+        server.credit("13713000005", "bornbeans_balance", "250");
         tap(main, R.id.myXtly);
         MissionActivity mission = follow(MissionActivity.class);
         RecyclerView seeds = pages(mission.findViewById(R.id.viewPager)).get(0);
         row(seeds, 1).findViewById(R.id.itemXtly1Dh).performClick();
         settle();
-        tapIn(popup(), R.id.pupBuyConfirm);
-        assertEquals("余额不足", lastToast());
-        popup().dismiss();
+        tap(mission, R.id.pupBuyConfirm);
+        assertEquals("余额不足", toast());
+        tap(mission, R.id.pupBuyClose);
         row(seeds, 0).findViewById(R.id.itemXtly1Dh).performClick();
         settle();
-        Dialog pay = popup();
-        tapIn(pay, R.id.pupBuyChCh);
-        tapIn(pay, R.id.pupBuyConfirm);
-        assertEquals("播种成功", lastToast());
+        tap(mission, R.id.pupBuyChCh);
+        tap(mission, R.id.pupBuyConfirm);
+        assertEquals("播种成功", toast());
         assertEquals("150", balance(token, "bornbeans_balance"));
         assertEquals("（1/2）", ((TextView) row(seeds, 0).findViewById(R.id.itemXtly1Shx)).getText().toString());
         row(seeds, 0).findViewById(R.id.itemXtly1Dh).performClick();
         settle();
-        pay = popup();
-        tapIn(pay, R.id.pupBuyChCh);
-        tapIn(pay, R.id.pupBuyConfirm);
+        tap(mission, R.id.pupBuyChCh);
+        tap(mission, R.id.pupBuyConfirm);
         // two of this seed at most: it can be sown no more
         assertEquals("（2/2）", ((TextView) row(seeds, 0).findViewById(R.id.itemXtly1Shx)).getText().toString());
         assertFalse(row(seeds, 0).findViewById(R.id.itemXtly1Dh).isEnabled());
@@ -328,7 +256,7 @@ public class SocialTest {
         tap(mission, R.id.imgtop2);
         View running = null;
         for (RecyclerView page : pages(mission.findViewById(R.id.viewPager))) {
-            View first = row(page, 0);
+            View first = page.getAdapter() == null || page.getAdapter().getItemCount() == 0 ? null : row(page, 0);
             running = first != null && first.findViewById(R.id.itemXtly2Name) != null ? first : running;
         }
         assertEquals("青苗种子", ((TextView) running.findViewById(R.id.itemXtly2Name)).getText().toString());
@@ -342,7 +270,7 @@ public class SocialTest {
 
     @Test
     public void followingFromAMembersPageShowsInTheCountsAndTheMineTabsLists() throws Exception {
-        JsonObject other = TestBackend.register("13713000016", "");
+        JsonObject other = register("13713000016", "");
         Activity main = mineTab("13713000006");
         String me = UserInfo.getInstance().getMemberId();
         UserInfoActivity page = open(UserInfoActivity.class, new Intent().putExtra("memberId", other.get("memberId").getAsString()));
@@ -357,11 +285,11 @@ public class SocialTest {
         assertEquals(other.get("memberId").getAsString(), ((TextView) row(list, 0).findViewById(R.id.tv_city)).getText().toString());
         row(list, 0).findViewById(R.id.bt_attention).performClick();
         settle();
-        assertEquals("0", JsonParser.parseString(TestBackend.post("user", "{\"memberIds\":\"" + other.get("memberId").getAsString() + "\"}",
+        assertEquals("0", JsonParser.parseString(post("user", "{\"memberIds\":\"" + other.get("memberId").getAsString() + "\"}",
                 other.get("token").getAsString())).getAsJsonObject().getAsJsonObject("data").get("fensi").getAsString());
 
         // the other member follows back: a fan of this member
-        TestBackend.post("news_change", "{\"memberIds\":\"" + me + "\",\"type\":11}", other.get("token").getAsString());
+        post("news_change", "{\"memberIds\":\"" + me + "\",\"type\":11}", other.get("token").getAsString());
         tap(main, R.id.ll_fans);
         MyFansActivity fans = follow(MyFansActivity.class);
         assertEquals("关注", ((TextView) row(fans.findViewById(R.id.publicRecycler), 0).findViewById(R.id.bt_attention)).getText().toString());
@@ -369,10 +297,10 @@ public class SocialTest {
 
     @Test
     public void aBlacklistedMemberIsListedAndTakenOff() throws Exception {
-        JsonObject other = TestBackend.register("13713000017", "");
+        JsonObject other = register("13713000017", "");
         mineTab("13713000007");
         String token = UserInfo.getInstance().getToken();
-        TestBackend.post("video_operate", "{\"memberIds\":\"" + other.get("memberId").getAsString() + "\",\"type\":17}", token);
+        post("video_operate", "{\"memberIds\":\"" + other.get("memberId").getAsString() + "\",\"type\":17}", token);
         HeiMingDanListActivity black = open(HeiMingDanListActivity.class, new Intent());
         ListView list = black.findViewById(R.id.listView);
         assertEquals(1, list.getAdapter().getCount());
@@ -385,13 +313,13 @@ public class SocialTest {
 
     @Test
     public void aMemberIsReportedWithAReasonAndAPicture() throws Exception {
-        JsonObject other = TestBackend.register("13713000018", "");
+        JsonObject other = register("13713000018", "");
         mineTab("13713000008");
         ReportVideoActivity report = open(ReportVideoActivity.class, new Intent().putExtra("type", "memberIds")
                 .putExtra("memberIds", other.get("memberId").getAsString()));
         assertEquals("用户举报", text(report, R.id.tv_bar_title));
         tap(report, R.id.tv_bar_more);
-        assertEquals("请至少上传一张图片", lastToast());
+        assertEquals("请至少上传一张图片", toast());
 
         row(report.findViewById(R.id.recycle_view), 0).findViewById(R.id.fiv).performClick();
         settle();
@@ -404,14 +332,14 @@ public class SocialTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         settle();
         tap(report, R.id.tv_bar_more);
-        assertEquals("举报成功", lastToast());
+        assertEquals("举报成功", toast());
         assertTrue(report.isFinishing());
     }
 
     @Test
     public void mySharesShowTheInviteesAndTheirWeeksFigures() throws Exception {
         Activity main = mineTab("13713000009");
-        TestBackend.register("13713000019", "C" + UserInfo.getInstance().getMemberId());
+        register("13713000019", "C" + UserInfo.getInstance().getMemberId());
         gridItem(main, "我的分享");
         MyXingTuanActivity shares = follow(MyXingTuanActivity.class);
         assertEquals("1", text(shares, R.id.myXtXtiNum));

@@ -2,13 +2,12 @@ package com.telneno.citymall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.telneno.citymall.TestBackend.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,27 +20,12 @@ import com.telneno.citymall.base.UserInfo;
 import com.telneno.citymall.bean.MyBean;
 import com.telneno.citymall.utils.PreferenceUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartFlowTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TestBackend.stop();
-    }
-
+public class StartFlowTest extends TestBackend {
     private static Activity launch() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -51,11 +35,10 @@ public class StartFlowTest {
 
     @Test
     public void agreeingSavesConsentLoadsTheAdConfigAndOpensMain() throws Exception {
-        launch();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        assertTrue(consent.isShowing());
-        consent.findViewById(R.id.tv_affirm).performClick();
-        settle();
+        Activity welcome = launch();
+        // the consent is a layer over the screen
+        assertTrue(welcome.findViewById(R.id.tv_affirm).isShown());
+        tap(welcome, R.id.tv_affirm);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(PreferenceUtils.getBoolean(RuntimeEnvironment.getApplication(), "FIRST_OPEN_APP", true));
@@ -64,10 +47,11 @@ public class StartFlowTest {
     @Test
     public void aLaterLaunchSkipsTheDialogAndRestoresTheSavedLogin() throws Exception {
         String tel = "13900000002";
-        JsonObject login = saveLogin(TestBackend.register(tel, ""));
+        JsonObject login = saveLogin(register(tel, ""));
 
-        launch();
+        Activity welcome = launch();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        assertNull(welcome.findViewById(R.id.tv_affirm));
         assertEquals(login.get("token").getAsString(), UserInfo.getInstance().getToken());
         Activity main = openMainAndMineTab();
         // the mine tab shows the member's data, which the stand-in gives only for a valid token
@@ -90,8 +74,8 @@ public class StartFlowTest {
 
     @Test
     public void drawerItemsOpenTheirScreensWithTheMembersData() throws Exception {
-        JsonObject inviter = saveLogin(TestBackend.register("13900000003", ""));
-        TestBackend.register("13900000004", "C" + inviter.get("memberId").getAsString());
+        JsonObject inviter = saveLogin(register("13900000003", ""));
+        register("13900000004", "C" + inviter.get("memberId").getAsString());
         launch();
         Activity main = openMainAndMineTab();
 
@@ -121,8 +105,7 @@ public class StartFlowTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ui_dialog_gg_confirm).performClick();
-        settle();
+        confirmNotice(main);
         main.findViewById(R.id.ni_my).performClick();
         settle();
         return main;
@@ -131,11 +114,9 @@ public class StartFlowTest {
     @Test
     public void decliningClosesTheAppAndAsksAgainNextLaunch() throws Exception {
         Activity activity = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dismiss).performClick();
-        settle();
+        tap(activity, R.id.tv_dismiss);
         assertTrue(activity.isFinishing());
         assertTrue(PreferenceUtils.getBoolean(RuntimeEnvironment.getApplication(), "FIRST_OPEN_APP", true));
-        launch();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(launch().findViewById(R.id.tv_affirm).isShown());
     }
 }

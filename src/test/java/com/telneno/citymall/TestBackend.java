@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
@@ -169,11 +167,7 @@ public abstract class TestBackend {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         logIn(tel);
         MainActivity main = open(MainActivity.class, new Intent());
-        Dialog notice = ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing() && notice.findViewById(R.id.ui_dialog_gg_confirm) != null) {
-            notice.findViewById(R.id.ui_dialog_gg_confirm).performClick();
-            settle();
-        }
+        confirmNotice(main);
         tap(main, R.id.ni_my);
         return main;
     }
@@ -183,5 +177,15 @@ public abstract class TestBackend {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Confirms the main screen's start-up notice (a layer over the screen), if it shows. */
+    public static void confirmNotice(Activity main) throws InterruptedException {
+        View confirm = main.findViewById(R.id.ui_dialog_gg_confirm);
+        if (confirm != null) {
+            com.telneno.citymall.utils.ListenerUtils.mId = -1;
+            confirm.performClick();
+            settle();
+        }
     }
 }
