@@ -176,12 +176,20 @@ public abstract class TestBackend {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Takes the main screen of the member logged in already past the start-up notice (a layer over it, shown once a member) to its mine tab. */
+    /** Takes the main screen of the member logged in already past the start-up notice (shown once a member) to its mine tab. */
     public static MainActivity mineTab(MainActivity main) throws InterruptedException {
-        if (main.findViewById(R.id.ui_dialog_gg_confirm) != null) {
-            tap(main, R.id.ui_dialog_gg_confirm);
-        }
+        confirmNotice(main);
         tap(main, R.id.ni_my);
         return main;
+    }
+
+    /** Confirms the main screen's start-up notice (a layer over the screen), if it shows. */
+    public static void confirmNotice(Activity main) throws InterruptedException {
+        View confirm = main.findViewById(R.id.ui_dialog_gg_confirm);
+        if (confirm != null) {
+            com.telneno.citymall.utils.ListenerUtils.mId = -1;
+            confirm.performClick();
+            settle();
+        }
     }
 }
