@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.telneno.citymall.activity.CollectActivity;
 import com.telneno.citymall.activity.GoodShopActivity;
 import com.telneno.citymall.activity.GoodXiaofeiActivity;
+import com.telneno.citymall.activity.ShopMainBusinessActivity;
 import com.telneno.citymall.activity.dingzhi.Goodzhuanqu3Activity;
 import com.telneno.citymall.activity.eva.GoodEvaListActivity;
 import com.telneno.citymall.activity.good.GoodDetailActivity;
@@ -203,5 +204,15 @@ public class ShoppingTest extends TestBackend {
         RecyclerView goods = zone.findViewById(R.id.rv_shop_list);
         assertEquals("家用保温杯 500ml", ((TextView) row(goods, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("纯棉毛巾三条装", ((TextView) row(goods, 1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theMerchantListShowsEachStoreWithItsGoodsAndOpensItsShop() throws Exception {
+        Activity list = open(ShopMainBusinessActivity.class, new Intent());
+        RecyclerView stores = list.findViewById(R.id.publicRecycler);
+        assertEquals(3, stores.getAdapter().getItemCount());
+        assertEquals("城市优选旗舰店", ((TextView) row(stores, 0).findViewById(R.id.business_name)).getText().toString());
+        row(stores, 1).findViewById(R.id.tv_join_business).performClick();
+        assertEquals("2", shadowOf(list).getNextStartedActivity().getStringExtra("storeId"));
     }
 }

@@ -34,6 +34,40 @@ final class GoodsApi {
         apis.put("storefavorlist", GoodsApi::storeFavorList);
         apis.put("shop_zhuanqu3", GoodsApi::zones);
         apis.put("shop_goodconsums_list", GoodsApi::consumeGoods);
+        apis.put("shop_list", GoodsApi::storeList);
+    }
+
+    /** page: ShopMainBean with the page's stores (the data file's and members' shops), each with its goods count and first goods. */
+    private static JsonElement storeList(Call call) {
+        List<JsonObject> all = new ArrayList<>();
+        call.content.list("stores").forEach(e -> all.add(e.getAsJsonObject()));
+        all.addAll(call.state.shopStores);
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonObject data : all) {
+            String id = Content.str(data, "id");
+            JsonArray tui = new JsonArray();
+            int count = 0;
+            for (JsonObject g : call.goods()) {
+                if (Content.str(g, "store_id").equals(id) && count++ < 3) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("productId", Integer.parseInt(Content.str(g, "id")));
+                    item.addProperty("list_img", call.pic(Content.str(g, "image")));
+                    item.addProperty("product_name", Content.str(g, "name"));
+                    item.addProperty("sell_price", Content.str(g, "sell_price"));
+                    tui.add(item);
+                }
+            }
+            JsonObject store = new JsonObject();
+            store.addProperty("storeId", Integer.parseInt(id));
+            store.addProperty("store_name", Content.str(data, "name"));
+            store.addProperty("store_img", call.pic(Content.str(data, "logo")));
+            store.addProperty("goods_nums", String.valueOf(count));
+            store.add("goods_tui", tui);
+            stores.add(store);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("store", call.page(stores).get("datas"));
+        return answer;
     }
 
     /** page: the consumption goods of the data file (GoodXiaofeiBean), their pictures as URLs. */
