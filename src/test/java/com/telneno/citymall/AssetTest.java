@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +14,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.telneno.citymall.activity.GoodXiaofeiActivity;
+import com.telneno.citymall.activity.ShiyongjiluActivity;
+import com.telneno.citymall.activity.WebViewActivity;
+import com.telneno.citymall.activity.XiaofeiduihuanlistActivity;
 import com.telneno.citymall.activity.MyBaoBiaoActivity;
 import com.telneno.citymall.activity.Zhuanran12Activity;
 import com.telneno.citymall.activity.Zhuanran13Activity;
@@ -25,12 +33,23 @@ import com.telneno.citymall.activity.Zhuanran3Activity;
 import com.telneno.citymall.activity.account.LoginActivity;
 import com.telneno.citymall.activity.dingzhi.GongxianzhiActivity;
 import com.telneno.citymall.activity.dingzhi.OrderyugouVipActivity;
+import com.telneno.citymall.activity.tuangou.QuanlistActivity;
+import com.telneno.citymall.activity.tuangou.QujilulistActivity;
 import com.telneno.citymall.activity.tuangou.ShujufenxiActivity;
 import com.telneno.citymall.activity.tuangou.TuangouZhActivity;
+import com.telneno.citymall.activity.tuangou.TuangouzczrinfoActivity;
+import com.telneno.citymall.activity.tuangou.ZczrmingxiActivity;
 import com.telneno.citymall.activity.tuangou.Zichaninfotivity;
 import com.telneno.citymall.base.UserInfo;
+import com.telneno.citymall.utils.ListenerUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 public class AssetTest extends TestBackend {
     /** What the stand-in's slider page hands to the screen's getSlideData when slid to the end. */
@@ -209,6 +228,133 @@ public class AssetTest extends TestBackend {
         tap(preOrders, R.id.queding);
         assertEquals("余额不足", toast());
         assertEquals("50", accounts(token).get("avail_pts_amt").getAsString());
+    }
+
+    @Test
+    public void theHonourSyncMovesTheOldHonourBalanceAndRefusesAnEmptyOne() throws Exception {
+        String token = member("13711000114");
+        server.credit("13711000114", "born_beans_old_amt", "12");
+        tap(mineTab(open(MainActivity.class, new Intent())), R.id.zichanglayout);
+        Activity wallet = follow(TuangouZhActivity.class);
+        tap(wallet, R.id.tongburuylayout);
+        assertEquals("是否同步12荣营值到示例平台？", text(wallet, R.id.tv_content));
+        tap(wallet, R.id.tv_affirm);
+        assertEquals("同步成功", toast());
+        JsonObject accounts = accounts(token);
+        assertEquals("0", accounts.get("born_beans_old_amt").getAsString());
+        assertEquals("12", accounts.get("born_beans_amt").getAsString());
+        assertEquals("同步荣誉值", records("center_list_born", token).get(0).getAsJsonObject().get("content").getAsString());
+        // nothing is left to sync
+        ListenerUtils.mId = -1;
+        tap(wallet, R.id.tongburuylayout);
+        assertEquals("是否同步0荣营值到示例平台？", text(wallet, R.id.tv_content));
+        tap(wallet, R.id.tv_affirm);
+        assertEquals("没有可同步的荣誉值", toast());
+        assertEquals("12", accounts(token).get("born_beans_amt").getAsString());
+    }
+
+    @Test
+    public void theAreaRecordsListTheChosenAreasRecords() throws Exception {
+        member("13711000115");
+        FragmentActivity areas = open(QujilulistActivity.class, new Intent().putExtra("type", "1"));
+        RecyclerView all = list(areas, 0);
+        assertEquals(2, all.getAdapter().getItemCount());
+        assertEquals("一区第1期", ((TextView) row(all, 0).findViewById(R.id.qi_title)).getText().toString());
+        // the second area's records; the third area has none and is not listed
+        android.widget.GridView grid = areas.findViewById(R.id.qulistlistview);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        settle();
+        assertEquals(1, all.getAdapter().getItemCount());
+        assertEquals("团购失败", ((TextView) row(all, 0).findViewById(R.id.qi_bt)).getText().toString());
+        // the 方豆区 has no area that the member bought into
+        open(QujilulistActivity.class, new Intent().putExtra("type", "2"));
+        assertEquals("没有更多数据", toast());
+    }
+
+    @Test
+    public void theCouponsListTheUsableOnesAndTheRecordsTheUsedAndExpired() throws Exception {
+        member("13711000116");
+        FragmentActivity coupons = open(QuanlistActivity.class, new Intent());
+        RecyclerView usable = list(coupons, 0);
+        // the 体验券 that ended is no longer usable
+        assertEquals(1, usable.getAdapter().getItemCount());
+        assertEquals("特权券", ((TextView) row(usable, 0).findViewById(R.id.titile)).getText().toString());
+        tap(coupons, R.id.tv_bar_more);
+        FragmentActivity records = follow(ShiyongjiluActivity.class);
+        assertEquals("过期时间：2026-02-01 12:00:00", ((TextView) row(list(records, 0), 0).findViewById(R.id.titile3)).getText().toString());
+        ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.myBbPager)).setCurrentItem(1);
+        settle();
+        assertEquals("体验券", ((TextView) row(list(records, 1), 0).findViewById(R.id.titile)).getText().toString());
+    }
+
+    @Test
+    public void aTechOrderNeedsItsVoucherAndShowsInThePaymentRecords() throws Exception {
+        member("13711000117");
+        TuangouzczrinfoActivity pay = open(TuangouzczrinfoActivity.class, new Intent());
+        assertEquals("技术服务费", text(pay, R.id.title_zf));
+        assertEquals("100", text(pay, R.id.title_qian));
+        type(pay, R.id.et_renshuliang, "3");
+        tap(pay, R.id.pupAttrConfirm);
+        assertEquals("请先提交支付凭证", toast());
+        ListenerUtils.mId = -1;
+        tap(pay, R.id.uppay_img);
+        File voucher = File.createTempFile("voucher", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(voucher.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5});
+        LocalMedia media = new LocalMedia();
+        media.setPath(voucher.getPath());
+        media.setCompressPath(voucher.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        settle();
+        tap(pay, R.id.pupAttrConfirm);
+        Intent page = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(page.getDataString().endsWith("page/teacorderl?id=1"));
+        assertTrue(pay.isFinishing());
+        FragmentActivity orders = open(ZczrmingxiActivity.class, new Intent());
+        View order = row(list(orders, 0), 0);
+        assertEquals("支付金额：300", ((TextView) order.findViewById(R.id.itemMyBbXzName)).getText().toString());
+        assertEquals("待审核", ((TextView) order.findViewById(R.id.itemMyBbXzPrice)).getText().toString());
+        order.findViewById(R.id.zhifu_layout).performClick();
+        settle();
+        assertTrue(follow(WebViewActivity.class).getIntent().getStringExtra("url").endsWith("page/teacorderl?id=1"));
+    }
+
+    @Test
+    public void aConsumptionGoodsExchangeSpendsTokensAndHonourForKcPoints() throws Exception {
+        String token = member("13711000118");
+        server.credit("13711000118", "ubeans_amt", "20");
+        server.credit("13711000118", "born_beans_amt", "5");
+        Activity zone = open(GoodXiaofeiActivity.class, new Intent());
+        RecyclerView goods = zone.findViewById(R.id.rv_shop_list);
+        exchange(goods, 0);
+        assertEquals("兑换成功", toast());
+        JsonObject accounts = accounts(token);
+        assertEquals("0", accounts.get("ubeans_amt").getAsString());
+        assertEquals("0", accounts.get("born_beans_amt").getAsString());
+        assertEquals("25", accounts.get("green_pts_amt").getAsString());
+        // nothing left for the towels
+        exchange(goods, 1);
+        assertEquals("余额不足", toast());
+        assertEquals("25", accounts(token).get("green_pts_amt").getAsString());
+        tap(zone, R.id.tv_bar_more);
+        Activity exchanges = follow(XiaofeiduihuanlistActivity.class);
+        assertEquals("当前总数：20", text(exchanges, R.id.weizhi));
+        View row = row(exchanges.findViewById(R.id.publicRecycler), 0);
+        assertEquals("No.1  家用保温杯 500ml", ((TextView) row.findViewById(R.id.itemMyBbXzName)).getText().toString());
+        assertEquals("已激活", ((TextView) row.findViewById(R.id.itemMyBbXzPrice)).getText().toString());
+    }
+
+    /** Taps the goods' 兑换 and confirms the exchange in the dialog. */
+    private static void exchange(RecyclerView goods, int position) throws Exception {
+        row(goods, position).findViewById(R.id.bt_tag).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_affirm).performClick();
+        settle();
+    }
+
+    /** The list of the screen's page at the position (its pages are the screen's fragments in order). */
+    private static RecyclerView list(FragmentActivity screen, int position) {
+        return screen.getSupportFragmentManager().getFragments().get(position).getView().findViewById(R.id.publicRecycler);
     }
 
     /** Logs the phone in and gives it the pay password 123456, as Set2PasswordActivity leaves it; answers the token. */

@@ -119,6 +119,18 @@ final class AssetApi {
         apis.put("vcmcitypartnercurrentbits", AssetApi::monthBits);
         apis.put("vcmmonthprize", AssetApi::monthBits);
         apis.put("vcmgroupinfo", AssetApi::groupInfo);
+        apis.put("synchonorbeans", AssetApi::syncHonour);
+        apis.put("ck_tuan_arealists", AssetApi::areas);
+        apis.put("ck_qijilulist", AssetApi::areaOrders);
+        apis.put("haoshiduotequanlists", AssetApi::coupons);
+        apis.put("user_techconfig", call -> {
+            call.user();
+            return call.content.obj("tech_config");
+        });
+        apis.put("user_techconfigorderreserve", AssetApi::techReserve);
+        apis.put("user_techconfigorder", call -> call.page(call.user().records("tech_order")));
+        apis.put("user_techorderkaip", AssetApi::techInvoice);
+        apis.put("wallet_consumepay", AssetApi::consumePay);
     }
 
     /** The transfer rules (TuangouBean): ratios and minimums of the data file's asset_config. */
@@ -160,6 +172,134 @@ final class AssetApi {
         JsonObject answer = call.page(orders);
         answer.addProperty("all_total", total.toPlainString());
         return answer;
+    }
+
+    /** The member's old honour balance (born_beans_old_amt) moves into the honour account, recorded on both. */
+    private static JsonElement syncHonour(Call call) {
+        User user = call.user();
+        BigDecimal old = user.balance("born_beans_old_amt");
+        if (old.signum() <= 0) {
+            throw new Fail("没有可同步的荣誉值");
+        }
+        record(user, "born_beans_old_amt", old.negate(), "同步荣誉值", old, user);
+        record(user, "born_beans_amt", old, "同步荣誉值", old, user);
+        call.message = "同步成功";
+        return null;
+    }
+
+    /** type + is_bought ("1": only areas that have records): the group-buy areas of the data file (QulistBean). */
+    private static JsonElement areas(Call call) {
+        call.user();
+        JsonArray found = new JsonArray();
+        for (JsonObject area : call.content.where("tuan_areas", "type", call.text("type"))) {
+            if (!"1".equals(call.text("is_bought")) || !call.content.where("tuan_area_orders", "area_id", Content.str(area, "id")).isEmpty()) {
+                found.add(area);
+            }
+        }
+        return found;
+    }
+
+    /** area_id + area_each_type + area_each_status (optional) + page: the area's group-buy records (TuangouOrder). */
+    private static JsonElement areaOrders(Call call) {
+        call.user();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : call.content.where("tuan_area_orders", "area_id", call.text("area_id"))) {
+            String status = call.text("area_each_status");
+            if (call.text("area_each_type").equals(Content.str(order, "area_each_type"))
+                    && (status.isEmpty() || status.equals(Content.str(order, "area_each_status")))) {
+                found.add(order);
+            }
+        }
+        return call.page(found);
+    }
+
+    /** status ("10" usable, "20" used, "40" expired) + page: the data file's coupons (QuanlistBean); an unused one past its end is expired. */
+    private static JsonElement coupons(Call call) {
+        call.user();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : call.content.list("coupons")) {
+            JsonObject coupon = e.getAsJsonObject().deepCopy();
+            if ("10".equals(Content.str(coupon, "status")) && Content.str(coupon, "end_time").compareTo(now) < 0) {
+                coupon.addProperty("status", "40");
+                coupon.addProperty("updatetime", Content.str(coupon, "end_time"));
+            }
+            if (call.text("status").equals(Content.str(coupon, "status"))) {
+                found.add(coupon);
+            }
+        }
+        return call.page(found);
+    }
+
+    /** means_num + means_img (the uploaded payment voucher): keeps the tech config order (Zczforder), to be checked by the platform. */
+    private static JsonElement techReserve(Call call) {
+        User user = call.user();
+        int num = count(call.text("means_num"));
+        if (num <= 0) {
+            throw new Fail("请输入正确的资产数量");
+        }
+        if (!call.state.uploads.containsKey(call.text("means_img"))) {
+            throw new Fail("请先提交支付凭证");
+        }
+        String id = String.valueOf(user.records("tech_order").size() + 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("memberId", user.memberId);
+        order.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        order.addProperty("means_num", String.valueOf(num));
+        order.addProperty("new_amt", String.valueOf(num));
+        order.addProperty("money", number(Content.str(call.content.obj("tech_config"), "amt")).multiply(BigDecimal.valueOf(num)).toPlainString());
+        order.addProperty("pay_img", call.pic(call.text("means_img")));
+        order.addProperty("status", "10");
+        order.addProperty("status_name", "待审核");
+        order.addProperty("kaipiao", call.base + "page/teacorderl?id=" + id);
+        user.records("tech_order").add(0, order);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", id);
+        call.message = "提交成功";
+        return answer;
+    }
+
+    /** id: the member's tech config order whose page (支付/开票) the app opens next. */
+    private static JsonElement techInvoice(Call call) {
+        for (JsonObject order : call.user().records("tech_order")) {
+            if (call.text("id").equals(Content.str(order, "id"))) {
+                return null;
+            }
+        }
+        throw new Fail("订单不存在");
+    }
+
+    /**
+     * goods_id: exchanges a consumption goods of the data file: its sell_price in KC tokens and
+     * sell_price2 in honour values are taken, its sell_price3 credited as KC points, and the
+     * exchange is kept for consumsgoods_list_order.
+     */
+    private static JsonElement consumePay(Call call) {
+        User user = call.user();
+        JsonObject goods = call.content.byId("consume_goods", call.text("goods_id"));
+        if (goods == null) {
+            throw new Fail("商品不存在");
+        }
+        BigDecimal tokens = number(Content.str(goods, "sell_price"));
+        BigDecimal honour = number(Content.str(goods, "sell_price2"));
+        if (user.balance("ubeans_amt").compareTo(tokens) < 0 || user.balance("born_beans_amt").compareTo(honour) < 0) {
+            throw new Fail("余额不足");
+        }
+        String title = "兑换" + Content.str(goods, "name");
+        record(user, "ubeans_amt", tokens.negate(), title, tokens, user);
+        record(user, "born_beans_amt", honour.negate(), title, tokens, user);
+        record(user, "green_pts_amt", number(Content.str(goods, "sell_price3")), title, tokens, user);
+        JsonObject order = new JsonObject();
+        order.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        order.addProperty("goods_name", Content.str(goods, "name"));
+        order.addProperty("goods_sell_price", tokens.toPlainString());
+        order.addProperty("goods_sell_price2", honour.toPlainString());
+        order.addProperty("_rank_trans", "No." + (user.records("consume_goods_order").size() + 1));
+        order.addProperty("status", "90");
+        user.records("consume_goods_order").add(0, order);
+        call.message = "兑换成功";
+        return null;
     }
 
     /** amount + ratio: the fee (Shouxufei), amount × ratio %, cut to two places. */

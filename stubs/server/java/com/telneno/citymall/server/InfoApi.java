@@ -139,6 +139,7 @@ final class InfoApi {
             answer.addProperty(balance.getKey(), balance.getValue());
         }
         answer.addProperty("points50_amt", user.balance("equity_all_amt").toPlainString());
+        answer.addProperty("born_beans_old_amt", user.balance("born_beans_old_amt").toPlainString());
         JsonObject slide = new JsonObject();
         slide.addProperty("url", call.pic(Content.str(call.content.obj("my_tab"), "slide_img")));
         answer.add("user_index_slide_img", slide);
