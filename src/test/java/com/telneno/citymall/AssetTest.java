@@ -3,6 +3,7 @@ package com.telneno.citymall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,11 +11,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -261,7 +264,7 @@ public class AssetTest extends TestBackend {
         assertEquals(2, all.getAdapter().getItemCount());
         assertEquals("一区第1期", ((TextView) row(all, 0).findViewById(R.id.qi_title)).getText().toString());
         // the second area's records; the third area has none and is not listed
-        android.widget.GridView grid = areas.findViewById(R.id.qulistlistview);
+        GridView grid = areas.findViewById(R.id.qulistlistview);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         settle();
@@ -283,7 +286,7 @@ public class AssetTest extends TestBackend {
         tap(coupons, R.id.tv_bar_more);
         FragmentActivity records = follow(ShiyongjiluActivity.class);
         assertEquals("过期时间：2026-02-01 12:00:00", ((TextView) row(list(records, 0), 0).findViewById(R.id.titile3)).getText().toString());
-        ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.myBbPager)).setCurrentItem(1);
+        ((ViewPager) records.findViewById(R.id.myBbPager)).setCurrentItem(1);
         settle();
         assertEquals("体验券", ((TextView) row(list(records, 1), 0).findViewById(R.id.titile)).getText().toString());
     }
@@ -307,7 +310,7 @@ public class AssetTest extends TestBackend {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         settle();
         tap(pay, R.id.pupAttrConfirm);
-        Intent page = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(page.getDataString().endsWith("page/teacorderl?id=1"));
         assertTrue(pay.isFinishing());
         FragmentActivity orders = open(ZczrmingxiActivity.class, new Intent());
