@@ -88,7 +88,10 @@ public class BackendServer {
             }
             String host = exchange.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/";
-            if (path.startsWith("/api/")) {
+            if (path.equals("/api/ver_code")) {
+                System.out.println("backend: " + exchange.getRequestMethod() + " " + path);
+                send(exchange, 200, "image/png", MoneyApi.captcha(state, exchange.getRequestHeaders().getFirst("Authorization")));
+            } else if (path.startsWith("/api/")) {
                 api(exchange, path.substring(5), form, files, base);
             } else if (path.startsWith("/page/")) {
                 System.out.println("backend: " + exchange.getRequestMethod() + " " + path);

@@ -23,6 +23,20 @@ final class MoneyApi {
         apis.put("ck_recharge", MoneyApi::recharge);
         apis.put("ck_zfqd", MoneyApi::channels);
         apis.put("ck_recharlist", call -> list(call, "recharge", "sourceId", "20"));
+        apis.put("recharge", call -> {
+            call.user();
+            JsonObject answer = new JsonObject();
+            answer.add("list", money(call, "live_recharges").deepCopy());
+            return answer;
+        });
+        apis.put("pay", call -> {
+            String method = call.text("pay_method");
+            if (!"1".equals(method) && !"2".equals(method)) {
+                throw new Fail("请选择支付方式");
+            }
+            return payAnswer(method, newRecharge(call, call.user(), amount(call, "amount", "请选择充值金额"), "直播充值"));
+        });
+        apis.put("createpayment4alipayh5", MoneyApi::alipayH5);
         apis.put("wallet_xianxia", MoneyApi::offlinePay);
         Api paySign = apis.get("wallet_pay_sign");
         apis.put("wallet_pay_sign", call -> rechargeOrder(call.user(), call.text("order_sn")) == null && paySign != null
@@ -54,6 +68,13 @@ final class MoneyApi {
         });
         apis.put("qyf_bankpaysendsmscode", MoneyApi::qyfPaySms);
         apis.put("qyf_bankpay", MoneyApi::qyfPay);
+        apis.put("qyf_withdrawsendsms", MoneyApi::qyfWithdrawSms);
+        apis.put("qyf_withdraw", call -> {
+            User user = call.user();
+            JsonObject request = confirm(call, user, "qyf_withdraw");
+            withdrawal(call, user, "prize_pts_amt", new BigDecimal(Content.str(request, "amount")), Content.str(request, "bankName"), Content.str(request, "cardNo"));
+            return null;
+        });
 
         apis.put("getadapay", MoneyApi::payer);
         apis.put("creatadapay", MoneyApi::createPayer);
@@ -129,6 +150,16 @@ final class MoneyApi {
         User user = call.user();
         JsonObject earlier = rechargeOrder(user, call.text("sourceId"));
         BigDecimal amount = earlier != null ? new BigDecimal(Content.str(earlier, "money")) : amount(call, "amt", "请选择充值金额");
+        JsonObject order = newRecharge(call, user, amount, "余额充值");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", Content.str(order, "id"));
+        answer.addProperty("order_sn", Content.str(order, "order_sn"));
+        answer.addProperty("wx_miniapp_ver", "0");
+        return answer;
+    }
+
+    /** A new unpaid recharge order of the member for the amount, first in its records. */
+    private static JsonObject newRecharge(Call call, User user, BigDecimal amount, String content) {
         String id = call.state.nextId();
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
@@ -140,16 +171,12 @@ final class MoneyApi {
         order.addProperty("old_amt", user.balance("balance_amt").toPlainString());
         order.addProperty("new_amt", user.balance("balance_amt").toPlainString());
         order.addProperty("type", "recharge");
-        order.addProperty("content", "余额充值");
+        order.addProperty("content", content);
         order.addProperty("createtime", now());
         order.addProperty("updatetime", now());
         state(order, "10", "待支付");
         user.records("recharge").add(0, order);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("id", id);
-        answer.addProperty("order_sn", Content.str(order, "order_sn"));
-        answer.addProperty("wx_miniapp_ver", "0");
-        return answer;
+        return order;
     }
 
     /** The recharge channels (Chongzhi / TuangouZFQD), for the member's order when order_sn is sent. */
@@ -169,9 +196,11 @@ final class MoneyApi {
 
     /** A recharge order handed to Alipay or WeChat (PayBean); the channel's stand-in leaves it unpaid. */
     private static JsonElement paySign(Call call) {
-        JsonObject order = unpaid(call.user(), call.text("order_sn"));
+        return payAnswer(call.text("pay_method"), unpaid(call.user(), call.text("order_sn")));
+    }
+
+    private static JsonElement payAnswer(String method, JsonObject order) {
         JsonObject answer = new JsonObject();
-        String method = call.text("pay_method");
         answer.addProperty("pay_method", method);
         if ("2".equals(method)) {
             JsonObject weixin = new JsonObject();
@@ -182,6 +211,25 @@ final class MoneyApi {
         } else {
             answer.addProperty("alipay", "out_trade_no=" + Content.str(order, "order_sn") + "&total_amount=" + Content.str(order, "money"));
         }
+        return answer;
+    }
+
+    /** order_sn of an unpaid recharge or shop order: the Alipay H5 page (Kjuserrz action_url), the stand-in's own, which leaves it unpaid. */
+    private static JsonElement alipayH5(Call call) {
+        User user = call.user();
+        JsonObject order = rechargeOrder(user, call.text("order_sn"));
+        String amount;
+        if (order != null) {
+            amount = Content.str(unpaid(user, call.text("order_sn")), "money");
+        } else {
+            order = OrderApi.order(call, call.text("order_sn"));
+            if (!"1".equals(Content.str(order, "status"))) {
+                throw new Fail("订单状态已变更");
+            }
+            amount = Content.str(order, "due_pay_money");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("action_url", call.base + "page/alipay_h5?order_sn=" + Content.str(order, "order_sn") + "&amount=" + amount);
         return answer;
     }
 
@@ -703,9 +751,33 @@ final class MoneyApi {
         }
         user.checkPayPassword(call.str("payword"));
         JsonObject card = (JsonObject) settleAccount(call);
+        withdrawal(call, user, account, amount, Content.str(card, "bank_name"), Content.str(card, "card_id"));
+        return null;
+    }
+
+    /** cardNo + phone + amount: an SMS code to the phone of the member's UnionPay card for withdrawing the amount (Qyfsendcodebean). */
+    private static JsonElement qyfWithdrawSms(Call call) {
+        User user = call.user();
+        JsonObject card = byField(user.records("qyf_bank"), "cardNo", call.text("cardNo"));
+        if (card == null || !call.text("phone").equals(Content.str(card, "phone"))) {
+            throw new Fail("请选择银行卡号");
+        }
+        BigDecimal amount = amount(call, "amount", "请输入提现金额");
+        if (user.balance("prize_pts_amt").compareTo(amount) < 0) {
+            throw new Fail("余额不足");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("cardNo", Content.str(card, "cardNo"));
+        request.addProperty("bankName", Content.str(card, "bankName"));
+        request.addProperty("amount", amount.toPlainString());
+        return pending(call, user, "qyf_withdraw", Content.str(card, "phone"), request);
+    }
+
+    /** Takes the amount and its fee from the balance for the card; the platform reviews it. */
+    private static void withdrawal(Call call, User user, String account, BigDecimal amount, String bankName, String cardNo) {
+        JsonObject config = money(call, "config").getAsJsonObject();
         BigDecimal fee = AssetApi.fee(amount, AssetApi.number(Content.str(config, "acct_avail_pts_withdraw_u_beans_fee_ratio")));
         user.changeBalance(account, amount.negate());
-        String cardNo = Content.str(card, "card_id");
         JsonObject record = new JsonObject();
         record.addProperty("id", call.state.nextId());
         record.addProperty("memberId", user.memberId);
@@ -714,7 +786,7 @@ final class MoneyApi {
         record.addProperty("fee_amt", fee.toPlainString());
         record.addProperty("due_amt", amount.subtract(fee).toPlainString());
         record.addProperty("new_amt", user.balance(account).toPlainString());
-        record.addProperty("content", "提现" + amount.toPlainString() + "到" + Content.str(card, "bank_name") + "(" + cardNo.substring(cardNo.length() - 4) + ")，手续费" + fee.toPlainString());
+        record.addProperty("content", "提现" + amount.toPlainString() + "到" + bankName + "(" + cardNo.substring(cardNo.length() - 4) + ")，手续费" + fee.toPlainString());
         record.addProperty("createtime", now());
         record.addProperty("status", "10");
         record.addProperty("status_title", "审核中");
@@ -726,7 +798,6 @@ final class MoneyApi {
         entry.addProperty("old_amt", user.balance(account).add(amount).toPlainString());
         user.records(account).add(0, entry);
         call.message = "提现申请已提交";
-        return null;
     }
 
     /** tel + the slider check's fields (a bank card) or an image code (a star address): an SMS code to the phone for adding a withdrawal card. */
@@ -737,6 +808,9 @@ final class MoneyApi {
         }
         if (call.text("nc_token").isEmpty() && call.text("imgCode").isEmpty()) {
             throw new Fail("请先完成安全验证");
+        }
+        if (!call.text("imgCode").isEmpty() && !call.state.takeSms(call.text("tel"), call.text("imgCode"))) {
+            throw new Fail("图形验证码错误");
         }
         call.state.issueSms(call.text("tel"), "withdraw_card");
         call.message = "验证码发送成功";
@@ -853,6 +927,26 @@ final class MoneyApi {
             }
         }
         return call.page(logs);
+    }
+
+    /** The picture check (ver_code) of the member with the token: a PNG of the code issued to the member's phone, printed as its SMS codes are. */
+    static byte[] captcha(State state, String token) throws java.io.IOException {
+        User user = state.userByToken(token);
+        if (user == null) {
+            throw new Fail(401, "请先登录");
+        }
+        String code = state.issueSms(user.tel, "ver_code");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 44, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 44);
+        g.setColor(new java.awt.Color(0x1a3c8c));
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 24));
+        g.drawString(code, 10, 31);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static List<JsonObject> byType(List<JsonObject> list, String field, String value) {

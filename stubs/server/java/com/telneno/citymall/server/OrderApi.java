@@ -43,6 +43,7 @@ final class OrderApi {
         apis.put("wallet_zfqd", OrderApi::payChannels);
         apis.put("shop_order_c_sign", OrderApi::orderSign);
         apis.put("wallet_storeorderpay", OrderApi::walletPay);
+        apis.put("wallet_pay", OrderApi::beansPay);
         apis.put("order_eva_create", OrderApi::evaCreate);
         apis.put("order_return", call -> call.content.obj("after_sales"));
         apis.put("shop_order_b_exp", OrderApi::couriers);
@@ -200,6 +201,7 @@ final class OrderApi {
             order.addProperty("due_pay_money", money(due));
             order.addProperty("member_total_amt", money(due));
             order.addProperty("member_show_paid_amt", money(due));
+            order.addProperty("due_pay_beans", money(due));
             order.addProperty("app_pay_channel", Content.str(goods, "pay_channel"));
         }
         return new ArrayList<>(byStore.values());
@@ -392,6 +394,12 @@ final class OrderApi {
         }
         channels.add(channel("1", "支付宝"));
         channels.add(channel("2", "微信"));
+        // an unpaid order priced in 原宇宙 (due_pay_beans, the member's beans) can be paid with them; any unpaid one through Alipay H5
+        JsonObject order = call.text("order_id").isEmpty() ? null : order(call, call.text("order_id"));
+        if (order != null && "1".equals(Content.str(order, "status")) && !Content.str(order, "due_pay_beans").isEmpty()) {
+            channels.add(channel("10", "原宇宙"));
+        }
+        channels.add(channel("113", "支付宝H5"));
         return channels;
     }
 
@@ -409,7 +417,7 @@ final class OrderApi {
             throw new Fail("订单状态已变更");
         }
         String method = call.text("pay_method");
-        if (!"1".equals(method) && !"2".equals(method) && wallet(method) == null) {
+        if (!"1".equals(method) && !"2".equals(method) && !"10".equals(method) && !"113".equals(method) && wallet(method) == null) {
             throw new Fail("请选择支付方式");
         }
         String sn = Content.str(order, "order_sn");
@@ -440,6 +448,23 @@ final class OrderApi {
         user.changeBalance(wallet[2], new BigDecimal(Content.str(order, "due_pay_money")).negate());
         order.addProperty("status", "20");
         order.addProperty("pay_channel", wallet[0]);
+        order.addProperty("pay_acct_type", "10");
+        order.addProperty("pay_time", now());
+        call.message = "支付成功";
+        return null;
+    }
+
+    /** order_sn: takes the order's due_pay_beans from the member's 原宇宙 (beans), recorded; the order waits to be shipped. */
+    private static JsonElement beansPay(Call call) {
+        User user = call.user();
+        JsonObject order = order(call, call.text("order_sn"));
+        if (!"1".equals(Content.str(order, "status")) || Content.str(order, "due_pay_beans").isEmpty()) {
+            throw new Fail("订单状态已变更");
+        }
+        BigDecimal beans = new BigDecimal(Content.str(order, "due_pay_beans"));
+        AssetApi.record(user, "beans", beans.negate(), "订单支付 " + Content.str(order, "order_sn"), beans, user);
+        order.addProperty("status", "20");
+        order.addProperty("pay_channel", "10");
         order.addProperty("pay_acct_type", "10");
         order.addProperty("pay_time", now());
         call.message = "支付成功";

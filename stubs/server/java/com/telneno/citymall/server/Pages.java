@@ -1,4 +1,4 @@
-// Backend stand-in: the web pages (page/<name>: texts from the data file, the SMS slider check, a message, the member's messages, the invitation page behind the share poster's QR code) and generated PNG images (pic/<path>).
+// Backend stand-in: the web pages (page/<name>: texts from the data file, the SMS slider check, a message, the member's messages, the invitation page behind the share poster's QR code, the Alipay H5 page that leaves an order unpaid) and generated PNG images (pic/<path>).
 package com.telneno.citymall.server;
 
 import com.google.gson.JsonArray;
@@ -34,6 +34,9 @@ final class Pages {
                 return userMessages(state.userByToken(form.get("token")), form);
             case "share":
                 return html("邀请注册", "<p>下载城市商城，注册时填写邀请码：" + form.get("code") + "</p>");
+            case "alipay_h5":
+                return html("支付宝支付", "<p>订单号：" + form.get("order_sn") + "</p><p>应付金额：" + form.get("amount")
+                        + " 元</p><p>支付宝未确认支付，订单未支付</p>");
             case "send_smshtml":
                 return smsSlider(form.get("parameter"));
             case "message": {
