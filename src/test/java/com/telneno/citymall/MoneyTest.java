@@ -13,10 +13,14 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.telneno.citymall.activity.MyBaoBiaoActivity;
 import com.telneno.citymall.activity.WebViewbankActivity;
 import com.telneno.citymall.activity.earnings.BankCardAddActivity;
 import com.telneno.citymall.activity.earnings.MyWithdrawActivity;
@@ -27,6 +31,7 @@ import com.telneno.citymall.activity.kuaijiepay.BanklistActivity;
 import com.telneno.citymall.activity.kuaijiepay.CreateCarkActivity;
 import com.telneno.citymall.activity.kuaijiepay.CreateUSerpayActivity;
 import com.telneno.citymall.activity.kuaijiepay.KjCardPaylistActivity2;
+import com.telneno.citymall.activity.order.OrderDetailActivity;
 import com.telneno.citymall.activity.qyf.CarkCreateActivity;
 import com.telneno.citymall.activity.qyf.CarkCreateActivity2;
 import com.telneno.citymall.activity.qyf.MyCardPaylistActivity2;
@@ -38,8 +43,11 @@ import com.telneno.citymall.activity.tuangou.ChongzhiOrderActivity;
 import com.telneno.citymall.activity.tuangou.ChongzhiSuccessActivity;
 import com.telneno.citymall.activity.tuangou.ChongzhimingxiActivity;
 import com.telneno.citymall.activity.tuangou.Tixian1Activity;
+import com.telneno.citymall.activity.tuangou.Tixian2Activity;
 import com.telneno.citymall.activity.tuangou.TixianmingxiActivity;
 import com.telneno.citymall.activity.tuangou.TuangouChongzhiActivity;
+import com.telneno.citymall.fragment.RechargeBottomFragment;
+import com.telneno.citymall.utils.ListenerUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -298,7 +306,7 @@ public class MoneyTest extends TestBackend {
     }
 
     @Test
-    public void aStarAddressIsAddedWithTheSmsCodeAndListed() throws Exception {
+    public void aStarAddressIsAddedWithThePicturesCodeAndTheSmsCodeAndListed() throws Exception {
         String tel = "13712000109";
         logIn(tel);
         Activity add = open(StarAddressAddActivity.class, new Intent());
@@ -306,9 +314,17 @@ public class MoneyTest extends TestBackend {
         type(add, R.id.starAddressRemark, "我的钱包");
         tap(add, R.id.starAddressAdd);
         Dialog sms = ShadowDialog.getLatestDialog();
+        // the picture shows the code that the stand-in issued for the member's phone
+        String picture = server.lastSmsCode(tel);
         ((TextView) sms.findViewById(R.id.pupStarAddImgCode)).setText("1234");
         sms.findViewById(R.id.pupStarAddSend).performClick();
         settle();
+        assertEquals("图形验证码错误", toast());
+        ((TextView) sms.findViewById(R.id.pupStarAddImgCode)).setText(picture);
+        ListenerUtils.mId = -1;
+        sms.findViewById(R.id.pupStarAddSend).performClick();
+        settle();
+        assertEquals("验证码发送成功", toast());
         ((TextView) sms.findViewById(R.id.pupStarAddCode)).setText(server.lastSmsCode(tel));
         sms.findViewById(R.id.pupStarAddBt).performClick();
         settle();
@@ -317,6 +333,105 @@ public class MoneyTest extends TestBackend {
         Activity list = open(StarAddressListActivity.class, new Intent());
         String shown = texts(row(list.findViewById(R.id.starAddressRecycler), 0));
         assertTrue(shown, shown.contains("地址    0xabc123") && shown.contains("备注    我的钱包"));
+    }
+
+    @Test
+    public void anOrderPaysWithItsYuanyuzhouBeansOnlyWhenTheyCoverItAndAlipayH5LeavesItUnpaid() throws Exception {
+        String tel = "13712000112";
+        logIn(tel);
+        post("shop_address_add", "{\"trueName\":\"张三\",\"tel\":\"" + tel + "\",\"area\":\"广东省 深圳市 南山区\",\"address\":\"科技园\",\"is_default\":\"2\"}", token());
+        String addressId = JsonParser.parseString(post("shop_address_list", "{}", token())).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("addressId").getAsString();
+        String id = JsonParser.parseString(post("shop_order_c_create", "{\"address_id\":\"" + addressId
+                + "\",\"cart_goods_dtos\":[{\"sku_id\":\"10101\",\"buy_num\":\"1\"}]}", token())).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderId", id));
+
+        payWith(detail, "支付宝H5");
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().contains("page/alipay_h5?order_sn="));
+        assertEquals("待付款", text(detail, R.id.orderDetailState));
+
+        payWith(detail, "原宇宙");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认支付47.90原宇宙？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.tv_affirm).performClick();
+        settle();
+        assertEquals("余额不足", toast());
+        assertEquals("待付款", text(detail, R.id.orderDetailState));
+
+        server.credit(tel, "beans", "50");
+        payWith(detail, "原宇宙");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        settle();
+        assertEquals("支付成功", toast());
+        assertEquals("待发货", text(detail, R.id.orderDetailState));
+        assertEquals("2.10", text(open(MyBaoBiaoActivity.class, new Intent()), R.id.myBbCzStar));
+    }
+
+    @Test
+    public void tixian2WithdrawsTheUnionPayBalanceToTheDefaultCardWithItsSmsCodeAndWaitsForReview() throws Exception {
+        String tel = "13712000113";
+        logIn(tel);
+        certify(tel);
+        String sent = post("qyf_banksendsms", "{\"cardNo\":\"6217001234567890123\",\"phone\":\"" + tel + "\"}", token());
+        post("qyf_banksave", "{\"source_order_sn\":\"" + JsonParser.parseString(sent).getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString()
+                + "\",\"sms_code\":\"" + server.lastSmsCode(tel) + "\"}", token());
+        server.credit(tel, "prize_pts_amt", "300");
+        Activity withdraw = open(Tixian2Activity.class, new Intent());
+        assertEquals("300", text(withdraw, R.id.et_zhanghyuyue));
+        assertEquals("6217001234567890123", text(withdraw, R.id.et_bankno));
+        tap(withdraw, R.id.registerGetCode);
+        assertEquals("验证码已发送", toast());
+        String code = server.lastSmsCode(tel);
+        type(withdraw, R.id.et_code, "000000");
+        tap(withdraw, R.id.tv_queren);
+        assertEquals("验证码错误", toast());
+        assertEquals("300", account("acct_info").get("prize_pts_amt").getAsString());
+        type(withdraw, R.id.et_code, code);
+        ListenerUtils.mId = -1;
+        tap(withdraw, R.id.tv_queren);
+        assertEquals("提现成功", toast());
+        assertTrue(withdraw.isFinishing());
+        assertEquals("0", account("acct_info").get("prize_pts_amt").getAsString());
+
+        String records = texts(open(TixianmingxiActivity.class, new Intent()).getWindow().getDecorView());
+        assertTrue(records, records.contains("提现300到建设银行(0123)，手续费3.00") && records.contains("审核中"));
+    }
+
+    @Test
+    public void theRechargeSheetListsItsAmountsAndLeavesThePickedOneUnpaidButRefusesACustomZero() throws Exception {
+        logIn("13712000114");
+        AppCompatActivity host = open(ChongzhimingxiActivity.class, new Intent());
+        RechargeBottomFragment sheet = RechargeBottomFragment.newInstance();
+        sheet.show(host.getSupportFragmentManager(), "recharge");
+        settle();
+        RecyclerView amounts = sheet.getView().findViewById(R.id.recycle_view);
+        assertTrue(texts(row(amounts, 1)).contains("¥30"));
+        row(amounts, 1).performClick();
+        settle();
+        sheet.getView().findViewById(R.id.ll_zfb).performClick();
+        sheet.getView().findViewById(R.id.bt_ok).performClick();
+        settle();
+        JsonObject order = account("ck_recharlist").getAsJsonArray("datas").get(0).getAsJsonObject();
+        assertEquals("30", order.get("money").getAsString());
+        assertEquals("待支付", order.get("status_name").getAsString());
+
+        row(amounts, 3).performClick();
+        settle();
+        type(host, R.id.et_money, "0");
+        tap(host, R.id.tv_affirm);
+        sheet.getView().findViewById(R.id.bt_ok).performClick();
+        settle();
+        assertEquals("金额必须大于0", toast());
+        assertEquals(1, account("ck_recharlist").getAsJsonArray("datas").size());
+    }
+
+    /** Picks the channel in the order's pay layer and pays. */
+    private static void payWith(OrderDetailActivity detail, String channel) throws Exception {
+        ListenerUtils.mId = -1;
+        tap(detail, R.id.orderDetailPay);
+        channel(detail, channel).performClick();
+        tap(detail, R.id.popPayOk);
     }
 
     /** The channel's row in the recharge's channel layer. */
