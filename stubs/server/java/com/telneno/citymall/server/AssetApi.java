@@ -363,7 +363,11 @@ final class AssetApi {
 
     /** vcm_vcm_status (optional) + page: the custom orders (OrderBean). */
     private static JsonElement vipOrders(Call call) {
-        return call.page(customOrders(call.user(), call.text("vcm_vcm_status")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject order : customOrders(call.user(), call.text("vcm_vcm_status"))) {
+            rows.add(OrderApi.view(order));
+        }
+        return call.page(rows);
     }
 
     /** The counts of the custom orders (AcctInfoBean): all, waiting ("1"), paused ("2"). */

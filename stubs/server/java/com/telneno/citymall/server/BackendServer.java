@@ -217,6 +217,11 @@ public class BackendServer {
         StoreApi.paidDeposit(state, state.usersByTel.get(tel));
     }
 
+    /** Ends the member's waiting custom (VIP) order as the platform does: succeeded (its reward paid) or failed (its goods wait for 申请发货). */
+    public void endVipOrder(String tel, String orderId, boolean succeeded) {
+        OrderApi.endVip(content, state.usersByTel.get(tel), orderId, succeeded);
+    }
+
     /** Ships the member's paid order as its store does (status "21", the courier and tracking number), as the tests move an order on. */
     public void ship(String tel, String orderId, String company, String sn) {
         for (com.google.gson.JsonObject order : state.usersByTel.get(tel).orders) {

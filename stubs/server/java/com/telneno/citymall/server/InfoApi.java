@@ -201,6 +201,10 @@ final class InfoApi {
         String comment = call.text("comment_status");
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : call.user().orders) {
+            if ("40".equals(Content.str(order, "vcm_trans_limit_status"))) {
+                // transferred or exchanged: no longer the member's order
+                continue;
+            }
             boolean done = "30".equals(Content.str(order, "status")) && "10".equals(Content.str(order, "comment_status"));
             boolean match = "60".equals(status) ? done : status.isEmpty() || status.equals(Content.str(order, "status")) && !("30".equals(status) && done);
             if (match && (comment.isEmpty() || comment.equals(Content.str(order, "comment_status")))) {

@@ -18,11 +18,15 @@ import java.util.Map;
  * Orders are kept in User.orders, one a store, in the shape of OrderBean.DatasBean. Their "status":
  * "1" unpaid, "20" paid and waiting to be shipped, "21" shipped (the merchant sets is_send "1",
  * express_company_name, express_send_sn and send_time), "30" received (comment_status "2" until
- * evaluated, then "10"), "40" cancelled.
+ * evaluated, then "10"), "40" cancelled. A custom (VIP) good's order carries its vcm_days and, once
+ * paid, the custom order's vcm_status: "1" waiting, "10" succeeded, "40" failed (BackendServer.endVipOrder).
  */
 final class OrderApi {
     /** Wallet pay channels (wallet_zfqd value) and the balance each one takes from. */
     private static final String[][] WALLETS = {{"32", "可用方豆", "dou"}, {"33", "消费方豆", "dou_consume"}};
+    /** The fields that make a paid order a custom order of its buyer. */
+    private static final String[] VIP_FIELDS = {"vcm_status", "vcm_days", "vcm_start_time", "is_show_left_times",
+            "vcm_trans_limit_status", "vcm_end_time", "need_apply_send", "vcm_sends"};
 
     private OrderApi() {
     }
@@ -51,6 +55,10 @@ final class OrderApi {
         apis.put("order_return_log", OrderApi::returnLog);
         apis.put("order_return_send", OrderApi::returnSend);
         apis.put("order_return_delete", OrderApi::returnDelete);
+        apis.put("vcmfailsendwaittranssend", OrderApi::vipApplySend);
+        apis.put("vcmtrans2other", call -> vipPass(call, true));
+        apis.put("vctrans2exchangebeans", call -> vipPass(call, false));
+        apis.put("vcmordersenddetail", OrderApi::vipSends);
     }
 
     /** trueName, tel, area, address, is_default (2 default, 1 not): a new address; a default one clears the others'. */
@@ -124,11 +132,25 @@ final class OrderApi {
 
     /**
      * address_id + remark + cart_goods_dtos: one unpaid order a store; the SKUs' stock falls and they
-     * leave the cart. Answers the first order's id as IdBean and ShopCarOrderBean read it.
+     * leave the cart. Answers the first order's id as IdBean and ShopCarOrderBean read it. A custom good
+     * (vcm_channel "10") is ordered alone, one piece, for one of its vcm_days (vcm_order_days).
      */
     private static JsonElement orderCreate(Call call) {
         User user = call.user();
         List<JsonObject> orders = newOrders(call, user);
+        for (JsonObject order : orders) {
+            JsonObject item = order.getAsJsonArray("goods_skus").get(0).getAsJsonObject();
+            JsonObject goods = call.goodsOfSku(Content.str(item, "sku_id"));
+            if ("10".equals(Content.str(goods, "vcm_channel"))) {
+                if (!goods.has("vcm_days") || !strings(goods.getAsJsonArray("vcm_days")).contains(call.text("vcm_order_days"))) {
+                    throw new Fail("请选择预购天数");
+                }
+                if (orders.size() > 1 || order.getAsJsonArray("goods_skus").size() > 1 || !"1".equals(Content.str(item, "buy_num"))) {
+                    throw new Fail("定制商品每单限购一件");
+                }
+                order.addProperty("vcm_days", call.text("vcm_order_days"));
+            }
+        }
         for (JsonObject order : orders) {
             for (JsonElement e : order.getAsJsonArray("goods_skus")) {
                 JsonObject item = e.getAsJsonObject();
@@ -264,6 +286,10 @@ final class OrderApi {
         }
         view.addProperty("statusName", name);
         view.addProperty("change_addr_status", "1".equals(status) || "20".equals(status) ? "1" : "0");
+        if (order.has("vcm_start_time")) {
+            long left = (parseTime(Content.str(order, "vcm_start_time")) - System.currentTimeMillis()) / 1000;
+            view.addProperty("left_times", String.valueOf(Math.max(0, left)));
+        }
         return view;
     }
 
@@ -442,8 +468,139 @@ final class OrderApi {
         order.addProperty("pay_channel", wallet[0]);
         order.addProperty("pay_acct_type", "10");
         order.addProperty("pay_time", now());
+        if (order.has("vcm_days")) {
+            // a custom order: it starts the next day and waits to be ended
+            java.util.Calendar start = java.util.Calendar.getInstance(Locale.CHINA);
+            start.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            start.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            start.set(java.util.Calendar.MINUTE, 0);
+            start.set(java.util.Calendar.SECOND, 0);
+            order.addProperty("vcm_status", "1");
+            order.addProperty("vcm_start_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(start.getTime()));
+            order.addProperty("is_show_left_times", "1");
+            order.addProperty("vcm_trans_limit_status", "1");
+            order.addProperty("vcm_end_time", "");
+            order.addProperty("need_apply_send", "0");
+            order.addProperty("goods_wait_send_trans", "0");
+            order.add("vcm_sends", new JsonArray());
+        }
         call.message = "支付成功";
         return null;
+    }
+
+    /**
+     * Ends the member's waiting custom order: succeeded, its reward (the good's vcm_ratio % of the
+     * order's amount, vcm_kc_share % of it as KC积分, the rest as 消费积分) is paid and listed; failed,
+     * its goods wait for the member's 申请发货.
+     */
+    static void endVip(Content content, User user, String orderId, boolean succeeded) {
+        JsonObject order = null;
+        for (JsonObject o : user.orders) {
+            if (orderId.equals(Content.str(o, "id")) && "1".equals(Content.str(o, "vcm_status"))) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            throw new Fail("定制订单不存在");
+        }
+        order.addProperty("vcm_status", succeeded ? "10" : "40");
+        order.addProperty("vcm_end_time", now());
+        order.addProperty("need_apply_send", succeeded ? "0" : "1");
+        if (succeeded) {
+            JsonObject goods = content.goodsOfSku(Content.str(order.getAsJsonArray("goods_skus").get(0).getAsJsonObject(), "sku_id"));
+            BigDecimal amt = new BigDecimal(Content.str(order, "due_pay_money"));
+            BigDecimal reward = amt.multiply(new BigDecimal(Content.str(goods, "vcm_ratio"))).divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_DOWN);
+            BigDecimal kc = reward.multiply(new BigDecimal(Content.str(goods, "vcm_kc_share"))).divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_DOWN);
+            JsonObject send = new JsonObject();
+            send.addProperty("id", String.valueOf(order.getAsJsonArray("vcm_sends").size() + 1));
+            send.addProperty("memberId", user.memberId);
+            send.addProperty("vcm_order_id", Content.str(order, "id"));
+            send.addProperty("num", String.valueOf(order.getAsJsonArray("vcm_sends").size() + 1));
+            send.addProperty("amt", money(amt));
+            send.addProperty("ratio", Content.str(goods, "vcm_ratio"));
+            send.addProperty("send_amt", money(reward));
+            send.addProperty("send_amt_1", money(reward.subtract(kc)));
+            send.addProperty("send_amt_2", money(kc));
+            send.addProperty("createtime", now());
+            order.getAsJsonArray("vcm_sends").add(send);
+            AssetApi.record(user, "consume_pts_amt", reward.subtract(kc), "定制订单奖励（" + Content.str(order, "order_sn") + "）", amt, user);
+            AssetApi.record(user, "green_pts_amt", kc, "定制订单奖励（" + Content.str(order, "order_sn") + "）", amt, user);
+        }
+    }
+
+    /** id of a failed custom order: its goods wait to be sent, transferred (转让) or exchanged (兑换) from 我的订单. */
+    private static JsonElement vipApplySend(Call call) {
+        JsonObject order = order(call, call.text("id"));
+        if (!"40".equals(Content.str(order, "vcm_status")) || !"1".equals(Content.str(order, "need_apply_send"))) {
+            throw new Fail("该订单不能申请发货");
+        }
+        order.addProperty("need_apply_send", "0");
+        order.addProperty("goods_wait_send_trans", "1");
+        call.message = "申请成功";
+        return null;
+    }
+
+    /**
+     * payword + store_order_id + the slider check's fields, and in_tel for a transfer: the order whose
+     * goods wait (goods_wait_send_trans "1") goes to the member of that phone as an order waiting to be
+     * shipped, or is exchanged for 兑换券 (exchange_beans_amt) worth its due_pay_money; either way it
+     * leaves the member's orders and its custom order shows as used (vcm_trans_limit_status "40").
+     */
+    private static JsonElement vipPass(Call call, boolean toOther) {
+        User user = call.user();
+        if (call.text("nc_token").isEmpty() || call.text("sig").isEmpty()) {
+            throw new Fail("请完成滑动验证");
+        }
+        user.checkPayPassword(call.text("payword"));
+        JsonObject order = order(call, call.text("store_order_id"));
+        String status = Content.str(order, "status");
+        if (!"1".equals(Content.str(order, "goods_wait_send_trans")) || !"9".equals(status) && !"20".equals(status)) {
+            throw new Fail(toOther ? "该订单不能转让" : "该订单不能兑换");
+        }
+        if (toOther) {
+            String tel = call.text("in_tel");
+            if (tel.isEmpty()) {
+                throw new Fail("请输入转让手机号");
+            }
+            User target = call.state.usersByTel.get(tel);
+            if (target == null) {
+                throw new Fail("接收人不存在");
+            }
+            if (target == user) {
+                throw new Fail("不能转让给自己");
+            }
+            JsonObject given = order.deepCopy();
+            for (String field : VIP_FIELDS) {
+                given.remove(field);
+            }
+            String id = call.state.nextId();
+            given.addProperty("id", id);
+            given.addProperty("order_sn", "SO" + target.memberId + id);
+            given.addProperty("member_id", target.memberId);
+            given.addProperty("goods_wait_send_trans", "0");
+            target.orders.add(0, given);
+            call.message = "转让成功";
+        } else {
+            BigDecimal amt = new BigDecimal(Content.str(order, "due_pay_money"));
+            AssetApi.record(user, "exchange_beans_amt", amt, "订单兑换（" + Content.str(order, "order_sn") + "）", amt, user);
+            call.message = "兑换成功";
+        }
+        order.addProperty("goods_wait_send_trans", "0");
+        order.addProperty("vcm_trans_limit_status", "40");
+        return null;
+    }
+
+    /** vcm_order_id + page: the custom order's reward payouts (OrderVipMx). */
+    private static JsonElement vipSends(Call call) {
+        JsonObject order = order(call, call.text("vcm_order_id"));
+        if (!order.has("vcm_sends")) {
+            throw new Fail("定制订单不存在");
+        }
+        List<JsonObject> sends = new ArrayList<>();
+        for (JsonElement e : order.getAsJsonArray("vcm_sends")) {
+            sends.add(e.getAsJsonObject());
+        }
+        return call.page(sends);
     }
 
     private static String[] wallet(String method) {
@@ -696,6 +853,14 @@ final class OrderApi {
 
     static String money(BigDecimal amount) {
         return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    private static long parseTime(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     static String now() {

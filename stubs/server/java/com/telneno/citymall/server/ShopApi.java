@@ -333,6 +333,9 @@ final class ShopApi {
             bean.addProperty(field, Content.str(goods, field));
         }
         bean.addProperty("image", call.pic(Content.str(goods, "image")));
+        if (goods.has("vcm_days")) {
+            bean.add("vcm_days", goods.get("vcm_days"));
+        }
         JsonArray slides = new JsonArray();
         for (JsonElement e : goods.getAsJsonArray("slide_image")) {
             slides.add(call.pic(e.getAsString()));
