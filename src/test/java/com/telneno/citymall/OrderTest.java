@@ -527,6 +527,152 @@ public class OrderTest extends TestBackend {
         assertEquals(0, post("order_return_list", "{}").getAsJsonObject("data").getAsJsonArray("datas").size());
     }
 
+    /** What the stand-in's slider page hands to the screen's getSlideData when slid to the end. */
+    private static final String SLID = "{\"scene\":\"set_pay_word\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"appkey\":\"a\",\"sig\":\"g\"}";
+
+    /**
+     * Logs the buyer in with the pay password 123456 and walks home's VIP定制 zone to good 403, its days
+     * pop (15天), its spec and the order, paid from the wallet; answers the order's id.
+     */
+    private static String paidVipOrder(String tel) throws Exception {
+        logInBuyer(tel);
+        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"pay\"}");
+        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode(tel) + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}");
+        addAddress("定", true);
+        server.credit(tel, "dou", "500");
+        Activity home = main().get();
+        tapOn(home, R.id.zhuanquimg1_view);
+        Activity zone = follow(com.telneno.citymall.activity.dingzhi.Goodzhuanqu3Activity.class);
+        RecyclerView goods = zone.findViewById(R.id.rv_shop_list);
+        int at = 0;
+        while (!texts(row(goods, at)).contains("纯棉四件套 1.8m床")) {
+            at++;
+        }
+        tap(row(goods, at).findViewById(R.id.itemGoodTypeGoodLayout));
+        Activity detail = follow(GoodDetailActivity.class);
+        // the days pop opens on 立即购买; the day chosen goes with the order
+        tapOn(detail, R.id.goodDetailBuy);
+        android.widget.GridView days = dialog().findViewById(R.id.qianbt);
+        days.performItemClick(days.getAdapter().getView(1, null, days), 1, 1);
+        tap(dialog().findViewById(R.id.pupAttrConfirm));
+        Activity affirm = follow(OrderAffirmActivity.class);
+        tapOn(affirm, R.id.orderAffirmSubmit);
+        OrderDetailActivity order = follow(OrderDetailActivity.class);
+        payWith(order, 0);
+        tap(dialog().findViewById(R.id.tv_affirm));
+        String id = orders("{}").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals("15", orderBean(id).getVcm_days());
+        return id;
+    }
+
+    /** The mine tab's 定制订单 on its tab (0 总订单 ... 4 失败). */
+    private static Activity customOrders(int tab) throws Exception {
+        MainActivity main = mineTab(main().get());
+        tapIn(page(main, R.id.dingzhiorder), R.id.dingzhiorder);
+        Activity vip = follow(com.telneno.citymall.activity.dingzhi.OrderVipActivity.class);
+        ((androidx.viewpager.widget.ViewPager) vip.findViewById(R.id.myOrderPager)).setCurrentItem(tab);
+        settle();
+        return vip;
+    }
+
+    /** The shown custom order list's first row. */
+    private static View shownVipRow(Activity vip) {
+        androidx.viewpager.widget.ViewPager pager = vip.findViewById(R.id.myOrderPager);
+        androidx.fragment.app.Fragment page = ((com.telneno.citymall.adapter.BaseFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return row(page.getView().findViewById(R.id.publicRecycler), 0);
+    }
+
+    @Test
+    public void customGoodOrderedForItsDaysShowsInCustomOrdersAndEndsFailedThenAppliesToSend() throws Exception {
+        String tel = "13709000010";
+        String id = paidVipOrder(tel);
+        Activity vip = customOrders(1);
+        assertEquals("1", text(vip, R.id.zong_amt));
+        assertEquals("1", text(vip, R.id.dengdai_amt));
+        assertTrue(((TextView) shownVipRow(vip).findViewById(R.id.shenhezt)).getText().toString().startsWith("距离开始："));
+        // one piece only: a second piece or a day not on the list is refused
+        assertEquals("定制商品每单限购一件", post("shop_order_c_create", "{\"address_id\":\"" + post("shop_address_list", "{}").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("addressId").getAsString() + "\",\"vcm_order_days\":\"15\",\"cart_goods_dtos\":[{\"sku_id\":\"40301\",\"buy_num\":\"2\"}]}")
+                .get("message").getAsString());
+
+        server.endVipOrder(tel, id, false);
+        vip = customOrders(4);
+        View row = shownVipRow(vip);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.itemshenqing).getVisibility());
+        tap(row.findViewById(R.id.itemshenqing));
+        tapOn(vip, R.id.tv_affirm);
+        assertEquals("申请成功", toast());
+        assertEquals("1", orderBean(id).getGoods_wait_send_trans());
+        assertEquals("该订单不能申请发货", post("vcmfailsendwaittranssend", "{\"id\":\"" + id + "\"}").get("message").getAsString());
+    }
+
+    /** 我的订单 on its 待发货 tab, the row's 转让 or 兑换 given the password (and phone) and passed through the slider. */
+    private static MyOrderActivity passOn(int button, String phone) throws Exception {
+        MyOrderActivity list = open(MyOrderActivity.class, new Intent().putExtra("index", 2));
+        tap(visibleRow(list, "待发货").findViewById(button));
+        type(list, R.id.et_pass_phone, "123456");
+        if (phone != null) {
+            type(list, R.id.et_tel, phone);
+        }
+        tapOn(list, R.id.queding);
+        list.new testJsInterface().getSlideData(SLID);
+        settle();
+        return list;
+    }
+
+    @Test
+    public void failedCustomOrderIsTransferredByPhoneToAnotherMembersList() throws Exception {
+        String tel = "13709000011";
+        String id = paidVipOrder(tel);
+        server.endVipOrder(tel, id, false);
+        post("vcmfailsendwaittranssend", "{\"id\":\"" + id + "\"}");
+        String other = register("13709000012", "").get("token").getAsString();
+
+        passOn(R.id.itemMyOrderzhuanrang, "13709000099");
+        assertEquals("接收人不存在", toast());
+        assertEquals(1, orders("{\"status\":\"20\"}").size());
+        MyOrderActivity list = passOn(R.id.itemMyOrderzhuanrang, "13709000012");
+        assertEquals("转让成功", toast());
+        assertEquals(0, orders("{}").size());
+        JsonArray received = JsonParser.parseString(post("shop_order_c_list", "{}", other)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("datas");
+        assertEquals("纯棉四件套 1.8m床", received.get(0).getAsJsonObject().getAsJsonArray("goods_skus").get(0).getAsJsonObject().get("goods_name").getAsString());
+        assertEquals("20", received.get(0).getAsJsonObject().get("status").getAsString());
+        // the custom order shows as used
+        assertEquals(View.VISIBLE, shownVipRow(customOrders(4)).findViewById(R.id.yishiyongimg).getVisibility());
+    }
+
+    @Test
+    public void failedCustomOrderIsExchangedForVouchersWorthItsAmountOnce() throws Exception {
+        String tel = "13709000013";
+        String id = paidVipOrder(tel);
+        server.endVipOrder(tel, id, false);
+        post("vcmfailsendwaittranssend", "{\"id\":\"" + id + "\"}");
+        String due = orderBean(id).getDue_pay_money();
+        passOn(R.id.itemMyOrderduihuan, null);
+        assertEquals("兑换成功", toast());
+        assertEquals(0, orders("{}").size());
+        assertEquals(new java.math.BigDecimal(due), post("acct_info", "{}").getAsJsonObject("data").get("exchange_beans_amt").getAsBigDecimal());
+        assertEquals("该订单不能兑换", post("vctrans2exchangebeans", "{\"payword\":\"123456\",\"store_order_id\":\"" + id
+                + "\",\"nc_token\":\"t\",\"sig\":\"g\"}").get("message").getAsString());
+    }
+
+    @Test
+    public void succeededCustomOrderListsItsRewardPayoutInItsDetail() throws Exception {
+        String tel = "13709000014";
+        String id = paidVipOrder(tel);
+        server.endVipOrder(tel, id, true);
+        assertEquals("完成天数：15天", ((TextView) shownVipRow(customOrders(3)).findViewById(R.id.shenhezt)).getText().toString());
+        Activity payouts = open(com.telneno.citymall.activity.dingzhi.OrderVipmingxiActivity.class, new Intent()
+                .putExtra("title", "奖励明细").putExtra("vcm_order_id", id));
+        View row = row(payouts.findViewById(R.id.publicRecycler), 0);
+        assertEquals("第1次奖励发放", ((TextView) row.findViewById(R.id.itemMyBbXzName)).getText().toString());
+        assertEquals("5%", ((TextView) row.findViewById(R.id.itemMyBbXzPrice)).getText().toString());
+        assertEquals("消费积分发放：" + post("acct_info", "{}").getAsJsonObject("data").get("consume_pts_amt").getAsString(),
+                ((TextView) row.findViewById(R.id.itemMyBbXzYue)).getText().toString());
+        assertEquals("订单不存在", post("vcmordersenddetail", "{\"vcm_order_id\":\"999999\"}").get("message").getAsString());
+    }
+
     /** The visible text view with the text in the dialog shown last. */
     private static View dialogWithText(String text) {
         ArrayList<View> found = new ArrayList<>();
