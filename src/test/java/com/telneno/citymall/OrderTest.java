@@ -532,7 +532,7 @@ public class OrderTest extends TestBackend {
 
     /**
      * Logs the buyer in with the pay password 123456 and walks home's VIP定制 zone to good 403, its days
-     * pop (15天), its spec and the order, paid from the wallet; answers the order's id.
+     * pop (15天) and the order of its first SKU, paid from the wallet; answers the order's id.
      */
     private static String paidVipOrder(String tel) throws Exception {
         logInBuyer(tel);
@@ -590,7 +590,7 @@ public class OrderTest extends TestBackend {
         assertEquals("1", text(vip, R.id.zong_amt));
         assertEquals("1", text(vip, R.id.dengdai_amt));
         assertTrue(((TextView) shownVipRow(vip).findViewById(R.id.shenhezt)).getText().toString().startsWith("距离开始："));
-        // one piece only: a second piece or a day not on the list is refused
+        // one piece only: a second piece is refused
         assertEquals("定制商品每单限购一件", post("shop_order_c_create", "{\"address_id\":\"" + post("shop_address_list", "{}").getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("addressId").getAsString() + "\",\"vcm_order_days\":\"15\",\"cart_goods_dtos\":[{\"sku_id\":\"40301\",\"buy_num\":\"2\"}]}")
                 .get("message").getAsString());

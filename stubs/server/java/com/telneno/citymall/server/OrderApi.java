@@ -549,7 +549,7 @@ final class OrderApi {
     private static JsonElement vipPass(Call call, boolean toOther) {
         User user = call.user();
         if (call.text("nc_token").isEmpty() || call.text("sig").isEmpty()) {
-            throw new Fail("请完成滑动验证");
+            throw new Fail("请先完成滑动验证");
         }
         user.checkPayPassword(call.text("payword"));
         JsonObject order = order(call, call.text("store_order_id"));
