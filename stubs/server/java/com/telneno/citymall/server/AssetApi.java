@@ -216,7 +216,7 @@ final class AssetApi {
     /** status ("10" usable, "20" used, "40" expired) + page: the data file's coupons (QuanlistBean); an unused one past its end is expired. */
     private static JsonElement coupons(Call call) {
         call.user();
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String now = OrderApi.now();
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : call.content.list("coupons")) {
             JsonObject coupon = e.getAsJsonObject().deepCopy();
@@ -245,7 +245,7 @@ final class AssetApi {
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("memberId", user.memberId);
-        order.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        order.addProperty("createtime", OrderApi.now());
         order.addProperty("means_num", String.valueOf(num));
         order.addProperty("new_amt", String.valueOf(num));
         order.addProperty("money", number(Content.str(call.content.obj("tech_config"), "amt")).multiply(BigDecimal.valueOf(num)).toPlainString());
@@ -291,7 +291,7 @@ final class AssetApi {
         record(user, "born_beans_amt", honour.negate(), title, tokens, user);
         record(user, "green_pts_amt", number(Content.str(goods, "sell_price3")), title, tokens, user);
         JsonObject order = new JsonObject();
-        order.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        order.addProperty("createtime", OrderApi.now());
         order.addProperty("goods_name", Content.str(goods, "name"));
         order.addProperty("goods_sell_price", tokens.toPlainString());
         order.addProperty("goods_sell_price2", honour.toPlainString());

@@ -935,18 +935,7 @@ final class MoneyApi {
         if (user == null) {
             throw new Fail(401, "请先登录");
         }
-        String code = state.issueSms(user.tel, "ver_code");
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 44, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, 120, 44);
-        g.setColor(new java.awt.Color(0x1a3c8c));
-        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 24));
-        g.drawString(code, 10, 31);
-        g.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
-        return out.toByteArray();
+        return Pages.codePng(state.issueSms(user.tel, "ver_code"));
     }
 
     private static List<JsonObject> byType(List<JsonObject> list, String field, String value) {

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -141,11 +142,28 @@ final class Pages {
             g.setColor(color.brighter());
             g.fillOval(30, 30, 60, 60);
             g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            bytes = out.toByteArray();
+            bytes = write(image);
             PNGS.put(path, bytes);
         }
         return bytes;
+    }
+
+    /** A picture check: the code drawn on white. */
+    static byte[] codePng(String code) throws IOException {
+        BufferedImage image = new BufferedImage(120, 44, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 44);
+        g.setColor(new Color(0x1a3c8c));
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 24));
+        g.drawString(code, 10, 31);
+        g.dispose();
+        return write(image);
+    }
+
+    private static byte[] write(BufferedImage image) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 }
