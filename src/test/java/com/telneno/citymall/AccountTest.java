@@ -15,8 +15,6 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telneno.citymall.activity.AppUpdateActivity;
 import com.telneno.citymall.activity.EditInfoActivity;
 import com.telneno.citymall.activity.HighRealedActivity;
@@ -236,8 +234,7 @@ public class AccountTest extends TestBackend {
         tap(main, R.id.mainDraweshiminglayout);
         RealNameActivity real = follow(RealNameActivity.class);
         tap(real, R.id.realNamePaPerFront);
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked(new byte[]{9, 8, 7})));
-        settle();
+        pickPicture(new byte[]{9, 8, 7});
         assertEquals(android.view.View.INVISIBLE, real.findViewById(R.id.realNamePaPerText1).getVisibility());
         tap(real, R.id.bt_ok);
         assertEquals("请输入您的姓名", toast());
@@ -389,15 +386,6 @@ public class AccountTest extends TestBackend {
     }
 
     /** A picture the gallery hands back, as a file on the device. */
-    private static LocalMedia picked(byte[] bytes) throws Exception {
-        File file = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        Files.write(file.toPath(), bytes);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        return media;
-    }
-
     private static byte[] read(String url) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = new URL(url).openStream()) {

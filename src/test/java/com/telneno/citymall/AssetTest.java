@@ -21,8 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telneno.citymall.activity.GoodXiaofeiActivity;
 import com.telneno.citymall.activity.ShiyongjiluActivity;
 import com.telneno.citymall.activity.WebViewActivity;
@@ -50,9 +48,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
 
 public class AssetTest extends TestBackend {
     /** What the stand-in's slider page hands to the screen's getSlideData when slid to the end. */
@@ -302,13 +297,7 @@ public class AssetTest extends TestBackend {
         assertEquals("请先提交支付凭证", toast());
         ListenerUtils.mId = -1;
         tap(pay, R.id.uppay_img);
-        File voucher = File.createTempFile("voucher", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        Files.write(voucher.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5});
-        LocalMedia media = new LocalMedia();
-        media.setPath(voucher.getPath());
-        media.setCompressPath(voucher.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        settle();
+        pickPicture(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5});
         tap(pay, R.id.pupAttrConfirm);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(page.getDataString().endsWith("page/teacorderl?id=1"));

@@ -22,8 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telneno.citymall.activity.StoreNameActivity;
 import com.telneno.citymall.activity.dingzhi.OrderHexiaoActivity;
 import com.telneno.citymall.activity.dingzhi.OrderMaijiaHexiaoActivity;
@@ -45,9 +43,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.List;
 
 /** Merchant jobs: open a shop, my shop, goods, shop orders and their verification. */
@@ -328,7 +323,7 @@ public class MerchantTest extends TestBackend {
         settle();
     }
 
-    private static void fillStore(Activity store, boolean brandType) throws InterruptedException {
+    private static void fillStore(Activity store, boolean brandType) throws Exception {
         tap(store, R.id.shopStoreLogo);
         pick();
         type(store, R.id.shopStoreName, "城南鲜果铺");
@@ -348,28 +343,16 @@ public class MerchantTest extends TestBackend {
     }
 
     /** Taps the picture grid's add cell and picks a picture. */
-    private static void addPicture(Activity activity, int grid) throws InterruptedException {
+    private static void addPicture(Activity activity, int grid) throws Exception {
         ((RecyclerView) activity.findViewById(grid)).getChildAt(0).findViewById(R.id.fiv).performClick();
         settle();
         pick();
     }
 
     /** What a person picks in the gallery the screen opened: one picture of the phone. */
-    private static void pick() throws InterruptedException {
+    private static void pick() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            File file = File.createTempFile("pick", ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setCompressPath(file.getPath());
-            PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        settle();
+        pickPicture(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
     }
 
     /** The row of the list on the screen's pager page (or the screen's only list). */

@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telneno.citymall.activity.MyBaoBiaoActivity;
 import com.telneno.citymall.activity.WebViewbankActivity;
 import com.telneno.citymall.activity.earnings.BankCardAddActivity;
@@ -53,9 +51,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
 
 public class MoneyTest extends TestBackend {
     @Test
@@ -491,13 +486,7 @@ public class MoneyTest extends TestBackend {
         tap(activity, id);
         // the gallery screen that the tap opened
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File file = File.createTempFile("idcard", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        settle();
+        pickPicture(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
     }
 
     private static String token() {

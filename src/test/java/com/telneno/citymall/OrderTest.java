@@ -606,6 +606,14 @@ public class OrderTest extends TestBackend {
         assertEquals("该订单不能申请发货", post("vcmfailsendwaittranssend", "{\"id\":\"" + id + "\"}").get("message").getAsString());
     }
 
+    /** A paid custom order of the member, ended failed, whose goods wait after its 申请发货. */
+    private static String failedVipOrderWaitingToSend(String tel) throws Exception {
+        String id = paidVipOrder(tel);
+        server.endVipOrder(tel, id, false);
+        post("vcmfailsendwaittranssend", "{\"id\":\"" + id + "\"}");
+        return id;
+    }
+
     /** 我的订单 on its 待发货 tab, the row's 转让 or 兑换 given the password (and phone) and passed through the slider. */
     private static MyOrderActivity passOn(int button, String phone) throws Exception {
         MyOrderActivity list = open(MyOrderActivity.class, new Intent().putExtra("index", 2));
@@ -623,9 +631,7 @@ public class OrderTest extends TestBackend {
     @Test
     public void failedCustomOrderIsTransferredByPhoneToAnotherMembersList() throws Exception {
         String tel = "13709000011";
-        String id = paidVipOrder(tel);
-        server.endVipOrder(tel, id, false);
-        post("vcmfailsendwaittranssend", "{\"id\":\"" + id + "\"}");
+        String id = failedVipOrderWaitingToSend(tel);
         String other = register("13709000012", "").get("token").getAsString();
 
         passOn(R.id.itemMyOrderzhuanrang, "13709000099");
@@ -645,9 +651,7 @@ public class OrderTest extends TestBackend {
     @Test
     public void failedCustomOrderIsExchangedForVouchersWorthItsAmountOnce() throws Exception {
         String tel = "13709000013";
-        String id = paidVipOrder(tel);
-        server.endVipOrder(tel, id, false);
-        post("vcmfailsendwaittranssend", "{\"id\":\"" + id + "\"}");
+        String id = failedVipOrderWaitingToSend(tel);
         String due = orderBean(id).getDue_pay_money();
         passOn(R.id.itemMyOrderduihuan, null);
         assertEquals("兑换成功", toast());
@@ -683,13 +687,7 @@ public class OrderTest extends TestBackend {
     /** Taps the picture grid's add button and picks one picture in the gallery that opens. */
     private static void pickPicture(View add) throws Exception {
         tap(add);
-        java.io.File png = java.io.File.createTempFile("pic", ".png");
-        java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(png.getPath());
-        media.setCompressPath(png.getPath());
-        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(new ArrayList<>(java.util.Collections.singletonList(media)));
-        settle();
+        pickPicture(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
     }
 
     /** The first wheel of a picker. */

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telneno.citymall.activity.HeiMingDanListActivity;
 import com.telneno.citymall.activity.MissionActivity;
 import com.telneno.citymall.activity.MissionRecordActivity;
@@ -35,10 +33,7 @@ import com.telneno.citymall.base.UserInfo;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class SocialTest extends TestBackend {
@@ -324,13 +319,7 @@ public class SocialTest extends TestBackend {
         row(report.findViewById(R.id.recycle_view), 0).findViewById(R.id.fiv).performClick();
         settle();
         // what the gallery hands back when a picture is chosen
-        File picture = File.createTempFile("report", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCompressPath(picture.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        settle();
+        pickPicture(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         tap(report, R.id.tv_bar_more);
         assertEquals("举报成功", toast());
         assertTrue(report.isFinishing());

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.telneno.citymall.MainActivity;
 import com.telneno.citymall.base.BaseApp;
@@ -35,7 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
@@ -191,5 +197,21 @@ public abstract class TestBackend {
             confirm.performClick();
             settle();
         }
+    }
+
+    /** What the gallery hands back for a picture with these bytes. */
+    public static LocalMedia picked(byte[] bytes) throws Exception {
+        File file = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(file.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        return media;
+    }
+
+    /** Hands the screen that opened the gallery one picture with these bytes, as the gallery would. */
+    public static void pickPicture(byte[] bytes) throws Exception {
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(picked(bytes))));
+        settle();
     }
 }
