@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -265,6 +266,12 @@ public class AssetTest extends TestBackend {
         settle();
         assertEquals(1, all.getAdapter().getItemCount());
         assertEquals("团购失败", ((TextView) row(all, 0).findViewById(R.id.qi_bt)).getText().toString());
+        // and under the tab that asks for its status: 全部, 等待中, 已完成, 团购成功, 团购失败
+        ViewPager tabs = areas.findViewById(R.id.myOrderPager);
+        tabs.setCurrentItem(4);
+        settle();
+        RecyclerView failed = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(4).getView().findViewById(R.id.publicRecycler);
+        assertEquals("团购失败", ((TextView) row(failed, 0).findViewById(R.id.qi_bt)).getText().toString());
         // the 方豆区 has no area that the member bought into
         open(QujilulistActivity.class, new Intent().putExtra("type", "2"));
         assertEquals("没有更多数据", toast());

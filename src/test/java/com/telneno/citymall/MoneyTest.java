@@ -45,6 +45,8 @@ import com.telneno.citymall.activity.tuangou.Tixian2Activity;
 import com.telneno.citymall.activity.tuangou.TixianmingxiActivity;
 import com.telneno.citymall.activity.tuangou.TuangouChongzhiActivity;
 import com.telneno.citymall.fragment.RechargeBottomFragment;
+import com.telneno.citymall.fragment.WithdrawRecordFragment;
+import com.telneno.citymall.fragment.WithdrawXzFragment;
 import com.telneno.citymall.utils.ListenerUtils;
 
 import org.junit.Test;
@@ -331,6 +333,40 @@ public class MoneyTest extends TestBackend {
     }
 
     @Test
+    public void aChosenStarAddressWithdrawsYuanyuzhouWithinTheBalanceAndTheRecordIsListed() throws Exception {
+        String tel = "13712000115";
+        logIn(tel);
+        post("withdraw_card_send", "{\"tel\":\"" + tel + "\",\"nc_token\":\"t\"}", token());
+        post("withdraw_card_add", "{\"tel\":\"" + tel + "\",\"smsCode\":\"" + server.lastSmsCode(tel)
+                + "\",\"type\":\"10\",\"card_dto\":{\"address\":\"0xabc123\",\"remark\":\"我的钱包\"}}", token());
+        server.credit(tel, "beans", "50");
+        AppCompatActivity host = open(ChongzhimingxiActivity.class, new Intent());
+        WithdrawXzFragment withdraw = new WithdrawXzFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, withdraw).commitNow();
+        withdraw.getView().findViewById(R.id.withdrawXzSelect).performClick();
+        Activity list = follow(StarAddressListActivity.class);
+        row(list.findViewById(R.id.starAddressRecycler), 0).findViewById(R.id.itemStarAddressCheck).performClick();
+        tap(list, R.id.starAddressBt);
+        withdraw.onActivityResult(0, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        ((TextView) withdraw.getView().findViewById(R.id.withdrawXzNum)).setText("60");
+        withdraw.getView().findViewById(R.id.withdrawXzBt).performClick();
+        settle();
+        assertEquals("余额不足", toast());
+        ((TextView) withdraw.getView().findViewById(R.id.withdrawXzNum)).setText("20");
+        withdraw.getView().findViewById(R.id.withdrawXzBt).performClick();
+        settle();
+        assertEquals("提现成功", toast());
+        assertTrue(host.isFinishing());
+        assertEquals("30", text(open(MyBaoBiaoActivity.class, new Intent()), R.id.myBbCzStar));
+
+        AppCompatActivity records = open(ChongzhimingxiActivity.class, new Intent());
+        records.getSupportFragmentManager().beginTransaction().add(android.R.id.content, WithdrawRecordFragment.getInstance("20")).commitNow();
+        settle();
+        String shown = texts(records.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("+  20") && shown.contains("审核中"));
+    }
+
+    @Test
     public void anOrderPaysWithItsYuanyuzhouBeansOnlyWhenTheyCoverItAndAlipayH5LeavesItUnpaid() throws Exception {
         String tel = "13712000112";
         logIn(tel);
@@ -394,7 +430,7 @@ public class MoneyTest extends TestBackend {
     }
 
     @Test
-    public void theRechargeSheetListsItsAmountsAndLeavesThePickedOneUnpaidButRefusesACustomZero() throws Exception {
+    public void theRechargeSheetListsItsAmountsAndLeavesThePickedOneUnpaidAndPaysAgainAfterRefusingACustomZero() throws Exception {
         logIn("13712000114");
         AppCompatActivity host = open(ChongzhimingxiActivity.class, new Intent());
         RechargeBottomFragment sheet = RechargeBottomFragment.newInstance();
@@ -419,6 +455,15 @@ public class MoneyTest extends TestBackend {
         settle();
         assertEquals("金额必须大于0", toast());
         assertEquals(1, account("ck_recharlist").getAsJsonArray("datas").size());
+
+        // the refusal leaves the sheet ready to pay again
+        row(amounts, 3).performClick();
+        settle();
+        type(host, R.id.et_money, "25");
+        tap(host, R.id.tv_affirm);
+        sheet.getView().findViewById(R.id.bt_ok).performClick();
+        settle();
+        assertEquals("25", account("ck_recharlist").getAsJsonArray("datas").get(0).getAsJsonObject().get("money").getAsString());
     }
 
     /** Picks the channel in the order's pay layer and pays. */

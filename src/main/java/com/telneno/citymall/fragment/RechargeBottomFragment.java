@@ -173,7 +173,7 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
 
     /**
      * Blocks repeated submits while a payment request is pending. It is set back to true in
-     * onCodeSuccess.
+     * onCodeSuccess, and in onFinish after a refused one.
      */
     private boolean is_press = true;
     @Override
@@ -237,6 +237,12 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
                                             });
 
                                         }
+                                    }
+
+                                    @Override
+                                    public void onFinish() {
+                                        super.onFinish();
+                                        is_press = true;
                                     }
                                 });
                         break;

@@ -872,26 +872,39 @@ final class MoneyApi {
         return answer;
     }
 
-    /** wallet_type "21" + card_id + due_amt: takes the amount from the cash wallet for the member's bank card; the platform reviews it. */
+    /**
+     * wallet_type "21" (the cash wallet, to the member's bank card) or "20" (原宇宙, to the member's star address)
+     * + card_id + due_amt: takes the amount from that balance; the platform reviews it.
+     */
     private static JsonElement walletWithdraw(Call call) {
         User user = call.user();
-        if (!"21".equals(call.text("wallet_type"))) {
+        String type = call.text("wallet_type");
+        if (!"21".equals(type) && !"20".equals(type)) {
             throw new Fail("不支持的钱包");
         }
         JsonObject card = byField(user.records("withdraw_card"), "id", call.text("card_id"));
         if (card == null) {
-            throw new Fail("请选择提现银行卡");
+            throw new Fail("21".equals(type) ? "请选择提现银行卡" : "请选择提现地址");
         }
         BigDecimal amount = amount(call, "due_amt", "请输入提现金额");
-        user.changeBalance("cash_balance", amount.negate());
+        String address = Content.str(card.getAsJsonObject("card_dto"), "address");
+        if ("20".equals(type)) {
+            AssetApi.record(user, "beans", amount.negate(), "提现到" + address, amount, user);
+        } else {
+            user.changeBalance("cash_balance", amount.negate());
+        }
         JsonObject record = new JsonObject();
         record.addProperty("id", call.state.nextId());
-        record.addProperty("wallet_type", "21");
+        record.addProperty("wallet_type", type);
         record.addProperty("card_id", call.text("card_id"));
         record.addProperty("due_amt", amount.toPlainString());
         record.addProperty("createtime", now());
         state(record, "10", "审核中");
         user.records("withdraw_data").add(0, record);
+        call.message = "提现申请已提交";
+        if ("20".equals(type)) {
+            return record;
+        }
         JsonObject log = new JsonObject();
         log.addProperty("wallet_type", "21");
         log.addProperty("opt_type", "2");
@@ -899,11 +912,10 @@ final class MoneyApi {
         log.addProperty("new_amt", user.balance("cash_balance").toPlainString());
         log.addProperty("content", "提现");
         String cardNo = Content.str(card.getAsJsonObject("card_dto"), "user_card_no");
-        log.addProperty("source_id_item", "提现到" + Content.str(card.getAsJsonObject("card_dto"), "address") + "(" + cardNo.substring(Math.max(0, cardNo.length() - 4)) + ")");
+        log.addProperty("source_id_item", "提现到" + address + "(" + cardNo.substring(Math.max(0, cardNo.length() - 4)) + ")");
         log.addProperty("createtime", now());
         log.addProperty("member_image", call.pic(user.imageHead));
         user.records("wallet_log").add(0, log);
-        call.message = "提现申请已提交";
         return record;
     }
 
