@@ -152,7 +152,8 @@ public class AssetTest extends TestBackend {
         View pager = follow(GongxianzhiActivity.class).findViewById(R.id.myOrderPager);
         // the screen's total follows its pager, whose pages carry a zonghe of their own
         ViewGroup layout = (ViewGroup) pager.getParent();
-        assertEquals("25.00", ((TextView) layout.getChildAt(layout.indexOfChild(pager) + 1)).getText().toString());
+        ViewGroup total = (ViewGroup) layout.getChildAt(layout.indexOfChild(pager) + 1);
+        assertEquals("25.00", ((TextView) total.findViewById(R.id.zonghe)).getText().toString());
     }
 
     @Test
