@@ -447,23 +447,23 @@ public class MoneyTest extends TestBackend {
         assertEquals("30", order.get("money").getAsString());
         assertEquals("待支付", order.get("status_name").getAsString());
 
-        row(amounts, 3).performClick();
-        settle();
-        type(host, R.id.et_money, "0");
-        tap(host, R.id.tv_affirm);
-        sheet.getView().findViewById(R.id.bt_ok).performClick();
-        settle();
+        payCustom(host, sheet, "0");
         assertEquals("金额必须大于0", toast());
         assertEquals(1, account("ck_recharlist").getAsJsonArray("datas").size());
 
         // the refusal leaves the sheet ready to pay again
-        row(amounts, 3).performClick();
+        payCustom(host, sheet, "25");
+        assertEquals("25", account("ck_recharlist").getAsJsonArray("datas").get(0).getAsJsonObject().get("money").getAsString());
+    }
+
+    /** Picks the recharge sheet's 自定义 amount, types it and submits the sheet. */
+    private static void payCustom(AppCompatActivity host, RechargeBottomFragment sheet, String amount) throws Exception {
+        row(sheet.getView().findViewById(R.id.recycle_view), 3).performClick();
         settle();
-        type(host, R.id.et_money, "25");
+        type(host, R.id.et_money, amount);
         tap(host, R.id.tv_affirm);
         sheet.getView().findViewById(R.id.bt_ok).performClick();
         settle();
-        assertEquals("25", account("ck_recharlist").getAsJsonArray("datas").get(0).getAsJsonObject().get("money").getAsString());
     }
 
     /** Picks the channel in the order's pay layer and pays. */

@@ -879,16 +879,17 @@ final class MoneyApi {
     private static JsonElement walletWithdraw(Call call) {
         User user = call.user();
         String type = call.text("wallet_type");
-        if (!"21".equals(type) && !"20".equals(type)) {
+        boolean star = "20".equals(type);
+        if (!"21".equals(type) && !star) {
             throw new Fail("不支持的钱包");
         }
         JsonObject card = byField(user.records("withdraw_card"), "id", call.text("card_id"));
         if (card == null) {
-            throw new Fail("21".equals(type) ? "请选择提现银行卡" : "请选择提现地址");
+            throw new Fail(star ? "请选择提现地址" : "请选择提现银行卡");
         }
         BigDecimal amount = amount(call, "due_amt", "请输入提现金额");
         String address = Content.str(card.getAsJsonObject("card_dto"), "address");
-        if ("20".equals(type)) {
+        if (star) {
             AssetApi.record(user, "beans", amount.negate(), "提现到" + address, amount, user);
         } else {
             user.changeBalance("cash_balance", amount.negate());
@@ -902,7 +903,7 @@ final class MoneyApi {
         state(record, "10", "审核中");
         user.records("withdraw_data").add(0, record);
         call.message = "提现申请已提交";
-        if ("20".equals(type)) {
+        if (star) {
             return record;
         }
         JsonObject log = new JsonObject();
