@@ -173,6 +173,7 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements AMapLo
     TextView mainDrawerBb;
     private MyBean MyBean;
     private boolean is_teenager = true;
+    private boolean receiverRegistered = false;
     @Override
     protected void initAllMembersView() {
         EventBus.getDefault().register(this);
@@ -387,6 +388,8 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements AMapLo
                                 //更新校验
                                 appVersionUpdate();
                             }
+                        } else {
+                            appVersionUpdate();
                         }
                     }
 
@@ -746,6 +749,7 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements AMapLo
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIME_TICK);
         registerReceiver(receiver, filter);
+        receiverRegistered = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -754,8 +758,10 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements AMapLo
             if (event.getPrice().equals("1")) {
                 is_teenager = true;
                 checkTeenager();
-            } else
+            } else if (receiverRegistered) {
                 unregisterReceiver(receiver);
+                receiverRegistered = false;
+            }
         }
     }
 
@@ -862,6 +868,10 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements AMapLo
             //销毁定位客户端
             mLocationClient.onDestroy();
         }
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
     }
 
     private void getMessageSize() {
@@ -958,7 +968,19 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements AMapLo
                                 initPermission(false);
 
                             }
+                        } else {
+                            initViewPaper();
+                            initMainDrawer();
+                            initPermission(false);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<UpdateBean>> response) {
+                        super.onError(response);
+                        initViewPaper();
+                        initMainDrawer();
+                        initPermission(false);
                     }
                 });
     }
