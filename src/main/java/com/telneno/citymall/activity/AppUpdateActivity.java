@@ -164,6 +164,26 @@ public class AppUpdateActivity extends BaseActivity {
         }
     }
 
+    // True when the button would open the update dialog: all three versions have three digits,
+    // the installed one is not av and is below the server's current version.
+    private boolean hasNewVersion() {
+        try {
+            String appVersionName = AppUtils.getAppVersionName().replace(".", "");
+            String android_cur_ver = updatBean.getAndroid_cur_ver().replace(".", "");
+            String android_base_ver = updatBean.getAndroid_base_ver().replace(".", "");
+            if (appVersionName.length() != 3 || android_cur_ver.length() != 3 || android_base_ver.length() != 3) {
+                return false;
+            }
+            int localVersion = Integer.parseInt(appVersionName);
+            int curVersion = Integer.parseInt(android_cur_ver);
+            Integer.parseInt(android_base_ver);
+            int av = Integer.parseInt(updatBean.getAv().replace(".", ""));
+            return av != localVersion && curVersion > localVersion;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     //查询版本信息
     private void appVersionUpdate() {
         // The request is tagged with this activity so it can be cancelled by tag.
@@ -172,13 +192,16 @@ public class AppUpdateActivity extends BaseActivity {
                 .execute(new JsonCallback<BaseResponse<UpdateBean>>(activity) {
                     @Override
                     public void onCodeSuccess(BaseResponse<UpdateBean> response) {
-                        // Whenever data is present, the labels switch to "already latest" and the
-                        // button hides, without comparing versions. Only null data leaves the
-                        // button visible.
+                        // The data is kept for the button. The labels switch to "already latest"
+                        // and the button hides unless the button's own comparison would offer
+                        // an update.
                         if (response.data != null) {
+                            updatBean = response.data;
                             appUpdateLocal.setText("当前版本 v" + AppUtils.getAppVersionName());
-                            appUpdateNew.setText("已是最新版本");
-                            appUpdateBt.setVisibility(View.GONE);
+                            if (!hasNewVersion()) {
+                                appUpdateNew.setText("已是最新版本");
+                                appUpdateBt.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
