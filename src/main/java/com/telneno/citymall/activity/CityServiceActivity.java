@@ -87,6 +87,8 @@ public class CityServiceActivity extends BaseActivity{
                 .tag(this)
                 .params("parameter",GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<CityServiceBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<CityServiceBean> response) {
 
@@ -111,7 +113,10 @@ public class CityServiceActivity extends BaseActivity{
                             }
                             // Later pages are appended, so the list keeps every page loaded since
                             // the last refresh.
-                            dataList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                dataList.addAll(response.data.getDatas());
+                            }
+                            loaded = true;
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -123,6 +128,9 @@ public class CityServiceActivity extends BaseActivity{
                         super.onFinish();
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
+                        if (page > 1 && !loaded) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -240,7 +248,11 @@ public class CityServiceActivity extends BaseActivity{
                 } else { //跳转至应用市场
                     Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     toast( "还没有安装应用");
                 }
             }
@@ -267,7 +279,11 @@ public class CityServiceActivity extends BaseActivity{
                     //显示手机上所有的market商店
                     Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    context. startActivity(intent);
+                    try {
+                        context. startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     toast( "还没有安装应用");
                 }
             }
@@ -296,7 +312,11 @@ public class CityServiceActivity extends BaseActivity{
                     //显示手机上所有的market商店
                     Uri uri = Uri.parse("market://details?id=com.tencent.map");
                     Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-                    context.  startActivity(intent1);
+                    try {
+                        context.  startActivity(intent1);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     toast( "还没有安装应用");
                 }
             }
