@@ -71,8 +71,11 @@ public class ComActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<ComListBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<ComListBean> response) {
+                        loaded = true;
                         // The first page replaces the list. An empty or null reply also turns off
                         // load-more.
                         if (page == 1) {
@@ -91,7 +94,9 @@ public class ComActivity extends BaseActivity {
                                 return;
                             }
                             // Later pages are appended after the count check above.
-                            beanList.addAll(response.data.list);
+                            if (response.data.list != null) {
+                                beanList.addAll(response.data.list);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -101,6 +106,9 @@ public class ComActivity extends BaseActivity {
                         // Runs after success and after failure, so both the refresh and load-more
                         // spinners always stop.
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
