@@ -67,8 +67,12 @@ public class CommonProblemActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<CommonProblemBean>>() {
+                    // Set once the response has been applied to the list.
+                    private boolean applied;
+
                     @Override public void onCodeSuccess(
                             BaseResponse<CommonProblemBean> response) {
+                        applied = true;
                         // Page 1 covers both the first load and pull-to-refresh, so the list is
                         // replaced rather than appended to.
                         if (page == 1) {
@@ -89,7 +93,7 @@ public class CommonProblemActivity extends BaseActivity {
                             if (beanList.size()
                                     == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -100,6 +104,11 @@ public class CommonProblemActivity extends BaseActivity {
                     // started it, so both indicators are stopped.
                     @Override public void onFinish() {
                         super.onFinish();
+                        // A load-more that was not applied steps the counter back, so the same
+                        // page is requested again next time.
+                        if (!applied && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
                     }
