@@ -55,8 +55,11 @@ public class FeedBackListActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<FeedBackListBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<FeedBackListBean> response) {
+                        loaded = true;
                         // Page 1 replaces the list. A null or empty first page also turns off
                         // load-more.
                         if (page == 1) {
@@ -70,12 +73,16 @@ public class FeedBackListActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } else {
                             // count arrives as a string and must parse as an integer. If 20 items
-                            // are loaded and count is "20", nothing is appended and page stays
-                            // advanced.
+                            // are loaded and count is "20", nothing is appended, page steps back
+                            // and load-more is turned off.
                             if (beanList.size() == Integer.parseInt(response.data.getCount())) {
+                                page--;
+                                publicRefresh.setNoMoreData(true);
                                 toast("没有更多数据");
                             } else {
-                                beanList.addAll(response.data.getList());
+                                if (response.data.getList() != null) {
+                                    beanList.addAll(response.data.getList());
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -86,6 +93,9 @@ public class FeedBackListActivity extends BaseActivity {
                         // Ends both refresh and load-more indicators whichever one started the
                         // request.
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
                     }
