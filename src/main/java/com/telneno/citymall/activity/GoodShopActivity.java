@@ -153,13 +153,21 @@ public class GoodShopActivity extends BaseActivity<StorePresenter> implements En
         // _order takes goodType: 1 default, 10 hot sellers, 20 new arrivals, 30 price.
         baseMap.put("_order",goodType);
         baseMap.put("page",page);
+        final int requestPage = page;
+        final int requestType = goodType;
 
         OkGo.<BaseResponse<GoodCBean>>post(Const.Url.SHOP_GOOD_LIST)
                 .tag(this)
                 .params("parameter",GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<GoodCBean>>() {
+                    private boolean succeeded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<GoodCBean> response) {
+                        succeeded = true;
+                        if (requestPage != page || requestType != goodType) {
+                            return;
+                        }
                         // Page 1 means a fresh load, from pull-to-refresh or a sort tab. The list
                         // is replaced, not appended, and the layout manager is rebuilt each time.
                         if (page == 1) {
@@ -197,6 +205,9 @@ public class GoodShopActivity extends BaseActivity<StorePresenter> implements En
                         // indicators are stopped whatever the outcome.
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
+                        if (!succeeded && requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                     }
                 });
     }
