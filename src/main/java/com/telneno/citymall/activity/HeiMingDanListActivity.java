@@ -85,7 +85,8 @@ public class HeiMingDanListActivity extends BaseActivity implements HeiMingDanLi
         Map<String, String> map = new HashMap<>();
         map.put("memberId", UserInfo.getInstance().getMemberId());
         map.put("type", "18");//取消拉黑参数18
-        map.put("memberIds", list.get(positon).getMemberId());
+        final HeiMingDanListBean.ListBean item = list.get(positon);
+        map.put("memberIds", item.getMemberId());
         OkGo.<BaseResponse<HeiMingDanListBean>>post(Const.Url.VIDEO_OPERATE)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(map))
@@ -93,7 +94,7 @@ public class HeiMingDanListActivity extends BaseActivity implements HeiMingDanLi
                     @Override
                     public void onCodeSuccess(BaseResponse<HeiMingDanListBean> response) {
                         if (response.data != null) {
-                            list.remove(positon);
+                            list.remove(item);
                             adapter.notifyDataSetChanged();
                         }
                     }
