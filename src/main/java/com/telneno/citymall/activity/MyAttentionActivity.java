@@ -1,5 +1,7 @@
 package com.telneno.citymall.activity;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -87,8 +89,11 @@ public class MyAttentionActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<AtListBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<AtListBean> response) {
+                        loaded = true;
                         // Page 1 replaces the whole list. An empty or missing list also switches
                         // load-more off.
                         if (page == 1) {
@@ -106,7 +111,7 @@ public class MyAttentionActivity extends BaseActivity {
                             // incremented.
                             if (beanList.size() == response.data.count) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.list != null) {
                                 beanList.addAll(response.data.list);
                                 adapter.notifyDataSetChanged();
                             }
@@ -118,6 +123,9 @@ public class MyAttentionActivity extends BaseActivity {
                         // Both indicators are stopped after every request, success or failure, so
                         // neither spinner is left running.
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
@@ -172,6 +180,7 @@ public class MyAttentionActivity extends BaseActivity {
 
                 holder.setOnClickListener(R.id.iv_headPic, v -> {
                     if (!ListenerUtils.checkDoubleClick(R.id.iv_headPic)) return;
+                    if (baseBundle == null) baseBundle = new Bundle();
                     baseBundle.clear();
                     // The profile is opened with memberIds, the same id used by the follow
                     // request.
