@@ -81,8 +81,10 @@ public class MyFansActivity extends BaseActivity {
         OkGo.<BaseResponse<AtListBean>>post(Const.Url.MEMBERLIST).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<AtListBean>>() {
+                    private boolean succeeded;
                     @Override
                     public void onCodeSuccess(BaseResponse<AtListBean> response) {
+                        succeeded = true;
                         // Page 1 replaces the list and later pages append to it.
                         if (page == 1) {
                             // An empty first page turns off load-more.
@@ -96,10 +98,11 @@ public class MyFansActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } else {
                             // Once the list holds as many items as the server's count, the page is
-                            // not appended and only a toast is shown.
+                            // not appended, a toast is shown and the page steps back.
                             if (beanList.size() == response.data.count) {
                                 toast("没有更多数据");
-                            } else {
+                                page--;
+                            } else if (response.data.list != null) {
                                 beanList.addAll(response.data.list);
                                 adapter.notifyDataSetChanged();
                             }
@@ -112,6 +115,9 @@ public class MyFansActivity extends BaseActivity {
                         // way.
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
+                        if (!succeeded && page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
