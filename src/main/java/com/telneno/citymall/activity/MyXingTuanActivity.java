@@ -128,6 +128,9 @@ public class MyXingTuanActivity extends BaseActivity {
             public void onClick(View v) {
 
                 // Reads xingTuanBean, which is only set once the MY request has returned data.
+                if (xingTuanBean == null) {
+                    return;
+                }
                 AnyLayerUtils.showSystemOkAnyLayer2(context, "提示", Html.fromHtml(xingTuanBean.getLevel_name_not_upgrade_msg()), new AnyLayerUtils.SystemClickListener() {
                     @Override
                     public void onClick(Layer layer, View view) {
@@ -295,8 +298,8 @@ public class MyXingTuanActivity extends BaseActivity {
 
                     @Override
                     public void onCodeSuccess(BaseResponse<XtItemBean> response) {
-                        // Assumes response.data itself is present; only its item list is checked.
-                        if (response.data.getDatas() != null) {
+                        // Checks that response.data and its item list are both present.
+                        if (response.data != null && response.data.getDatas() != null) {
                             myXtXtiNum.setText("" + response.data.getMy_total_cnt());
                         }
                     }
@@ -364,9 +367,9 @@ public class MyXingTuanActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.myXtRecommendPhone:
-                // Tests the displayed label text, not spreadPhone. The dial intent uses the full
+                // Tests spreadPhone, not the displayed label text. The dial intent uses the full
                 // spreadPhone, since the label holds the masked form.
-                if (!StringUtil.isPhoneNum(myXtRecommendPhone.getText().toString())) {
+                if (spreadPhone == null || !StringUtil.isPhoneNum(spreadPhone)) {
                     return;
                 }
                 Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + spreadPhone));
