@@ -139,7 +139,7 @@ public class PingtailistActivity extends BaseActivity {
                     @Override
                     public void onCodeSuccess(BaseResponse<CommonProblemBean> response) {
 
-                        if (response.data.getDatas()!=null && response.data.getDatas().size() != 0) {
+                        if (response.data != null && response.data.getDatas()!=null && response.data.getDatas().size() != 0) {
                             if (response.data.getDatas().size() == 1) {
 
                                 if (!StringUtil.isEmpty(response.data.getDatas().get(0).getVideo_url())) {
