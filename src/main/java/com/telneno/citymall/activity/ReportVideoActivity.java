@@ -233,7 +233,9 @@ public class ReportVideoActivity extends BaseActivity<ReportVideoPresenter> impl
                         }
                         adapter.notifyDataSetChanged();
                         // Preselects the first entry, matching the initial selectindex of 0.
-                        mContent = report_second.get(0);
+                        if (!report_second.isEmpty()) {
+                            mContent = report_second.get(0);
+                        }
 
                     }
 
