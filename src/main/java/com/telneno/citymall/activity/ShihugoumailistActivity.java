@@ -71,14 +71,18 @@ public class ShihugoumailistActivity extends BaseActivity {
     }
     public void getList(){
         baseMap.clear();
+        final int requestPage = page;
         baseMap.put("page", page);
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
         OkGo.<BaseResponse<ZrlistBean>>post(Const.Url.CENTER_LIST_ZR)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<ZrlistBean>>() {
+                    private boolean succeeded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<ZrlistBean> info) {
+                        succeeded = true;
                         // The first page replaces the list. An empty or missing first page turns
                         // load-more off.
                         if (page == 1) {
@@ -95,7 +99,7 @@ public class ShihugoumailistActivity extends BaseActivity {
                             // many rows, the response is not appended.
                             if (beanList.size() == Integer.parseInt(info.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (info.data.getDatas() != null) {
                                 beanList.addAll(info.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -107,6 +111,9 @@ public class ShihugoumailistActivity extends BaseActivity {
                         // Ends both the refresh and the load-more indicators whatever the result.
                         // The null check covers views cleared by unbind.
                         super.onFinish();
+                        if (!succeeded && requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
