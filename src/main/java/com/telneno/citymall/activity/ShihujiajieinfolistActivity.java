@@ -34,6 +34,7 @@ public class ShihujiajieinfolistActivity extends BaseActivity {
     @Override
     protected void initAllMembersView() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.frg_record) != null) return;
         fragmentTransaction = fragmentManager.beginTransaction();
         // MyBb3Fragment is created with an empty string argument.
         MyBb3Fragment load = MyBb3Fragment.getInstance("");
