@@ -35,6 +35,9 @@ public class ShihumiaolistActivity extends BaseActivity {
     @Override
     protected void initAllMembersView() {
         fragmentManager = this.getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.frg_record) != null) {
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         // MyBb1Fragment takes the records' request URL.
         MyBb1Fragment load = MyBb1Fragment.getInstance(Const.Url.CENTER_LIST_BORN);
