@@ -79,7 +79,7 @@ public class ShopMainBusinessActivity extends BaseActivity<ShopMainBusinessPrese
             }
             mAdapter.notifyDataSetChanged();
         } else {
-            if (list.size() == 0) {
+            if (list == null || list.size() == 0) {
                 toast("没有更多数据");
             } else {
                 dataList.addAll(list);
