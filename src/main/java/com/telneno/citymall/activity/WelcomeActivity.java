@@ -371,6 +371,8 @@ public class WelcomeActivity extends BaseActivity {
                         e.printStackTrace();
                         enterHome();
                     }
+                } else {
+                    enterHome();
                 }
             }
 
