@@ -74,12 +74,16 @@ public class XiaofeiduihuanlistActivity extends BaseActivity {
         baseMap.put("page", page);
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
 
+        final int requestedPage = page;
         PostRequest<BaseResponse<XiaofeiOrder>> basePar = OkGo.<BaseResponse<XiaofeiOrder>>post(Const.Url.CONSUMSGOODS_LIST_ORDER)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap));
         basePar.execute(new JsonCallback<BaseResponse<XiaofeiOrder>>() {
+            private boolean loaded;
+
             @Override
             public void onCodeSuccess(BaseResponse<XiaofeiOrder> info) {
+                loaded = true;
 
                 // Page 1 replaces the list; an empty first page turns off load-more.
                 if (page == 1) {
@@ -97,7 +101,7 @@ public class XiaofeiduihuanlistActivity extends BaseActivity {
                     // pages are not appended. A non-numeric value throws NumberFormatException.
                     if (beanList.size() == Integer.parseInt(info.data.getTotalrows())) {
                         toast("没有更多数据");
-                    } else {
+                    } else if (info.data.getDatas() != null) {
                         beanList.addAll(info.data.getDatas());
                         adapter.notifyDataSetChanged();
                     }
@@ -113,6 +117,9 @@ public class XiaofeiduihuanlistActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!loaded && requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 if (null != publicRefresh) {
                     publicRefresh.finishRefresh();
                     publicRefresh.finishLoadMore();
@@ -142,8 +149,8 @@ public class XiaofeiduihuanlistActivity extends BaseActivity {
                 holder.setText(R.id.itemMyBbXzName,bean.get_rank_trans()+"  "+ bean.getGoods_name());//快照名称
                 // Every row gets white text; only the tag background and text depend on status.
                 holder.setTextColor(R.id.itemMyBbXzPrice, Color.parseColor("#ffffff"));
-                // Statuses "10" and "90" set the tag text; any other status only gets the "10"
-                // background.
+                // Statuses "10" and "90" set the tag text; any other status gets the "10"
+                // background and empty text.
                 if (bean.getStatus().equals("10")) {
                     holder.setText(R.id.itemMyBbXzPrice, "未激活");
 
@@ -154,6 +161,7 @@ public class XiaofeiduihuanlistActivity extends BaseActivity {
                     holder.setText(R.id.itemMyBbXzPrice, "已激活");
                 } else {
                     holder.setBackgroundRes(R.id.itemMyBbXzPrice, R.drawable.shape_tag_bg_11);
+                    holder.setText(R.id.itemMyBbXzPrice, "");
                 }
 
                 holder.getView(R.id.zhifu_layout).setVisibility(View.GONE);
