@@ -101,8 +101,11 @@ public class XinwenActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<CommonProblemBean>>() {
+                    private boolean succeeded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<CommonProblemBean> response) {
+                        succeeded = true;
 
                         // A first-page response replaces the list. A null or empty result also
                         // marks no more data, so load-more stops offering.
@@ -121,7 +124,7 @@ public class XinwenActivity extends BaseActivity {
                             // appended and only the toast shows.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -134,6 +137,9 @@ public class XinwenActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!succeeded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
                     }
