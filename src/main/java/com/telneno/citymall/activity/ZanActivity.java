@@ -80,8 +80,11 @@ public class ZanActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<ZanListBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<ZanListBean> response) {
+                        loaded = true;
 
                         // A first-page response replaces the list. A null or empty result marks no
                         // more data.
@@ -101,7 +104,9 @@ public class ZanActivity extends BaseActivity {
                             if (beanList.size() == response.data.count) {
                                 toast("没有更多数据");
                             } else {
-                                beanList.addAll(response.data.list);
+                                if (response.data.list != null) {
+                                    beanList.addAll(response.data.list);
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -112,6 +117,9 @@ public class ZanActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
                     }
