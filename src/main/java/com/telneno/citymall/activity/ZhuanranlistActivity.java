@@ -67,9 +67,11 @@ public class ZhuanranlistActivity extends BaseActivity {
         PostRequest<BaseResponse<ZrlistBean>> postRequest = OkGo.<BaseResponse<ZrlistBean>>post(Const.Url.CENTER_LIST_ZR).tag(this);
         postRequest.params("parameter", GeneralUtil.encryptParams(baseMap));
         postRequest.execute(new JsonCallback<BaseResponse<ZrlistBean>>() {
+            private boolean loaded;
 
             @Override
             public void onCodeSuccess(BaseResponse<ZrlistBean> model) {
+                loaded = true;
                 // A first page with no rows marks the layout as having no more data. Null data
                 // counts as empty.
                 if (page == 1) {
@@ -87,7 +89,9 @@ public class ZhuanranlistActivity extends BaseActivity {
                     if (beanList.size() == Integer.parseInt(model.data.getTotalrows())) {
                         toast("没有更多数据");
                     } else {
-                        beanList.addAll(model.data.getDatas());
+                        if (model.data.getDatas() != null) {
+                            beanList.addAll(model.data.getDatas());
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -96,6 +100,9 @@ public class ZhuanranlistActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 // onFinish runs after success and failure alike, so both the refresh and load-more
                 // spinners stop here. The field is null once the views are unbound.
                 if (publicRefresh != null) {
