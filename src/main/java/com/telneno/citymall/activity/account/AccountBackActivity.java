@@ -187,7 +187,7 @@ public class AccountBackActivity extends ToolBarSmsActivity {
 
     final void setPaySuccess(PayBean bean) {
         // Dispatches on the server's pay_method, not on payType. Any other value does nothing.
-        // Both error callbacks are empty, so a failed payment leaves the screen open.
+        // Both error callbacks show the failure message and leave the screen open.
         if (bean.pay_method.equals("1")) {
             ZfbPay.getIntance(activity).toAliPay(bean.alipay, new ZfbPay.AliPayListener() {
                 @Override
@@ -198,6 +198,7 @@ public class AccountBackActivity extends ToolBarSmsActivity {
 
                 @Override
                 public void onPayError(int code, String msg) {
+                    ToastUtils.showLong(TextUtils.isEmpty(msg) ? "支付失败" : msg);
                 }
             });
         } else if (bean.pay_method.equals("2")) {
@@ -211,6 +212,7 @@ public class AccountBackActivity extends ToolBarSmsActivity {
 
                 @Override
                 public void onPayError(int code, String msg) {
+                    ToastUtils.showLong(TextUtils.isEmpty(msg) ? "支付失败" : msg);
                 }
             });
         }
