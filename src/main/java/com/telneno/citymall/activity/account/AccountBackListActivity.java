@@ -60,9 +60,12 @@ public class AccountBackListActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<AccountBackListBean>>() {
+                    private final int requestPage = page;
+                    private boolean succeeded;
 
                     @Override
                     public void onCodeSuccess(BaseResponse<AccountBackListBean> response) {
+                        succeeded = true;
                         // Page 1 replaces the list, so a pull-to-refresh never duplicates rows. A
                         // null or empty first page also stops load-more.
                         if (page == 1) {
@@ -96,6 +99,10 @@ public class AccountBackListActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        // A failed load-more gives its page back so the next attempt asks for it again.
+                        if (!succeeded && requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
                     }
