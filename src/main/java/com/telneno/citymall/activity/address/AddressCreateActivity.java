@@ -235,6 +235,10 @@ public class AddressCreateActivity extends BaseAddressActivity implements AMapLo
         // Needed so that province, city and district are filled in the result.
         option.setNeedAddress(true);
 //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
 //设置定位参数和回调监听
         mLocationClient.setLocationOption(option);
