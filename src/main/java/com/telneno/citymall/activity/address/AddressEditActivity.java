@@ -274,6 +274,10 @@ public class AddressEditActivity extends BaseAddressActivity implements AMapLoca
         option.setOnceLocation(true);
         // Needed so that province, city, district and street are filled in the result.
         option.setNeedAddress(true);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
 //初始化定位
         mLocationClient = new AMapLocationClient(this);
 //设置定位参数和回调监听
