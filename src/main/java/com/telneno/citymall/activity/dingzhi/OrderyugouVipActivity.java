@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -469,10 +470,10 @@ public class OrderyugouVipActivity extends BaseActivity {
 
                     @Override
                     public void onCodeSuccess(BaseResponse<YudingBean> response) {
-                        // acctInfoBean must already be set when this response arrives;
+                        // The hint is filled only once acctInfoBean has been set;
                         // getAcctInfoData fills it. If paytype is neither "10" nor "20", name and
                         // llxf stay empty.
-                        if (response.data != null) {
+                        if (response.data != null && acctInfoBean != null) {
                             String name = "";
                             String llxf = "";
                             if (paytype.equals("10")) {
@@ -578,6 +579,11 @@ public class OrderyugouVipActivity extends BaseActivity {
         super.onResume();
         // The status counts are fetched again every time the screen returns to the foreground.
         initTopData();
+        if (tuangouBean != null && timer == null) {
+            long left = timelong - (SystemClock.elapsedRealtime() - pauseAt) / 1000;
+            daojishiupdate();
+            timelong = left;
+        }
 
 
     }
@@ -1059,11 +1065,13 @@ public class OrderyugouVipActivity extends BaseActivity {
 
     Timer timer;
     TimerTask timerTask;
+    long pauseAt;
 
     @Override
     public void onPause() {
         super.onPause();
-        // onResume does not restart the countdown; only daojishiupdate schedules it again.
+        // onResume restarts the countdown through daojishiupdate, less the time spent paused.
+        pauseAt = SystemClock.elapsedRealtime();
         if (timer != null) {
             timer.cancel();
             timer = null;
