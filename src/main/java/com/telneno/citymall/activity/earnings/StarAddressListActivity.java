@@ -93,6 +93,7 @@ public class StarAddressListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getList();
     }
 
@@ -172,7 +173,9 @@ public class StarAddressListActivity extends BaseActivity {
                                 return;
                             }
 
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
