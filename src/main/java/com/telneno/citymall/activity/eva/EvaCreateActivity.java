@@ -140,7 +140,17 @@ public class EvaCreateActivity extends BaseActivity {
           });
           //商品评价
           EditText editText = holder.getView(R.id.evaCreateContent);
-          editText.addTextChangedListener(new TextWatcher() {
+          Object oldWatcher = editText.getTag(R.id.evaCreateContent);
+          if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+          }
+          String content = resp.getGoods().get(position).getGoods_content();
+          if (content == null || "系统默认评价".equals(content)) {
+            content = "";
+          }
+          editText.setText(content);
+          holder.setText(R.id.evaCreateContentNum, content.length() + "/200");
+          TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -160,7 +170,9 @@ public class EvaCreateActivity extends BaseActivity {
               // Each edit overwrites the item's content, including the default text.
               resp.getGoods().get(position).setGoods_content(s + "");
             }
-          });
+          };
+          editText.setTag(R.id.evaCreateContent, watcher);
+          editText.addTextChangedListener(watcher);
           //初始化图片
           RecyclerView recyclerView = holder.getView(R.id.evaCreateImaList);
           int mode = FullyGridLayoutManager.VERTICAL;
@@ -264,6 +276,9 @@ public class EvaCreateActivity extends BaseActivity {
         if (express_grade == 0 || store_gread == 0) {
           toast("请对物流和商家服务评价");
           return;
+        }
+        if (resp == null) {
+          resp = new EvaResp();
         }
         resp.setStore_order_id(orderBean.getId());//订单id
         resp.setExpress_grade("" + express_grade);//配送评分

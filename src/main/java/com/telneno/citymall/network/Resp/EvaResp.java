@@ -45,6 +45,10 @@ public class EvaResp {
 			this.goods_grade = goods_grade;
 		}
 
+		public String getGoods_content() {
+			return goods_content;
+		}
+
 		public void setGoods_content(String goods_content) {
 			this.goods_content = goods_content;
 		}
