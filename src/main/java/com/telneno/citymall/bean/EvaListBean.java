@@ -55,6 +55,14 @@ public class EvaListBean {
             return zan_num;
         }
 
+        public void setIs_zan(String is_zan) {
+            this.is_zan = is_zan;
+        }
+
+        public void setZan_num(String zan_num) {
+            this.zan_num = zan_num;
+        }
+
         public String getCreatetime() {
             return createtime;
         }

@@ -151,8 +151,8 @@ public class GoodEvaListActivity extends BaseActivity {
                 final TextView view = holder.getView(R.id.itemGoodEvaLike);
                 holder.setText(R.id.itemGoodEvaTime, TimeUtils.getFriendlyTimeSpanByNow(bean.getCreatetime()));
                 view.setText(bean.getZan_num());
-                // The like state is not changed locally; the server's reply sets both the count
-                // and the icon.
+                // The like state is not changed locally; the server's reply is stored in the
+                // row's bean, and the rebind shows its count and icon.
                 holder.setOnClickListener(R.id.itemGoodEvaLikeLayout, v -> {
                     if (!ListenerUtils.checkDoubleClick(R.id.itemGoodEvaLikeLayout)) {
                         return;
@@ -169,10 +169,11 @@ public class GoodEvaListActivity extends BaseActivity {
                                 @Override
                                 public void onCodeSuccess(BaseResponse<EvaZanBean> response) {
                                     if (response.data != null) {
-                                        view.setText(response.data.getCount());
+                                        bean.setZan_num(response.data.getCount());
                                         // A flag of "0" shows the grey icon; any other value shows
                                         // the red one.
-                                        holder.setImageResource(R.id.itemGoodEvaLikeImg, response.data.getFlag().equals("0") ? R.mipmap.icon_eva_like_gray : R.mipmap.icon_eva_like_red);
+                                        bean.setIs_zan(response.data.getFlag());
+                                        adapter.notifyDataSetChanged();
                                     }
                                 }
                             });
