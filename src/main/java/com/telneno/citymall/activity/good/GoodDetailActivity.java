@@ -195,6 +195,9 @@ public class GoodDetailActivity extends BaseActivity<DetailPresenter> implements
     public void onViewClicked(View view) {
         // Repeated taps on the same view id are dropped before any action runs.
         if (!ListenerUtils.checkDoubleClick(view.getId())) return;
+        // Until the detail response arrives, only actions that do not read mDetailBean run.
+        if (mDetailBean == null && view.getId() != R.id.goodDetailBack && view.getId() != R.id.goodDetailCar
+                && view.getId() != R.id.goodDetailKf && view.getId() != R.id.goodDetailCollect) return;
         switch (view.getId()) {
             case R.id.goodDetailBack:
                 finish();
@@ -216,7 +219,7 @@ public class GoodDetailActivity extends BaseActivity<DetailPresenter> implements
                 startActivity(ShoppingCarActivity.class);
                 break;
             // The cases below read mDetailBean, which is set only in model(). Before the detail
-            // response arrives, it is null.
+            // response arrives, the check above skips them.
             case R.id.goodDetailGoCar:
                 // "" + value turns null into "null", so this check only blocks an empty flag or
                 // "2". A null flag is allowed to reach the cart request.
