@@ -313,12 +313,13 @@ public class ShopGoodCreateActivity extends BaseActivity {
             if (city != null && city.size() > 0) {
                 tx = tx + city.get(option2).getPickerViewText() + " ";
             }
+            goodTypeId = null;
             if (zhen != null && zhen.size() > 0) {
                 tx = tx + zhen.get(options3).getPickerViewText() + " ";
+                // Only the third-level id is stored, and it is later sent as category_id3.
+                goodTypeId = zhen.get(options3).getId();
             }
             goodCreateType.setText(tx);
-            // Only the third-level id is stored, and it is later sent as category_id3.
-            goodTypeId = options3Items.get(options1).get(option2).get(options3).getId();
         }).setOutSideColor(0x50000000).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setTitleText("商品类目")
                 .setDividerColor(Color.TRANSPARENT).setSubmitColor(getResources().getColor(R.color.new_blue)).setTextColorCenter(Color.BLACK).isCenterLabel(true).setLineSpacingMultiplier(2.0f).build();
         pvOptions.setPicker(options1Items, options2Items, options3Items);
