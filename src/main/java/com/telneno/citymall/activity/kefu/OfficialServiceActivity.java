@@ -133,13 +133,13 @@ public class OfficialServiceActivity extends BaseActivity implements GridImageAd
 
     @Override
     public void onAddPicClick() {
-        // Each pick allows one image and passes the current selection in, so the picker opens with
-        // it already checked.
+        // Each pick allows up to three images and passes the current selection in, so the picker
+        // opens with it already checked.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
-                .maxSelectNum(1)
+                .maxSelectNum(3)
                 .selectionData(selectList)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -263,7 +263,7 @@ public class OfficialServiceActivity extends BaseActivity implements GridImageAd
     }
 
     private void getUserBackData() {
-        // This dialog is hidden in onCodeSuccess after parsing, whether or not parsing succeeds.
+        // This dialog is hidden in onCodeSuccess after parsing, and in onFinish on every outcome.
         showDyDialog();
         baseMap.clear();
         baseMap.put("type", 50);
@@ -293,6 +293,7 @@ public class OfficialServiceActivity extends BaseActivity implements GridImageAd
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        hideDyDialog();
                     }
                 });
     }
