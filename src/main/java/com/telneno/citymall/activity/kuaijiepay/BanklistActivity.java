@@ -304,6 +304,9 @@ Kjbankconfiglist kjbankconfiglist;
             // Builds the bind request from the user's phone number, the chosen dc_type value
             // (index 0 or 1) and the bank code.
             findViewById(R.id.popPayOk).setOnClickListener((v)->{
+                    if (kjuserrz == null) {
+                        return;
+                    }
                     showDyDialog();
                     baseMap.clear();
                     baseMap.put("tel_no", kjuserrz.getTel_no()+"");
@@ -330,6 +333,12 @@ Kjbankconfiglist kjbankconfiglist;
                                         startActivity(new Intent(context, WebViewbankActivity.class).putExtras(baseBundle));
                                         finish();
                                     }
+                                }
+
+                                @Override
+                                public void onFinish() {
+                                    super.onFinish();
+                                    hideDyDialog();
                                 }
 
 
