@@ -189,6 +189,9 @@ public class CreateCarkActivity extends ToolBarSmsActivity<QyfCreadbankPresenter
                 Calendar d = Calendar.getInstance();
                 d.setTime(new Date(System.currentTimeMillis()));
                 d.set(2023, 9, 10);
+                if (d.before(selectedDate)) {
+                    d = selectedDate;
+                }
                 pvTime.setDate(d);
                 //弹出时间选择器
                 pvTime.show();
@@ -244,13 +247,22 @@ public class CreateCarkActivity extends ToolBarSmsActivity<QyfCreadbankPresenter
                 .execute(new JsonCallback<BaseResponse<GetThirdBankbean>>() {
                     @Override
                     public void onCodeSuccess(BaseResponse<GetThirdBankbean> response) {
+                        hideDyDialog();
                         // On code 200, listeners are notified with the "addcarSuccess" event
                         // before the screen closes.
                         if(response.code==200){
                             EventBus.getDefault().post("addcarSuccess");
                             finish();
+                        } else {
+                            toast(response.message);
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<GetThirdBankbean>> response) {
+                        super.onError(response);
+                        hideDyDialog();
                     }
 
                 });
