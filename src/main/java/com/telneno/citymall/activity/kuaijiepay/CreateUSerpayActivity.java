@@ -188,7 +188,16 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
                                                             // creating anything.
                                                             if (getThirdBankbean.code == 200) {
                                                                 yanzhengmether();
+                                                            } else {
+                                                                hideDyDialog();
+                                                                toast("失败");
                                                             }
+                                                        }
+
+                                                        @Override
+                                                        public void onError(Response<BaseResponse<GetThirdBankbean>> response) {
+                                                            super.onError(response);
+                                                            hideDyDialog();
                                                         }
                                                     });
                                         }
@@ -227,6 +236,7 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
                 .execute(new JsonCallback<BaseResponse<GetThirdBankbean>>() {
                     @Override
                     public void onCodeSuccess(BaseResponse<GetThirdBankbean> getThirdBankbean) {
+                        hideDyDialog();
                         // Only code 200 moves on. From the direct path the card list opens with
                         // order_sn, which may be null, and this screen stays open. From withdrawal
                         // the screen closes.
@@ -238,14 +248,15 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
                                 finish();
                             }
                             toast(getThirdBankbean.message);
+                        } else {
+                            toast("失败");
                         }
                     }
 
                     @Override
                     public void onError(Response<BaseResponse<GetThirdBankbean>> response) {
                         super.onError(response);
-                        // On error the progress dialog is hidden here. Success relies on other
-                        // callbacks.
+                        // On error the progress dialog is hidden here as well.
                         hideDyDialog();
                     }
                 });
