@@ -75,6 +75,7 @@ public class KjCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
     String order_sn;
     String payment_id;
     Qyfsendcodebean qyfsendcodebean;
+    boolean createUserShown = false;
 
 
     @Override
@@ -131,10 +132,18 @@ public class KjCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Qyf_paybanklist>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<Qyf_paybanklist> response) {
+                        loaded = true;
                         // 72000: no quick-pay user yet, go create one first
                         if (response.code == 72000) {
+                            if (createUserShown) {
+                                finish();
+                                return;
+                            }
+                            createUserShown = true;
                             startActivity(new Intent(context, CreateUSerpayActivity.class).putExtra("from", "banlist"));
                         } else if (page == 1) {
                             if (response.data == null || response.data.getDatas() == null || response.data.getDatas().size() == 0) {
@@ -159,6 +168,9 @@ public class KjCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // Runs whatever the outcome, so both the pull-to-refresh and the load-more
                         // spinners always stop.
                         myFootprintRefresh.finishRefresh();
@@ -193,6 +205,7 @@ public class KjCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
                     // Clearing payment_id makes the popup's first code request go through
                     // kjpaysendsms instead of the resend call.
                     payment_id = "";
+                    qyfsendcodebean = null;
                     sendsms(bean);
 
 
@@ -285,8 +298,11 @@ public class KjCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Qyfsendcodebean>>() {
+                    private boolean submitted = false;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<Qyfsendcodebean> response) {
+                        submitted = true;
                         hideDyDialog();
                         toast(response.message);
                         // The pay call only submits the code; the result is fetched by polling
@@ -305,7 +321,9 @@ public class KjCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
 
                     @Override
                     public void onFinish() {
-                        hideDyDialog();
+                        if (!submitted) {
+                            hideDyDialog();
+                        }
                         super.onFinish();
                     }
                 });
