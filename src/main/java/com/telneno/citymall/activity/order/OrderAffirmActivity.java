@@ -101,7 +101,7 @@ public class OrderAffirmActivity extends BaseActivity {
                 orderAffirmAPrice.setTextSize(13);
                 // The default price line is the SKU's price. Channels 35, 36, 102 and 90 replace
                 // it with the good's two prices on two lines, in smaller text.
-                String mGooodPriceStr = skuBean.getSell_price();
+                String mGooodPriceStr = skuBean != null ? skuBean.getSell_price() : "";
                 // Concatenating with "" makes the check null-tolerant: a null channel becomes
                 // "null" and keeps the SKU price.
                 if ((goodBean.getPay_channel() + "").equals("35")) {
@@ -132,7 +132,9 @@ public class OrderAffirmActivity extends BaseActivity {
                 buyNum = Integer.parseInt(skuBean.getBuyNum());
                 orderAffirmNum.setText(buyNum + "");
                 orderAffirmTag.setText("规格：" + skuBean.getBuySku());
-                GlideUtils.getInstance().intoRoundImageView(goodBean.getImage(), orderAffirmImg, 5);
+                if (goodBean != null) {
+                    GlideUtils.getInstance().intoRoundImageView(goodBean.getImage(), orderAffirmImg, 5);
+                }
             }
         }
         // Addresses load whether or not a bundle arrived. The price is requested only once an
@@ -340,6 +342,9 @@ public class OrderAffirmActivity extends BaseActivity {
             toast("请选择收货地址");
             return;
         }
+        if (skuBean == null) {
+            return;
+        }
         // Built like the create request, but without the days field.
         OrderAffirmResp req = new OrderAffirmResp();
         req.setAddress_id(addressBean.getAddressId());
@@ -361,9 +366,9 @@ public class OrderAffirmActivity extends BaseActivity {
                             // The total is shown in blue via HTML. Channels 102 and 90 show two
                             // totals joined by "+", e.g. "12.00+3.00".
                             String mGooodPriceStr = "<font color=\"#21b1f8\"><small> </small>" + response.data.getTotal_money() + "</font>";
-                            if (goodBean.getPay_channel().equals("102")) {
+                            if (goodBean != null && "102".equals(goodBean.getPay_channel())) {
                                 mGooodPriceStr = "<font color=\"#21b1f8\"><small> </small>" + response.data.getTotal_money() + "+" + response.data.getTotal_money2() + "</font>";
-                            } else if (goodBean.getPay_channel().equals("90")) {
+                            } else if (goodBean != null && "90".equals(goodBean.getPay_channel())) {
                                 mGooodPriceStr = "<font color=\"#21b1f8\"><small> </small>" + response.data.getTotal_money() + "+" + response.data.getTotal_money2() + "</font>";
                             }
                             orderAffirmMoney.setText(Html.fromHtml(mGooodPriceStr));
