@@ -650,13 +650,13 @@ public class OrderDetailActivity extends BaseActivity {
                     case "2":
                     case "9":
                     case "20":
-                        if (!dataBean.getGoods_skus().get(0).getGoods_vcm_channel().equals("10")) {
+                        if (!bean.getGoods_vcm_channel().equals("10")) {
                             holder.getView(R.id.orderDetailGoodShouhou).setVisibility(View.VISIBLE);
                         }
                         break;
                     case "12":
                     case "21":
-                        if (!dataBean.getGoods_skus().get(0).getGoods_vcm_channel().equals("10")) {
+                        if (!bean.getGoods_vcm_channel().equals("10")) {
                             holder.getView(R.id.orderDetailGoodShouhou).setVisibility(View.VISIBLE);
                         }
                         break;
@@ -1004,7 +1004,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // Orders with app pay channel "2" skip the channel popup and sign with the current
                 // payType. For offline methods 20–22, a proof image must be uploaded first. Other
                 // orders pick a channel in showPayPop.
-                if (dataBean.getApp_pay_channel().equals("2")) {
+                if ("2".equals(dataBean.getApp_pay_channel())) {
                     if (StringUtil.isEmpty(dataBean.getCash_pay_pic()) && (payType.equals("20") || payType.equals("21") || payType.equals("22"))) {
                         toast("请先提交支付凭证");
                         return;
@@ -1276,7 +1276,9 @@ public class OrderDetailActivity extends BaseActivity {
                                     @Override
                                     public void onPaySuccess() {
                                         toast("支付成功");
-                                        anayLayer.dismiss();
+                                        if (anayLayer != null) {
+                                            anayLayer.dismiss();
+                                        }
                                         getOrderData();
                                     }
 
@@ -1290,14 +1292,18 @@ public class OrderDetailActivity extends BaseActivity {
                                 // its SDK.
                                 if (!AppJumpUtil.isAppInstalled(OrderDetailActivity.this, "com.tencent.mm")) {
                                     toast("应用不存在，请确认是否安装该应用");
-                                    anayLayer.dismiss();
+                                    if (anayLayer != null) {
+                                        anayLayer.dismiss();
+                                    }
                                     return;
                                 }
                                 WxPay.getIntance(activity).toWxPay(GsonUtils.toJson(result.data.getWeixin()), new WxPay.WxPayListener() {
                                     @Override
                                     public void onPaySuccess() {
                                         toast("支付成功");
-                                        anayLayer.dismiss();
+                                        if (anayLayer != null) {
+                                            anayLayer.dismiss();
+                                        }
                                         getOrderData();
                                     }
 
@@ -1318,7 +1324,9 @@ public class OrderDetailActivity extends BaseActivity {
                             } else if (payType.equals("3") || payType.equals("111")) {
                                 if (!AppJumpUtil.isAppInstalled(OrderDetailActivity.this, "com.tencent.mm")) {
                                     toast("应用不存在，请确认是否安装该应用");
-                                    anayLayer.dismiss();
+                                    if (anayLayer != null) {
+                                        anayLayer.dismiss();
+                                    }
                                     return;
                                 }
                                 IWXAPI api = BaseApp.getWxInstance();
@@ -1354,7 +1362,9 @@ public class OrderDetailActivity extends BaseActivity {
                                                             @Override
                                                             public void onCodeSuccess(BlankResponse result) {
                                                                 toast("支付成功");
-                                                                anayLayer.dismiss();
+                                                                if (anayLayer != null) {
+                                                                    anayLayer.dismiss();
+                                                                }
                                                                 getOrderData();
                                                             }
                                                         });
