@@ -105,6 +105,11 @@ public class ReturnGoodsDetailActivity extends BaseActivity {
         if (!ListenerUtils.checkDoubleClick(view.getId())) {
             return;
         }
+        int clickedId = view.getId();
+        if (returnGoodsDetailBean == null && (clickedId == R.id.fuzhi || clickedId == R.id.orderDetailShop
+                || clickedId == R.id.chongxinshenqing || clickedId == R.id.nogetinHistory)) {
+            return;
+        }
         switch (view.getId()){
             case R.id.returnTianxieid:
                 startActivity(new Intent(context, ReturnInputIdActivity.class).putExtra("refund_id",refund_id));
