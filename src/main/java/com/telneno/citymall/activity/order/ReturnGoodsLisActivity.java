@@ -106,6 +106,7 @@ public class ReturnGoodsLisActivity extends BaseActivity {
 
                 // Both checks run. If the status name contains both words, the refund icon is
                 // loaded last and wins.
+                ((ImageView) holder.getView(R.id.tuihuotuikuanioc)).setImageDrawable(null);
                 if(bean.getAudit_status_name().contains("退货")){
                     GlideUtils.getInstance().intoImageView(R.mipmap.iocn_eturn_huo, (ImageView) holder.getView(R.id.tuihuotuikuanioc));
                 }
