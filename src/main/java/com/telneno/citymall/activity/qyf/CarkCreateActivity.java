@@ -298,7 +298,7 @@ public class CarkCreateActivity extends ToolBarSmsActivity<QyfCreadbankPresenter
                     .execute(new JsonCallback<BaseResponse<GetThirdBankbean>>() {
                         @Override
                         public void onCodeSuccess(BaseResponse<GetThirdBankbean> response) {
-                            if(response.data !=null){
+                            if(response.data !=null && creadit_bank_no.equals(bankEdit.getText().toString().trim())){
                                 getThirdBankbean=response.data;
                                 // The concatenation makes the text non-empty even when the name is
                                 // null, which lets the code request go ahead.
