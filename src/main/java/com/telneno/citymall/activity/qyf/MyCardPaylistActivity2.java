@@ -121,7 +121,10 @@ public class MyCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
 
             .execute(new JsonCallback<BaseResponse<Qyf_paybanklist>>() {
 
+                private boolean loaded;
+
                 @Override public void onCodeSuccess(BaseResponse<Qyf_paybanklist> response) {
+                    loaded = true;
 
                     // The first page replaces the list. Missing, null or empty data also turns off
                     // load-more.
@@ -147,7 +150,7 @@ public class MyCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
                     } else {
                         // Later pages append. An empty page shows a toast and leaves the list
                         // unchanged.
-                        if (response.data.getDatas().size() == 0) {
+                        if (response.data == null || response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                             toast("没有更多数据");
                         } else {
 
@@ -161,6 +164,9 @@ public class MyCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
                 // indicators always stop.
                 @Override public void onFinish() {
                     super.onFinish();
+                    if (!loaded && page > 1) {
+                        page--;
+                    }
                     myFootprintRefresh.finishRefresh();
                     myFootprintRefresh.finishLoadMore();
                 }
@@ -256,6 +262,7 @@ public class MyCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
     }
 
     private void sendsms(String id,Qyf_paybanklist.DatasBean bea) {
+        qyfsendcodebean = null;
 
         // The popup closes only through its own controls, not by back press or an outside tap.
         new XPopup.Builder(context).autoFocusEditText(true)
