@@ -103,8 +103,11 @@ public class MyCardlistActivity2 extends BaseActivity {
         OkGo.<BaseResponse<Qyf_paybanklist>>post(Const.Url.QYF_bankPayLists).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Qyf_paybanklist>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<Qyf_paybanklist> response) {
+                        loaded = true;
                         // The page value at callback time decides the outcome: page 1 replaces the
                         // list, and any later page appends to it.
                         if (page == 1) {
@@ -122,7 +125,8 @@ public class MyCardlistActivity2 extends BaseActivity {
                         } else {
                             // For a later page, an empty result leaves the list unchanged and only
                             // shows a toast.
-                            if (response.data.getDatas().size() == 0) {
+                            if (response.data == null || response.data.getDatas() == null ||
+                                    response.data.getDatas().size() == 0) {
                                 toast("没有更多数据");
                             } else {
                                 dataList.addAll(response.data.getDatas());
@@ -134,6 +138,9 @@ public class MyCardlistActivity2 extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         myFootprintRefresh.finishRefresh();
                         myFootprintRefresh.finishLoadMore();
                     }
@@ -203,8 +210,9 @@ public class MyCardlistActivity2 extends BaseActivity {
                                             @Override
                                             public void onCodeSuccess(BlankResponse response) {
                                                 toast(response.message);
-                                                // The reload uses whatever page value is current at
-                                                // that moment.
+                                                // The reload restarts from the first page so the list
+                                                // is replaced.
+                                                page = 1;
                                                 getDataList();
                                             }
                                         });
