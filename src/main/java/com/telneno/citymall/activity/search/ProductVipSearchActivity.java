@@ -307,11 +307,15 @@ public class ProductVipSearchActivity extends BaseActivity {
         // All fields travel as one encrypted "parameter" value, not as separate form fields.
         request.params("parameter", GeneralUtil.encryptParams(baseMap));
         request.execute(new JsonCallback<BaseResponse<GoodCBean>>() {
+            private boolean loaded;
+
             @Override
             public void onCodeSuccess(BaseResponse<GoodCBean> response) {
                 if (page == 1) {
                     beanList.clear();
-                    beanList.addAll(response.data.getDatas());
+                    if (response.data.getDatas() != null) {
+                        beanList.addAll(response.data.getDatas());
+                    }
 
                     // An empty first page switches to a single-column layout and turns load-more
                     // off. Any results switch to a two-column grid.
@@ -323,14 +327,18 @@ public class ProductVipSearchActivity extends BaseActivity {
                         layoutManager = new LinearLayoutManager(context);
 
                     } else {
+                        if (searchProRefresh != null) {
+                            searchProRefresh.setNoMoreData(false);
+                        }
                         layoutManager = new GridLayoutManager(context, 2);
                     }
                     searchProRecycler.setLayoutManager(layoutManager);
                     adapter.notifyDataSetChanged();
                 } else {
-                    // An empty later page leaves the list as it is and only shows a toast.
+                    // An empty later page leaves the list as it is and shows a toast.
                     if (response.data.getDatas() != null && response.data.getDatas().size() != 0) {
                         beanList.addAll(response.data.getDatas());
+                        loaded = true;
                         adapter.notifyDataSetChanged();
                     } else {
                         toast("没有更多数据");
@@ -341,6 +349,9 @@ public class ProductVipSearchActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 if (searchProRefresh != null) {
                     searchProRefresh.finishLoadMore();
                     searchProRefresh.finishRefresh();
@@ -377,7 +388,7 @@ public class ProductVipSearchActivity extends BaseActivity {
                 }
 
 
-                holder.getView(R.id.tv_priceimg).setVisibility(View.GONE);
+                holder.getView(R.id.tv_priceimg).setVisibility(StringUtil.isEmpty(item.getArea_money_img()) ? View.GONE : View.VISIBLE);
 
                 holder.setText(R.id.tv_name, item.getGoods().getName());
                 TextView h1 = holder.getView(R.id.tv_price);
