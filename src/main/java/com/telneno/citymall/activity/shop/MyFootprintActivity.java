@@ -108,8 +108,11 @@ public class MyFootprintActivity extends BaseActivity
         baseMap.put("pagesize",5);
         OkGo.<BaseResponse<List<FootprintBean>>>post(Const.Url.SHOP_VISIT_LIST).tag(this)
                 .params("parameter",GeneralUtil.encryptParams(baseMap)).execute(new JsonCallback<BaseResponse<List<FootprintBean>>>() {
+            private boolean loaded;
+
             @Override
             public void onCodeSuccess(BaseResponse<List<FootprintBean>> data) {
+                loaded = true;
                 // Page 1 replaces the list. An empty or null first page also marks no more data,
                 // so load-more stops.
                 if(page==1){
@@ -125,7 +128,7 @@ public class MyFootprintActivity extends BaseActivity
                 }else{
                     // A later page is appended. An empty later page leaves the list as it is and
                     // only shows a toast.
-                    if(data.data.size()==0){
+                    if(data.data == null || data.data.size()==0){
                         toast("没有更多数据");
                     }else{
                         dataList.addAll(data.data);
@@ -139,6 +142,9 @@ public class MyFootprintActivity extends BaseActivity
                 // onFinish runs whether the request succeeds or not, so both spinners stop
                 // whichever gesture started the load.
                 super.onFinish();
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 myFootprintRefresh.finishRefresh();
                 myFootprintRefresh.finishLoadMore();
             }
@@ -176,11 +182,14 @@ public class MyFootprintActivity extends BaseActivity
                     // single notify then redraws both levels.
                     boolean check = dataList.get(position).isCheck();
                     dataList.get(position).setCheck(!check);
-                    for (int j = 0; j < dataList.get(position).getGoods().size(); j++) {
+                    for (int j = 0; dataList.get(position).getGoods() != null && j < dataList.get(position).getGoods().size(); j++) {
                         dataList.get(position).getGoods().get(j).setCheck(!check);
                     }
                     adapter.notifyDataSetChanged();
-                    if (!check) myFootprintCheckAll.setImageResource(R.mipmap.icon_check_gray);
+                    if (check) {
+                        checkAll = false;
+                        myFootprintCheckAll.setImageResource(R.mipmap.icon_check_gray);
+                    }
                 });
                 // Groups without a goods list stop after the date and group check are bound.
                 if(nearByBean.getGoods() == null) return;
@@ -205,7 +214,10 @@ public class MyFootprintActivity extends BaseActivity
                             boolean check = dataList.get(position).getGoods().get(position2).isCheck();
                             dataList.get(position).getGoods().get(position2).setCheck(!check);
                             goodCheckView.setImageResource(check?R.mipmap.icon_check_gray:R.mipmap.icon_check_red);
-                            if (!check) myFootprintCheckAll.setImageResource(R.mipmap.icon_check_gray);
+                            if (check) {
+                                checkAll = false;
+                                myFootprintCheckAll.setImageResource(R.mipmap.icon_check_gray);
+                            }
                         });
 
                         goodStoreView.setOnClickListener(view ->
@@ -251,7 +263,7 @@ public class MyFootprintActivity extends BaseActivity
                 checkAll = !checkAll;
                 for (int i = 0; i < dataList.size(); i++) {
                     dataList.get(i).setCheck(checkAll);
-                    for (int j = 0; j < dataList.get(i).getGoods().size(); j++) {
+                    for (int j = 0; dataList.get(i).getGoods() != null && j < dataList.get(i).getGoods().size(); j++) {
                         dataList.get(i).getGoods().get(j).setCheck(checkAll);
                     }
                 }
@@ -267,7 +279,7 @@ public class MyFootprintActivity extends BaseActivity
                     //删除选中
                     StringBuilder ids = new StringBuilder();
                     for (int i = 0; i < dataList.size(); i++) {
-                        for (int j = 0; j < dataList.get(i).getGoods().size(); j++) {
+                        for (int j = 0; dataList.get(i).getGoods() != null && j < dataList.get(i).getGoods().size(); j++) {
                             if(dataList.get(i).getGoods().get(j).isCheck()){
                                 ids.append(dataList.get(i).getGoods().get(j).getId()).append(",");
                             }
@@ -316,7 +328,7 @@ public class MyFootprintActivity extends BaseActivity
                     layer.dismiss();
                     StringBuilder ids = new StringBuilder();
                     for (int i = 0; i < dataList.size(); i++) {
-                        for (int j = 0; j < dataList.get(i).getGoods().size(); j++) {
+                        for (int j = 0; dataList.get(i).getGoods() != null && j < dataList.get(i).getGoods().size(); j++) {
                             ids.append(dataList.get(i).getGoods().get(j).getId()).append(",");
                         }
                     }
