@@ -316,7 +316,7 @@ public class ShoppingCarActivity extends BaseActivity {
                                 // This is checked against balance_store before anything is
                                 // changed. A refused step leaves the count and the server
                                 // untouched.
-                                if (Integer.parseInt(numString) >= Integer.parseInt(bean.getBalance_store())) {
+                                if (Integer.parseInt(numString) > Integer.parseInt(bean.getBalance_store())) {
                                     toast("提示库存不足");
                                     return;
                                 }
