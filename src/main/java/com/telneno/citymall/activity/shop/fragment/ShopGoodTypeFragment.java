@@ -3,6 +3,7 @@ package com.telneno.citymall.activity.shop.fragment;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -295,7 +296,7 @@ public class ShopGoodTypeFragment extends BaseFragment {
                         Price.setVisibility(View.GONE);
                         Price.setText("");
                     }
-                    price.setTextSize(13);
+                    price.setTextSize(("" + price_s).contains("\n") ? 9 : 13);
                     holder.setOnClickListener(R.id.itemGoodTypeGoodCar, view -> {
                         // baseBundle is shared, so it is cleared first to keep extras from an
                         // earlier item out of the detail launch.
@@ -346,7 +347,7 @@ public class ShopGoodTypeFragment extends BaseFragment {
                         Price.setVisibility(View.GONE);
                         Price.setText("");
                     }
-                    price.setTextSize(13);
+                    price.setTextSize(("" + price_s).contains("\n") ? 9 : 13);
                     holder.setOnClickListener(R.id.itemGoodTypeGoodCar2, view -> {
                         baseBundle.clear();
                         baseBundle.putString("productId", bean.getGoods().getId());
@@ -361,6 +362,7 @@ public class ShopGoodTypeFragment extends BaseFragment {
                     startActivity(GoodDetailActivity.class, baseBundle);
                 });
                 if (position == 0) {
+                    holder.getView(R.id.top_img).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.top_img).setVisibility(View.GONE);
                 }
@@ -381,8 +383,8 @@ public class ShopGoodTypeFragment extends BaseFragment {
                             typeList.clear();
                             // Any earlier categories are replaced, not appended.
                             typeList.addAll(response.data.getCategory());
-                            if(StringUtil.isEmpty(index)){
-                                // With no index, at least one category is required here.
+                            if(StringUtil.isEmpty(index) && !typeList.isEmpty()){
+                                // With no index, the first category is selected when one exists.
                                 typeList.get(0).setCheck(true);
                                 category_id1 = typeList.get(0).getId();
                                 page = 1;
@@ -421,12 +423,20 @@ public class ShopGoodTypeFragment extends BaseFragment {
         if(category_id1 != null && !category_id1.equals("-1")){
             baseMap.put("category_id1", category_id1);
         }
+        final int reqPage = page;
+        final String reqCategory = category_id1;
         OkGo.<BaseResponse<GoodCBean>>post(Const.Url.SHOP_GOOD_LIST)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<GoodCBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<GoodCBean> response) {
+                        loaded = true;
+                        if (reqPage != page || !TextUtils.equals(reqCategory, category_id1)) {
+                            return;
+                        }
                         // Cleared on every success so an earlier "no more data" state does not
                         // block loading more after a refresh.
                         publicRefresh.setNoMoreData(false);
@@ -453,7 +463,7 @@ public class ShopGoodTypeFragment extends BaseFragment {
                             // totalrows must be a numeric string, or parseInt throws.
                             if (goodList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 goodList.addAll(response.data.getDatas());
                                 goodAdapter.notifyDataSetChanged();
                             }
@@ -463,6 +473,9 @@ public class ShopGoodTypeFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1 && page == reqPage) {
+                            page--;
+                        }
                         // Runs after success and failure alike, so the refresh and load-more
                         // indicators always stop.
                         publicRefresh.finishRefresh();
