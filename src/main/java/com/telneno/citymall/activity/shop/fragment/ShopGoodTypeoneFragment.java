@@ -255,9 +255,11 @@ public class ShopGoodTypeoneFragment extends BaseFragment {
                     baseBundle.putString("productId", item.getGoods().getId());
                     startActivity(GoodDetailActivity.class, baseBundle);
                 });
-                // Every row except position 0 hides top_img. Nothing here sets it visible again.
+                // Every row except position 0 hides top_img, and position 0 shows it.
                 if (position != 0) {
                     holder.getView(R.id.top_img).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.top_img).setVisibility(View.VISIBLE);
                 }
 
             }
@@ -298,16 +300,24 @@ public class ShopGoodTypeoneFragment extends BaseFragment {
         if(!StringUtil.isEmpty(vcm_channel)){
             baseMap.put("vcm_channel", vcm_channel);
         }
+        final int requestPage = page;
+        final String requestOrder = _order;
         OkGo.<BaseResponse<GoodCBean>>post(Const.Url.SHOP_GOOD_LIST)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<GoodCBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<GoodCBean> response) {
-                        // The no-more-data flag is cleared on every success and set again only
-                        // when page 1 comes back empty.
+                        loaded = true;
+                        if (requestPage != page || !requestOrder.equals(_order)) {
+                            return;
+                        }
+                        // The no-more-data flag is cleared on every success and set again when
+                        // page 1 comes back empty or a later page finds no more data.
                         publicRefresh.setNoMoreData(false);
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
                             }
@@ -327,8 +337,12 @@ public class ShopGoodTypeoneFragment extends BaseFragment {
                             // For later pages the response is dropped once the list already holds
                             // totalrows items. With totalrows "25" and 10 per page, page 3 brings
                             // the list to 25, so page 4's data is discarded and the toast shows.
-                            if (goodList.size() == Integer.parseInt(response.data.getTotalrows())) {
+                            if (response.data.getDatas() == null || goodList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                publicRefresh.setNoMoreData(true);
+                                if (page == requestPage) {
+                                    page = requestPage - 1;
+                                }
                             } else {
                                 goodList.addAll(response.data.getDatas());
                                 goodAdapter.notifyDataSetChanged();
@@ -339,6 +353,9 @@ public class ShopGoodTypeoneFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && requestPage > 1 && page == requestPage && requestOrder.equals(_order)) {
+                            page = requestPage - 1;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
