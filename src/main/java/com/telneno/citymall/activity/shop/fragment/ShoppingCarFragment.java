@@ -200,10 +200,10 @@ public class ShoppingCarFragment extends BaseFragment {
 
                                 String numStr = num + "";//数量
 
-                               // The increase is refused when the new count is equal to or above
+                               // The increase is refused when the new count is above
                                // balance_store. In that case no request is sent and the shown
                                // number stays.
-                               if (Integer.parseInt(numStr)>=Integer.parseInt(data.getBalance_store())){
+                               if (Integer.parseInt(numStr)>Integer.parseInt(data.getBalance_store())){
                                    toast("库存不足");
                                    return;
                                }
