@@ -110,7 +110,9 @@ public class KeyongActivity extends BaseActivity {
                 if (!ListenerUtils.checkDoubleClick(v.getId())) {
                     return;
                 }
-                myBbTabLayout.selectTab(myBbTabLayout.getTabAt(2));
+                if (myBbTabLayout.getTabAt(2) != null) {
+                    myBbTabLayout.selectTab(myBbTabLayout.getTabAt(2));
+                }
             }
         });
         findViewById(R.id.xiaofeijinlayout).setOnClickListener(new View.OnClickListener() {
@@ -119,7 +121,9 @@ public class KeyongActivity extends BaseActivity {
                 if (!ListenerUtils.checkDoubleClick(v.getId())) {
                     return;
                 }
-                myBbTabLayout.selectTab(myBbTabLayout.getTabAt(1));
+                if (myBbTabLayout.getTabAt(1) != null) {
+                    myBbTabLayout.selectTab(myBbTabLayout.getTabAt(1));
+                }
             }
         });
         findViewById(R.id.chongzhiyuelayout).setOnClickListener(new View.OnClickListener() {
