@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -236,7 +235,7 @@ public class ShujufenxiActivity extends BaseActivity {
                             LineDataSet dataSet = new LineDataSet(entries, "价格");
                             dataSet.setValueFormatter(new ValueFormatter() {
                                 @Override
-                                public String getFormattedValue(float value, AxisBase axis) {
+                                public String getFormattedValue(float value) {
                                     // Point labels use four decimals, e.g. 2.5 becomes "2.5000".
                                     // String.format follows the default locale's decimal
                                     // separator.
@@ -250,6 +249,8 @@ public class ShujufenxiActivity extends BaseActivity {
 
                             LineData lineData = new LineData(dataSet);
                             chartTall.setData(lineData);
+                            chartTall.setVisibleXRangeMaximum(6);// 最多同时显示 6 个 X 轴单位
+                            chartTall.moveViewToX(6);// 视图移动到 X=6
                             chartTall.invalidate();
 
                         }
