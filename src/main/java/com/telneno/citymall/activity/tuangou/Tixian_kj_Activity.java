@@ -146,6 +146,7 @@ public class Tixian_kj_Activity extends ToolBarSmsActivity<QyfRenzhengPresenter>
                         toast("您当前账户余额为:0.00，无法提现!");
                     }else{
                         AnyLayerUtils.showSystemAnyLayer(context, "您确定提现" +et_zhanghyuyue.getText() + "元到卡号为："+et_bankname.getText()+"吗?", "", (layer, dialogView) -> {
+                            layer.dismiss();
                             //进行提现
                             OkGo.<BaseResponse<Object>>post(Const.Url.queryAndWithdrawBalance).tag(this)
                             .execute(new JsonCallback<BaseResponse<Object>>( ) {
