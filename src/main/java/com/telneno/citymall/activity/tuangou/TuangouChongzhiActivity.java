@@ -88,8 +88,8 @@ public class TuangouChongzhiActivity extends BaseActivity {
         return v -> startActivity(ChongzhimingxiActivity.class);
     }
     /**
-     * Grid position of the selected amount. It is not reset when the list reloads, so it keeps
-     * pointing at the same position across refreshes.
+     * Grid position of the selected amount. It keeps pointing at the same position across
+     * refreshes, unless a reload leaves it past the end of the list, which resets it to 0.
      */
     int cheackindex=0;
 
@@ -134,6 +134,9 @@ public class TuangouChongzhiActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(!ListenerUtils.checkDoubleClick(v.getId())){
+                    return;
+                }
+                if(tuangouBean==null){
                     return;
                 }
                 // baseMap is shared by all requests in this screen. Clearing it first keeps keys
@@ -553,6 +556,9 @@ public class TuangouChongzhiActivity extends BaseActivity {
                     public void onCodeSuccess(BaseResponse<TuangouBean> response) {
                         if(response.data!=null){
                             tuangouBean=response.data;
+                            if(cheackindex>=tuangouBean.getRecharge_amts().size()){
+                                cheackindex=0;
+                            }
                             // Setting the adapter again on each load redraws the grid from the new
                             // tuangouBean.
                             jegridview.setAdapter(mybaseadapter);
