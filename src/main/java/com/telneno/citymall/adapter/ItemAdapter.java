@@ -113,7 +113,7 @@ public class ItemAdapter extends BaseQuickAdapter<CommentBean.CommentList, BaseV
             moreLayout.setVisibility(View.VISIBLE);
             evaMoreImg.setImageResource(R.mipmap.xia_sanjiao_gray);
             tv_size.setText("展开更多回复");
-            if (item.listItem != null && item.listItem.size() >=
+            if (item.listItem == null || item.listItem.size() >=
                     item.child_num) {
                 evaMoreImg.setImageResource(R.mipmap.ic_eva_more_up);
                 tv_size.setText("收起");
