@@ -20,13 +20,18 @@ public class ZhuanquCategoryAdapter extends BaseQuickAdapter<ShopZqBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, ShopZqBean item) {
-        // At most two preview images are set; with fewer goods the empty slots keep whatever a
-        // recycled view showed before.
+        // At most two preview images are set; with fewer goods the empty slots are cleared so a
+        // recycled view shows no earlier images.
         if (item.getGoods() != null && item.getGoods().size() > 0) {
             GlideUtils.getInstance().intoImageView(item.getGoods().get(0).getImage(), (ImageView) helper.getView(R.id.zq_goodimg1));
             if (item.getGoods().size() >= 2) {
                 GlideUtils.getInstance().intoImageView(item.getGoods().get(1).getImage(), (ImageView) helper.getView(R.id.zq_goodimg2));
+            } else {
+                ((ImageView) helper.getView(R.id.zq_goodimg2)).setImageDrawable(null);
             }
+        } else {
+            ((ImageView) helper.getView(R.id.zq_goodimg1)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.zq_goodimg2)).setImageDrawable(null);
         }
         helper.setText(R.id.tv_name, item.getName());
         // tv_gg2 is made visible on every bind.
