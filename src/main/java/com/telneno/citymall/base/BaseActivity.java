@@ -357,6 +357,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 super.onStart(request);
+                mBasePath = null;
                 LogUtils.e("开始下载文件DDDDD");
             }
 
@@ -385,6 +386,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             public void onError(Response<File> response) {
                 super.onError(response);
                 LogUtils.e("下载文件出错DDDDD" + response.message());
+                toast("下载失败");
+                if (layer_download != null) {
+                    layer_download.dismiss();
+                }
             }
 
             @Override
