@@ -61,13 +61,19 @@ public abstract class BaseNoLazyFragment<P extends BasePresenter> extends Fragme
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mIsInitData = false;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         fetchData();
     }
 
     private void fetchData() {
-        // This runs at most once per instance, because mIsInitData is never cleared.
+        // This runs at most once per view, because mIsInitData is cleared only when the view is destroyed.
         if (!mIsInitData) {
             mIsInitData = true;
             //添加了 presenter 的实例化
@@ -80,11 +86,11 @@ public abstract class BaseNoLazyFragment<P extends BasePresenter> extends Fragme
     }
 
     /**
-     * This also returns true, so setup waits for the first onResume unless a subclass overrides
+     * This returns false, so setup runs when the view is created unless a subclass overrides
      * it.
      */
     protected boolean isLazyLoad() {
-        return true;
+        return false;
     }
 
     protected abstract int provideContentViewId();
