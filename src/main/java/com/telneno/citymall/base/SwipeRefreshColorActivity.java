@@ -25,7 +25,7 @@ public abstract class SwipeRefreshColorActivity<P extends ListPresenter, A exten
 
         mSwipeRefreshWidget = findViewById(R.id.swipe_refresh_widget);
         // Layouts without the swipe widget skip this setup. refresh, showProgress and hideProgress
-        // still call the widget directly.
+        // check the widget before use.
         if (mSwipeRefreshWidget != null) {
             mSwipeRefreshWidget.setColorSchemeResources(
                     R.color.refresh_progress_3, R.color.refresh_progress_2,
@@ -64,7 +64,9 @@ public abstract class SwipeRefreshColorActivity<P extends ListPresenter, A exten
         adapter.setNewData(data);
         // The held list is replaced by the refreshed page.
         this.data = data;
-        mSwipeRefreshWidget.setRefreshing(false);
+        if (mSwipeRefreshWidget != null) {
+            mSwipeRefreshWidget.setRefreshing(false);
+        }
     }
 
     @Override
@@ -80,12 +82,16 @@ public abstract class SwipeRefreshColorActivity<P extends ListPresenter, A exten
 
     @Override
     public void showProgress() {
-        mSwipeRefreshWidget.setRefreshing(true);
+        if (mSwipeRefreshWidget != null) {
+            mSwipeRefreshWidget.setRefreshing(true);
+        }
     }
 
     @Override
     public void hideProgress() {
-        mSwipeRefreshWidget.setRefreshing(false);
+        if (mSwipeRefreshWidget != null) {
+            mSwipeRefreshWidget.setRefreshing(false);
+        }
     }
 
 }
