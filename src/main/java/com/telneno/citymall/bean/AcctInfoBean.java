@@ -784,7 +784,7 @@ public class AcctInfoBean implements Serializable {
      * An inner class, not static, so an instance can only be created through an enclosing
      * AcctInfoBean, as in bean.new User_index_slide_imgEntity().
      */
-    public class User_index_slide_imgEntity {
+    public class User_index_slide_imgEntity implements Serializable {
         public void setUrl(String url) {
             this.url = url;
         }
