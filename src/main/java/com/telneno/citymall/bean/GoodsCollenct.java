@@ -41,7 +41,7 @@ public class GoodsCollenct implements Serializable {
      * This is a non-static inner class. Every instance holds a reference to an enclosing
      * GoodsCollenct and must be built as outer.new ListEntity().
      */
-    public class ListEntity {
+    public class ListEntity implements Serializable {
         private GoodsEntity goods;
 
         public void setGoods(GoodsEntity goods) {
@@ -56,7 +56,7 @@ public class GoodsCollenct implements Serializable {
          * This is also a non-static inner class, so it needs an enclosing ListEntity, which in
          * turn needs a GoodsCollenct.
          */
-        public  class GoodsEntity {
+        public  class GoodsEntity implements Serializable {
 
             /**
              * Prices, counts, flags and ids are all Strings here, and nothing in this class parses
