@@ -35,7 +35,7 @@ public class OrderVipMx implements Serializable {
      * Static nested, so it can be instantiated without an OrderVipMx. All amount and ratio fields
      * are Strings, and nothing here checks that they hold numbers.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         private String id;
         private String memberId;
         private String vcm_id;
