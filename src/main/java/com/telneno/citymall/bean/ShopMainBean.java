@@ -363,7 +363,7 @@ public class ShopMainBean implements Serializable {
      * The counts are strings, shown as "0" in the sample, so parse them before comparing or
      * adding.
      */
-    public static class MyShopInfo {
+    public static class MyShopInfo implements Serializable {
         /**
          * coupon_cnt : 0
          * goods_cart_cnt : 0
