@@ -178,7 +178,7 @@ public class XingTuanBean implements Serializable {
      * This is a non-static inner class. Each instance holds a hidden reference to an XingTuanBean
      * and can only be built through one, as in outer.new MemberEntity().
      */
-    public class MemberEntity {
+    public class MemberEntity implements Serializable {
         private String code;
         private String level_name;
         private String level;
