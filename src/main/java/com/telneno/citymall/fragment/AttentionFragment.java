@@ -117,8 +117,11 @@ public class AttentionFragment extends BaseFragment {
         OkGo.<BaseResponse<AtListBean>>post(Const.Url.MEMBERLIST).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<AtListBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<AtListBean> response) {
+                        loaded = true;
                         // Page 1 replaces the whole list. An empty or null first page also marks
                         // no more data, which stops load-more.
                         if (page == 1) {
@@ -138,7 +141,9 @@ public class AttentionFragment extends BaseFragment {
                                 return;
                             }
 
-                            beanList.addAll(response.data.list);
+                            if (response.data.list != null) {
+                                beanList.addAll(response.data.list);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -148,6 +153,9 @@ public class AttentionFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
@@ -233,6 +241,7 @@ public class AttentionFragment extends BaseFragment {
         baseMap.put("memberId", UserInfo.getInstance().getMemberId());//关注人
         baseMap.put("memberIds", targetMemberIds);//被关注人
         baseMap.put("type", type);
+        final AtListBean.AtList item = beanList.get(position);
         OkGo.<BlankResponse>post(Const.Url.NEWS_CHANGE).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BlankResponse>() {
@@ -241,16 +250,19 @@ public class AttentionFragment extends BaseFragment {
                         // Only is_focus changes locally. is_focus2 is kept, so the rebound row
                         // recomputes its label from the new pair.
                         if (type == 11) {
-                            beanList.get(position).is_focus = 1;
+                            item.is_focus = 1;
                         } else if (type == 12) {
-                            beanList.get(position).is_focus = 2;
+                            item.is_focus = 2;
                         }
-                        adapter.notifyItemChanged(position);
+                        int index = beanList.indexOf(item);
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
 
                         // Other screens are told the follow state changed. FocUserEvent carries
                         // the target id and its new is_focus value.
                         EventBus.getDefault().post(new AttentionEven(0));
-                        EventBus.getDefault().post(new FocUserEvent(beanList.get(position).memberIds,beanList.get(position).is_focus));
+                        EventBus.getDefault().post(new FocUserEvent(targetMemberIds, item.is_focus));
                     }
                 });
     }
