@@ -65,11 +65,12 @@ public class DongjiemingxiFragment extends BaseFragment {
     }
 
     /**
-     * Reloads on every resume using the current page value.
+     * Reloads the first page on every resume.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getList();
     }
 
@@ -85,8 +86,11 @@ public class DongjiemingxiFragment extends BaseFragment {
         OkGo.<BaseResponse<TuangouchongzhiMx>>post(url).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<TuangouchongzhiMx>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<TuangouchongzhiMx> response) {
+                        loaded = true;
                         // Page 1 replaces the list. An empty or null first page turns off
                         // load-more.
                         if (page == 1) {
@@ -106,7 +110,9 @@ public class DongjiemingxiFragment extends BaseFragment {
                                 toast("没有更多数据");
                                 return;
                             }
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -114,6 +120,9 @@ public class DongjiemingxiFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // Guards the case where the request finishes before the views are bound.
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
