@@ -89,8 +89,11 @@ public class FangdouParticularsFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<WalletLogBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<WalletLogBean> convertResponse) {
+                        loaded = true;
 
                         // Page 1 replaces the whole list. A null or empty first page sets
                         // no-more-data, so load-more stops being offered.
@@ -110,7 +113,8 @@ public class FangdouParticularsFragment extends BaseFragment {
                             // shown.
                             if (beanList.size() == Integer.parseInt(convertResponse.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                                page--;
+                            } else if (convertResponse.data.getDatas() != null) {
                                 beanList.addAll(convertResponse.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -120,6 +124,9 @@ public class FangdouParticularsFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // onFinish runs whether the request succeeded or not. Both spinners are
                         // stopped, because the caller could have been either refresh or load-more.
                         if (publicRefresh != null) {
