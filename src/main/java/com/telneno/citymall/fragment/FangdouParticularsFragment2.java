@@ -68,7 +68,8 @@ public class FangdouParticularsFragment2 extends BaseFragment {
         super.onResume();
 
         // Runs on every resume, not only the first, so the list is requested again each time the
-        // fragment returns to the foreground. It uses whatever page value is current.
+        // fragment returns to the foreground. It reloads from the first page.
+        page = 1;
         getList();
 
     }
@@ -84,8 +85,11 @@ public class FangdouParticularsFragment2 extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<WalletLogBean>>() {
+                    private boolean succeeded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<WalletLogBean> convertResponse) {
+                        succeeded = true;
 
                         // Page 1 replaces the list. An empty or null first page marks no-more-data
                         // on the refresh layout.
@@ -104,7 +108,8 @@ public class FangdouParticularsFragment2 extends BaseFragment {
                             // example, with 40 held and totalrows "40", only the toast appears.
                             if (beanList.size() == Integer.parseInt(convertResponse.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                                page--;
+                            } else if (convertResponse.data.getDatas() != null) {
                                 beanList.addAll(convertResponse.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -114,6 +119,9 @@ public class FangdouParticularsFragment2 extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!succeeded && page > 1) {
+                            page--;
+                        }
                         // Both spinners are stopped after success or failure, since either gesture
                         // may have started the request.
                         if (publicRefresh != null) {
