@@ -73,8 +73,11 @@ public class FlsFdDetailFragment extends BaseFragment {
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<FlsFdBean>>() {
 
+                    private boolean pageLoaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<FlsFdBean> convertResponse) {
+                        pageLoaded = true;
 
                         // Page 1 replaces the list. getDatas must not be null here, and an empty
                         // result sets no-more-data.
@@ -106,6 +109,9 @@ public class FlsFdDetailFragment extends BaseFragment {
                         // request.
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
+                        if (!pageLoaded && page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
