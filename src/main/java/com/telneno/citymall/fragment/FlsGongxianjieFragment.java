@@ -80,8 +80,11 @@ public class FlsGongxianjieFragment extends BaseFragment{
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<FlsCashBean2>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<FlsCashBean2> response) {
+                        loaded = true;
                         // Page 1 replaces the list. An empty first page switches off load-more.
                         if (page == 1) {
                             beanList.clear();
@@ -110,6 +113,9 @@ public class FlsGongxianjieFragment extends BaseFragment{
                         // gesture started the request.
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
