@@ -77,8 +77,12 @@ public class FlsTxDetailFragment extends BaseFragment{
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<FlsCashBean>>() {
+                    private final int requestedPage = page;
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<FlsCashBean> response) {
+                        loaded = true;
                         // A refresh (page 1) replaces all rows. An empty result sets no-more-data,
                         // so the footer stops offering load-more.
                         if (page == 1) {
@@ -107,6 +111,9 @@ public class FlsTxDetailFragment extends BaseFragment{
                         // load-more animations.
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
+                        if (!loaded && requestedPage > 1 && page == requestedPage) {
+                            page--;
+                        }
                     }
                 });
     }
