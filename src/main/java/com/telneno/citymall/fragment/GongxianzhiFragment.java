@@ -98,15 +98,19 @@ public class GongxianzhiFragment extends BaseFragment {
         baseMap.put("page", page);
         // This list pages by PAGE_SIZE_10, not PAGE_SIZE.
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
+        final int requestPage = page;
         OkGo.<BaseResponse<GongxianZhi>>post(Const.Url.HaoshiduoequityLists)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<GongxianZhi>>() {
+                    private boolean succeeded = false;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<GongxianZhi> response) {
+                        succeeded = true;
                         if (page == 1) {
                             // Page 1 treats a null datas list as empty and disables load-more.
-                            // Later pages assume datas is non-null.
+                            // Later pages skip a null datas list.
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
                             }
@@ -120,7 +124,7 @@ public class GongxianzhiFragment extends BaseFragment {
                             // the page is ignored and a toast is shown.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -133,6 +137,9 @@ public class GongxianzhiFragment extends BaseFragment {
                         // Called after success or failure, so both indicators are stopped.
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
+                        if (!succeeded && requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                     }
                 });
     }
@@ -155,12 +162,14 @@ public class GongxianzhiFragment extends BaseFragment {
                 ((TextView) holder.getView(R.id.itemMyBbXzName)).setText(Html.fromHtml("<font color=\"#888888\">消费余额：</font> <font color=\"#000000\">"+bean.getPoints_amt()+"</font>"));
                 ((TextView) holder.getView(R.id.itemMyOrderGoodTag3)).setText(Html.fromHtml("<font color=\"#888888\">获得权益值：</font> <font color=\"#000000\">"+bean.getAmt()+"</font>"));
 
-                // status must be non-null. "10" shows 进行中 and "90" shows 已过期; any other code sets
-                // no text on that label.
+                // status must be non-null. "10" shows 进行中 and "90" shows 已过期; any other code clears
+                // that label.
                 if(bean.getStatus().equals("10")){
                     holder.setText(R.id.itemMyBbXzPrice,"进行中");
                 }else if(bean.getStatus().equals("90")){
                     holder.setText(R.id.itemMyBbXzPrice,"已过期");
+                }else{
+                    holder.setText(R.id.itemMyBbXzPrice,"");
                 }
             }
         }).setEmptyView2("");
