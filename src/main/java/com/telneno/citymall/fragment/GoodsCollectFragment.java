@@ -109,8 +109,11 @@ public class GoodsCollectFragment extends BaseFragment {
         OkGo.<BaseResponse<GoodsCollenct>>post(Const.Url.COLLECT_LIST).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<GoodsCollenct>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<GoodsCollenct> response) {
+                        loaded = true;
                         // Page 1 replaces the list; later pages only append.
                         if (page == 1) {
                             if (response.data == null || response.data.getList() == null || response.data.getList().size() == 0) {
@@ -123,7 +126,7 @@ public class GoodsCollectFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
 
                         } else {
-                            if (response.data.getList() == null || response.data.getList().size() == 0) {
+                            if (response.data == null || response.data.getList() == null || response.data.getList().size() == 0) {
                                 toast("没有更多数据");
                             } else {
                                 dataList.addAll(response.data.getList());
@@ -135,6 +138,9 @@ public class GoodsCollectFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         myFootprintRefresh.finishRefresh();
                         myFootprintRefresh.finishLoadMore();
                     }
@@ -167,8 +173,10 @@ public class GoodsCollectFragment extends BaseFragment {
                     boolean isCheck = goods.isCheck();
                     goods.setCheck(!isCheck);
                     view.setImageResource(isCheck ? R.mipmap.icon_check_gray : R.mipmap.icon_check_red);
-                    if (!isCheck)
+                    if (isCheck) {
+                        checkAll = false;
                         myFootprintCheckAll.setImageResource(R.mipmap.icon_check_gray);
+                    }
                 });
             }
         }.setEmptyViewres(R.mipmap.nodate1, "没有商品哦");
