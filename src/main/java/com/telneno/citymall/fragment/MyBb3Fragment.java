@@ -81,11 +81,15 @@ public class MyBb3Fragment extends BaseFragment {
         }
         baseMap.put("page", page);
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
+        final int requestPage = page;
         OkGo.<BaseResponse<BbXZuanBean>>post(Const.Url.CENTER_LIST_BEAN).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<BbXZuanBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<BbXZuanBean> response) {
+                        loaded = true;
                         if (page == 1) {
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
@@ -98,7 +102,7 @@ public class MyBb3Fragment extends BaseFragment {
                         } else {
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -108,6 +112,9 @@ public class MyBb3Fragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
