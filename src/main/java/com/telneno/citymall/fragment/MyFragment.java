@@ -1000,7 +1000,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
 
     /**
      * Sets toget_renwulist so that baseWxPayBind turns the next message containing "70000" into a
-     * toast. The loading dialog closes on an error or on a reply that has data.
+     * toast. The loading dialog closes on an error or on any successful reply.
      */
     public void getRenWuList() {
         showDyDialog();
@@ -1029,6 +1029,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
                                     }
                                     hideDyDialog();
 
+                                } else {
+                                    hideDyDialog();
                                 }
                             }
 
@@ -1115,7 +1117,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
                 // Zero items shows a toast. One item opens directly, as a video when it has a
                 // video_url and otherwise as a web page. Several items open the full list for this
                 // type. Only page 1 is requested, which is enough to tell these cases apart.
-                if (response.data.getDatas() != null && response.data.getDatas().size() != 0) {
+                if (response.data != null && response.data.getDatas() != null && response.data.getDatas().size() != 0) {
 
                     if (response.data.getDatas().size() == 1) {
                         if (!StringUtil.isEmpty(response.data.getDatas().get(0).getVideo_url())) {
