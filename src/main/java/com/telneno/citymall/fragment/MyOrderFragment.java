@@ -29,6 +29,7 @@ import com.telneno.citymall.utils.ListenerUtils;
 import com.telneno.citymall.utils.StringUtil;
 import com.telneno.citymall.widget.NoTouchRecyclerView;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -147,12 +148,20 @@ public class MyOrderFragment extends BaseFragment {
                     // toasts and appends nothing.
                     if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                         toast("没有更多数据");
-                    } else {
+                    } else if (response.data.getDatas() != null) {
                         beanList.addAll(response.data.getDatas());
                         adapter.notifyDataSetChanged();
                     }
                 }
 
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<OrderBean>> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -205,6 +214,7 @@ public class MyOrderFragment extends BaseFragment {
                         holder.setVisible(R.id.itemMyOrderCancel, true);
                         holder.setVisible(R.id.itemMyOrderPay, true);
                         holder.setVisible(R.id.itemMyOrderDel, false);
+                        holder.setVisible(R.id.itemMyOrderEva, false);
 
                         // Concatenating with "" compares the channel as text whatever its type; a
                         // null value becomes "null" and fails the check.
