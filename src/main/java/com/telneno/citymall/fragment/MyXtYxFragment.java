@@ -91,8 +91,11 @@ public class MyXtYxFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<XtItemBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<XtItemBean> response) {
+                        loaded=true;
                         // Page 1 replaces the whole list. An empty or null first page marks no
                         // more data, so load more stops triggering.
                         if (page==1){
@@ -111,7 +114,7 @@ public class MyXtYxFragment extends BaseFragment {
                             if (beanList.size()>=Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
                             }
-                            else {
+                            else if (null!=response.data.getDatas()) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
 
@@ -122,6 +125,9 @@ public class MyXtYxFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded&&page>1){
+                            page--;
+                        }
                         // onFinish runs after success and failure alike, so both the refresh and
                         // load more indicators always stop. The dialog is hidden only when certok
                         // is "2".
