@@ -113,11 +113,15 @@ public class MyZhuanranFragment1 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // The credited preview is just the typed amount parsed as a double, so "10" shows
-                // "10.0" and an empty field shows "0.00".
+                // "10.0"; an empty field or one that doesn't parse shows "0.00".
                 String shuliang = "" + s.toString().trim();
                 if (!StringUtil.isEmpty(shuliang)) {
-                    double shijial = Double.parseDouble(shuliang);
-                    daozhang.setText("" + shijial);
+                    try {
+                        double shijial = Double.parseDouble(shuliang);
+                        daozhang.setText("" + shijial);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                    }
                 } else {
                     daozhang.setText("0.00");
                 }
@@ -132,10 +136,18 @@ public class MyZhuanranFragment1 extends BaseFragment {
 
                     toast("请输入要转换的余额数量");
                 } else {
-                    double girl = Double.parseDouble(mudi);
-                    // The minimum comes from getConfig, so tuangouBean stays null until that
-                    // request succeeds. The minimum is parsed as an integer and compared with the
-                    // decimal input.
+                    double girl;
+                    try {
+                        girl = Double.parseDouble(mudi);
+                    } catch (NumberFormatException e) {
+                        toast("请输入要转换的余额数量");
+                        return;
+                    }
+                    // Nothing happens until getConfig and getZhuaninfo have loaded. The minimum is
+                    // parsed as an integer and compared with the decimal input.
+                    if (tuangouBean == null || tuangZhinfo == null) {
+                        return;
+                    }
                     int minshu = Integer.parseInt(tuangouBean.getAcct_balance_2_dou_min_amt());
                     if (girl < minshu) {
                         toast("输入余额数量不能小于" + minshu);
