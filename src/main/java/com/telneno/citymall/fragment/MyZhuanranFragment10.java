@@ -114,14 +114,21 @@ public class MyZhuanranFragment10 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String amtstring = s.toString().trim()+"";
-                if(!StringUtil.isEmpty(amtstring)){
-                    double amt= Double.parseDouble(amtstring);
+                if(!StringUtil.isEmpty(amtstring) && tuangouBean != null){
+                    double amt;
+                    try {
+                        amt = Double.parseDouble(amtstring);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // Fee = amount × ratio / 100, truncated (not rounded) to two decimals. For
                     // example, amount 100 at ratio 5 gives a fee of 5.00, so "95.0" is shown. The
-                    // value uses Double's own text form, so it may not have two decimals. This
-                    // needs tuangouBean from getConfig to have arrived.
+                    // value uses Double's own text form, so it may not have two decimals. Until
+                    // getConfig has filled tuangouBean, or while the field doesn't parse, "0.00"
+                    // is shown.
                     double shouxufei=1*amt*Double.parseDouble(tuangouBean.getAcct_shop_coupon_4_trans_other_fee_ratio())/100;
-                   BigDecimal bigDecimal=new BigDecimal(shouxufei);
+                   BigDecimal bigDecimal=BigDecimal.valueOf(shouxufei);
                    // RoundingMode.DOWN drops extra digits, so a fee of 0.315 becomes 0.31. The
                    // payer never gets charged a rounded-up cent.
                    bigDecimal=bigDecimal.setScale(2, RoundingMode.DOWN);
@@ -145,7 +152,16 @@ public class MyZhuanranFragment10 extends BaseFragment {
                     toast("请输入转让消费积分数量");
                     return;
                 }
-                double amt = Double.parseDouble(amtStr);
+                double amt;
+                try {
+                    amt = Double.parseDouble(amtStr);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让消费积分数量");
+                    return;
+                }
+                if(tuangouBean==null||acctinfo==null){
+                    return;
+                }
 
                 // The minimum is parsed as an int, so the config value must be a whole number.
                 int min=Integer.parseInt(tuangouBean.getAcct_shop_coupon_4_trans_other_min_amt());
@@ -183,8 +199,9 @@ public class MyZhuanranFragment10 extends BaseFragment {
             public void onClick(View v) {
                 // Fills in only the whole-number part of the balance. For example, 12.75 becomes
                 // 12, and an empty balance becomes 0.
-                int  acctAmt = !StringUtil.isEmpty(acctinfo.getConsume_pts_amt()+"")
-                        ? (int) Double.parseDouble(acctinfo.getConsume_pts_amt() + "") : 0;
+                String pts = acctinfo == null ? null : acctinfo.getConsume_pts_amt();
+                int  acctAmt = !StringUtil.isEmpty(pts)
+                        ? (int) Double.parseDouble(pts) : 0;
                 et_shuliang.setText(""+acctAmt);
             }
         });
@@ -327,8 +344,10 @@ public class MyZhuanranFragment10 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String token) {
             System.out.println(token);
-            checkRImageCode(token);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(token);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
