@@ -127,13 +127,19 @@ public class MyZhuanranFragment12 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Fee on the typed amount, truncated down to two decimals and subtracted; e.g. 100
-                // at a ratio of "1.5" gives a fee of 1.50 and shows 98.5. Needs getConfig to have
-                // filled tuangouBean first.
+                // at a ratio of "1.5" gives a fee of 1.50 and shows 98.5. Until getConfig has
+                // filled tuangouBean, or while the field doesn't parse, it shows "0.00".
                 String ss=""+s.toString().trim();
-                if (!StringUtil.isEmpty(ss)) {
+                if (!StringUtil.isEmpty(ss) && tuangouBean != null) {
 //                    减免手续费
-                    double jsqList = Double.parseDouble(ss) * 1.00 * (Double.parseDouble(tuangouBean.getAcct_balance_4_trans_other_fee_ratio())) / 100;
-                    BigDecimal angle = new BigDecimal(jsqList);//获取BigDecimal对象
+                    double jsqList;
+                    try {
+                        jsqList = Double.parseDouble(ss) * 1.00 * (Double.parseDouble(tuangouBean.getAcct_balance_4_trans_other_fee_ratio())) / 100;
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
+                    BigDecimal angle = BigDecimal.valueOf(jsqList);//获取BigDecimal对象
                     // RoundingMode.DOWN truncates, so the fee never rounds up against the user:
                     // 0.495 becomes 0.49.
                     BigDecimal angle2 = angle.setScale(2, RoundingMode.DOWN);//通过调用setScale(精度，舍入模式)方法进行规则制定
@@ -162,7 +168,16 @@ public class MyZhuanranFragment12 extends BaseFragment {
                     toast("请输入转让余额数量");
                     return;
                 }
-                double amt = Double.parseDouble(amtDouble);
+                double amt;
+                try {
+                    amt = Double.parseDouble(amtDouble);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让余额数量");
+                    return;
+                }
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
                 // The configured minimum must be an integer string; a decimal or empty value
                 // throws here.
                 int zhuanranzuixiao=Integer.parseInt(tuangouBean.getAcct_balance_4_trans_other_min_amt());
@@ -357,8 +372,10 @@ public class MyZhuanranFragment12 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            checkRImageCode(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
