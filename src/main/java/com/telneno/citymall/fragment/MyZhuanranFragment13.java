@@ -143,7 +143,8 @@ public class MyZhuanranFragment13 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 String shuliang = "" + editable.toString().trim();
-                if (!StringUtil.isEmpty(shuliang)) {
+                if (!StringUtil.isEmpty(shuliang) && tuangouBean != null
+                        && tuangouBean.getAcct_u_beans_4_trans_other_fee_ratio() != null) {
                     GroupuBeansFee(shuliang, tuangouBean.getAcct_u_beans_4_trans_other_fee_ratio());
 
                 } else {
@@ -169,7 +170,16 @@ public class MyZhuanranFragment13 extends BaseFragment {
                     toast("请输入转让KC通证数量");
                     return;
                 }
-                double ubenamt = Double.parseDouble(shuliangstr);
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
+                double ubenamt;
+                try {
+                    ubenamt = Double.parseDouble(shuliangstr);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让KC通证数量");
+                    return;
+                }
                 String min_amt = (tuangouBean.getAcct_u_beans_4_trans_other_min_amt() == null ? "0" : tuangouBean.getAcct_u_beans_4_trans_other_min_amt());
                 // The configured minimum must be a whole-number string. A null minimum counts as
                 // 0.
@@ -208,7 +218,7 @@ public class MyZhuanranFragment13 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 int shuliang = 0;
-                if (!StringUtil.isEmpty("" + acctinfo.getUbeans_amt())) {
+                if (acctinfo != null && !StringUtil.isEmpty(acctinfo.getUbeans_amt())) {
                     // Fills only the whole part of the balance, because the cast truncates: 12.99
                     // gives 12.
                     shuliang = (int) Double.parseDouble("" + acctinfo.getUbeans_amt());
@@ -287,8 +297,14 @@ public class MyZhuanranFragment13 extends BaseFragment {
             // The ratio is a percentage, and the fee is truncated toward zero to two places:
             // 123.45 at a ratio of 3 gives 3.7035, which becomes 3.70. It is shown through a
             // double, so the label reads "3.7".
-            double d = (Double.parseDouble(zhuanranamt)) * (Double.parseDouble(tuangouBean.getAcct_u_beans_4_trans_other_fee_ratio()) * 1.0 / 100);
-            double daozhangamt = Double.parseDouble(new BigDecimal(d)
+            double d;
+            try {
+                d = (Double.parseDouble(zhuanranamt)) * (Double.parseDouble(tuangouBean.getAcct_u_beans_4_trans_other_fee_ratio()) * 1.0 / 100);
+            } catch (NumberFormatException e) {
+                daozhang.setText("手续费：0.00 KC通证");
+                return;
+            }
+            double daozhangamt = Double.parseDouble(BigDecimal.valueOf(d)
                     .setScale(2, RoundingMode.DOWN).toString());
             daozhang.setText("手续费：" + daozhangamt + " KC通证");
         } else {
@@ -420,8 +436,10 @@ public class MyZhuanranFragment13 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String callbackValue) {
             System.out.println(callbackValue);
-            checkRImageCode(callbackValue);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(callbackValue);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
