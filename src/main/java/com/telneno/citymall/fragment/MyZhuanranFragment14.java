@@ -147,15 +147,21 @@ public class MyZhuanranFragment14 extends BaseFragment  {
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = editable.toString().trim() + "";
-                if (StringUtil.isEmpty(text)) {
+                if (StringUtil.isEmpty(text) || tuangouBean == null) {
                     daozhang.setText("0.00");
                 } else {
-                    double doubleValue = Double.parseDouble(text);
+                    double doubleValue;
+                    try {
+                        doubleValue = Double.parseDouble(text);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // The fee is the amount times the configured percentage, rounded down to 2
                     // decimals. The amount received is the amount minus that fee. For example, 100
                     // at 2.5 gives a fee of 2.50 and shows 97.5. A fee of 0.315 becomes 0.31.
                     double caji = (1.0 * doubleValue * Double.parseDouble(tuangouBean.getAcct_born_beans_4_trans_other_fee_ratio())) / 100;
-                    BigDecimal bigDecimal = new BigDecimal(caji);
+                    BigDecimal bigDecimal = BigDecimal.valueOf(caji);
                     caji = Double.parseDouble(bigDecimal.setScale(2, RoundingMode.DOWN).toString());
                     caji = (doubleValue - caji);
                     // This shows Double.toString output, so there is no fixed two-decimal format.
@@ -178,7 +184,16 @@ public class MyZhuanranFragment14 extends BaseFragment  {
                     toast("请输入转让荣誉值数量");
                     return;
                 }
-                double doubleValue = Double.parseDouble(text);
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
+                double doubleValue;
+                try {
+                    doubleValue = Double.parseDouble(text);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让荣誉值数量");
+                    return;
+                }
                 // The configured minimum must be a plain integer string, or parseInt throws.
                 int intValue = Integer.parseInt(tuangouBean.getAcct_born_beans_4_trans_other_min());
 
@@ -217,7 +232,7 @@ public class MyZhuanranFragment14 extends BaseFragment  {
             @Override
             public void onClick(View view) {
                 int canyu = 0;
-                if (StringUtil.isEmpty(acctinfo.getBorn_beans_amt() + "")) {
+                if (acctinfo == null || StringUtil.isEmpty(acctinfo.getBorn_beans_amt())) {
                     canyu = 0;
                 } else {
                     // Fills in only the whole part of the balance, so 12.8 becomes 12. An empty
@@ -410,8 +425,10 @@ public class MyZhuanranFragment14 extends BaseFragment  {
         @JavascriptInterface
         public void getSlideData(String token) {
             System.out.println(token);
-            checkRImageCode(token);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(token);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
