@@ -124,13 +124,19 @@ public class MyZhuanranFragment15 extends BaseFragment {
             public void afterTextChanged(Editable editable) {
                 String toString = editable.toString().trim();
                 String jifenstr = "" + toString;
-                if (!StringUtil.isEmpty(jifenstr)) {
-                    double jifenjine = Double.parseDouble(jifenstr);
+                if (!StringUtil.isEmpty(jifenstr) && tuangouBean != null) {
+                    double jifenjine;
+                    try {
+                        jifenjine = Double.parseDouble(jifenstr);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // The fee is the amount times the configured percentage over 100. For 1000
-                    // points at a ratio of "5", the fee is 50 and the amount received is 950. This
-                    // needs the config from getConfig to have arrived first.
+                    // points at a ratio of "5", the fee is 50 and the amount received is 950.
+                    // Until getConfig has filled the config, it shows "0.00".
                     double zrmoney = 1.0 * jifenjine * Double.parseDouble(tuangouBean.getAcct_cash_points_2_cash_coupon_fee_ratio()) / 100;
-                    BigDecimal bd_day_roi_amt = new BigDecimal(zrmoney);
+                    BigDecimal bd_day_roi_amt = BigDecimal.valueOf(zrmoney);
                     // The fee is cut down to two decimals, never rounded up, so the user is never
                     // charged a fraction more. For example, 9.996 becomes 9.99.
                     bd_day_roi_amt = bd_day_roi_amt.setScale(2, RoundingMode.DOWN);
@@ -156,7 +162,16 @@ public class MyZhuanranFragment15 extends BaseFragment {
                     toast("请输入转换消费积分数量");
                     return;
                 }
-                double zhineshu = Double.parseDouble(toString);
+                double zhineshu;
+                try {
+                    zhineshu = Double.parseDouble(toString);
+                } catch (NumberFormatException e) {
+                    toast("请输入转换消费积分数量");
+                    return;
+                }
+                if (tuangouBean == null || tuangZhinfo == null) {
+                    return;
+                }
                 // The minimum comes from the config as an integer string, and amounts below it are
                 // rejected before the balance is checked.
                 int zhuanrs = Integer.parseInt(tuangouBean.getAcct_cash_points_2_cash_coupon_min_amt());
@@ -196,7 +211,7 @@ public class MyZhuanranFragment15 extends BaseFragment {
         tv_quanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String jifenstr = "" + tuangZhinfo.getCash_points_amt();
+                String jifenstr = tuangZhinfo == null || tuangZhinfo.getCash_points_amt() == null ? "" : tuangZhinfo.getCash_points_amt();
                 int amt_all = 0;
                 if (!StringUtil.isEmpty(jifenstr)) {
                     double jifenjine = Double.parseDouble(jifenstr);
@@ -357,8 +372,10 @@ public class MyZhuanranFragment15 extends BaseFragment {
         public void getSlideData(String data) {
             System.out.println(data);
             // The transfer request is sent first, and then the slider overlay is hidden.
-            checkRImageCode(data);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(data);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
