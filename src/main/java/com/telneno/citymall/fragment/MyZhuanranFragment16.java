@@ -166,9 +166,9 @@ public class MyZhuanranFragment16 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String shuliangstr = "" + s.toString().trim();
-                if (!StringUtil.isEmpty(shuliangstr)) {
-                    // Every edit asks the server for the fee. This relies on getConfig having
-                    // already stored tuangouBean.
+                if (!StringUtil.isEmpty(shuliangstr) && tuangouBean != null) {
+                    // Every edit asks the server for the fee. This waits until getConfig has
+                    // stored tuangouBean.
                     GroupuBeansFee(shuliangstr, tuangouBean.getAcct_avail_pts_4_trans_other_u_beans_fee_ratio());
                 } else {
                     daozhang.setText("0.00");
@@ -194,9 +194,19 @@ public class MyZhuanranFragment16 extends BaseFragment {
                     return;
                 }
 
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
+
                 // The amount is compared with the configured minimum. The minimum is parsed as a
                 // whole number, and a null minimum counts as 0.
-                double shuliang = Double.parseDouble(shuliangstr);
+                double shuliang;
+                try {
+                    shuliang = Double.parseDouble(shuliangstr);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让消费余额数量");
+                    return;
+                }
                 int minvaul=Integer.parseInt(tuangouBean.getAcct_avail_pts_4_trans_other_min_amt()==null?"0":tuangouBean.getAcct_avail_pts_4_trans_other_min_amt());
                 if (shuliang < minvaul) {
                     toast("输入转让消费余额数量不能小于"+minvaul);
@@ -236,7 +246,7 @@ public class MyZhuanranFragment16 extends BaseFragment {
         tv_quanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = "" + acctinfo.getAvail_pts_amt();
+                String s = acctinfo == null || acctinfo.getAvail_pts_amt() == null ? "" : acctinfo.getAvail_pts_amt();
                 int avail_pts_amt = 0;
                 if (!StringUtil.isEmpty(s)) {
                     // Only the whole part of the balance is filled in. For example "12.75" becomes
@@ -469,8 +479,10 @@ public class MyZhuanranFragment16 extends BaseFragment {
             // The page calls this with the slider result as JSON. It submits the transfer and then
             // hides the web layer.
             System.out.println(data);
-            checkRImageCode(data);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(data);
+                weblayout.setVisibility(View.GONE);
+            });
         }
 
     }
