@@ -118,11 +118,22 @@ public class MyZhuanranFragment17 extends BaseFragment  {
             public void afterTextChanged(Editable s) {
                 String str = s.toString().trim();
                 if(!StringUtil.isEmpty(str)){
-                    // Relies on getConfig having filled tuangouBean. The amount is divided by the
-                    // ratio and cut to two decimals, so 100 at a ratio of 3 gives 33.333… and
-                    // shows 33.33.
-                    double  total= Double.parseDouble(str)/ Double.parseDouble(tuangouBean.getPoints_to_equiry_ratio())*1.0;
-                    BigDecimal   bd = new BigDecimal(total);
+                    // Shows "0.00" until getConfig has filled tuangouBean with a non-zero ratio, or
+                    // while the field doesn't parse. The amount is divided by the ratio and cut to
+                    // two decimals, so 100 at a ratio of 3 gives 33.333… and shows 33.33.
+                    String ratio = tuangouBean == null ? null : tuangouBean.getPoints_to_equiry_ratio();
+                    if(ratio == null || Double.parseDouble(ratio) == 0){
+                        daozhang.setText("0.00");
+                        return;
+                    }
+                    double total;
+                    try {
+                        total = Double.parseDouble(str)/ Double.parseDouble(ratio)*1.0;
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
+                    BigDecimal   bd = BigDecimal.valueOf(total);
                     // RoundingMode.DOWN truncates, so the credited figure shown never exceeds the
                     // exact quotient.
                     bd = bd.setScale(2,  RoundingMode.DOWN);
@@ -142,9 +153,17 @@ public class MyZhuanranFragment17 extends BaseFragment  {
                 // Ignores repeated taps on the same view.
                 if(!ListenerUtils.checkDoubleClick(v.getId()))
                     return;
+                if(tuangouBean == null || acctinfo == null)
+                    return;
                 String str = et_shuliang.getText()+"";
                 if(!StringUtil.isEmpty(str)){
-                    double shuliang=Double.parseDouble(str);
+                    double shuliang;
+                    try {
+                        shuliang = Double.parseDouble(str);
+                    } catch (NumberFormatException e) {
+                        toast("请输入转让消费余额");
+                        return;
+                    }
                     // A null minimum counts as 0. The value must be a whole-number string for
                     // Integer.parseInt.
                     int points_to_equiry_min = Integer.parseInt(tuangouBean.getPoints_to_equiry_min()==null?"0":tuangouBean.getPoints_to_equiry_min());
@@ -185,7 +204,7 @@ public class MyZhuanranFragment17 extends BaseFragment  {
             @Override
             public void onClick(View view) {
                 int keyong_user = 0;
-                if(!StringUtil.isEmpty(acctinfo.getShop_points_amt()+"")){
+                if(acctinfo != null && !StringUtil.isEmpty(acctinfo.getShop_points_amt())){
                     // "All" fills in the balance truncated to a whole number, so 12.75 becomes 12.
                     keyong_user=Integer.parseInt((int)Double.parseDouble(acctinfo.getShop_points_amt()+"")+"");
                 }
@@ -330,8 +349,10 @@ public class MyZhuanranFragment17 extends BaseFragment  {
         @JavascriptInterface
         public void getSlideData(String str) {
             System.out.println(str);
-            checkRImageCode(str);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(str);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
