@@ -143,19 +143,26 @@ public class MyZhuanranFragment18 extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The fee needs tuangouBean, which getConfig fills asynchronously.
+                // The fee needs tuangouBean, which getConfig fills asynchronously; until then, or
+                // while the field doesn't parse, "0.00" is shown.
                 String per = s.toString().trim();
                 String daokuan = "";
                 String sxf = per + "";
-                if (!StringUtil.isEmpty(sxf)) {
-                    double dsxf = Double.parseDouble(sxf);
+                if (!StringUtil.isEmpty(sxf) && tuangouBean != null) {
+                    double dsxf;
+                    try {
+                        dsxf = Double.parseDouble(sxf);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     double sxfb = 0;
                     // The ratio is a percent string, and null counts as 0. The fee is truncated to
                     // 2 decimals and added on top of the amount. Example: ratio "5" and amount 20
                     // give 100 / 100 = 1.0, shown as "手续费：1.0   实际扣除：21.0".
                     double xxsxf = (tuangouBean.getTrans_zhongbei_fee_ratio() == null ? 0 : Double.parseDouble(tuangouBean.getTrans_zhongbei_fee_ratio())) * 1.0 * dsxf;
                     sxfb = xxsxf / 100;
-                    BigDecimal bigDecimal = new BigDecimal(sxfb);
+                    BigDecimal bigDecimal = BigDecimal.valueOf(sxfb);
                     BigDecimal bigDecimal1 = bigDecimal.setScale(2, RoundingMode.DOWN);
                     sxfb = Double.parseDouble(bigDecimal1.toString());
                     //拼接手续费
@@ -166,7 +173,7 @@ public class MyZhuanranFragment18 extends BaseFragment {
                         str_sxf = "手续费：" + sxfb;
                     }
                     //实际扣除
-                    daokuan = "实际扣除：" + (dsxf + sxfb);
+                    daokuan = "实际扣除：" + BigDecimal.valueOf(dsxf).add(BigDecimal.valueOf(sxfb)).toPlainString();
                     daokuan = str_sxf + "   " + daokuan;
                 } else {
                     daokuan = "0.00";
@@ -190,13 +197,22 @@ public class MyZhuanranFragment18 extends BaseFragment {
                     if (StringUtil.isEmpty(s)) {
                         toast("请输入转让中贝数量");
                     } else {
-                        double zbsl = Double.parseDouble(s);
-                        // The minimum is parsed as an integer, and null counts as 0. It is then
+                        double zbsl;
+                        try {
+                            zbsl = Double.parseDouble(s);
+                        } catch (NumberFormatException e) {
+                            toast("请输入转让中贝数量");
+                            return;
+                        }
+                        if (tuangouBean == null || acctinfo == null) {
+                            return;
+                        }
+                        // The minimum is parsed as a decimal, and null counts as 0. It is then
                         // compared with the decimal amount.
-                        int typemin = Integer.parseInt((tuangouBean.getTrans_zhongbei_min_amt() == null ? "0" : tuangouBean.getTrans_zhongbei_min_amt()));
+                        double typemin = Double.parseDouble((tuangouBean.getTrans_zhongbei_min_amt() == null ? "0" : tuangouBean.getTrans_zhongbei_min_amt()));
 
                         if (zbsl < typemin) {
-                            toast("输入转让中贝数量不能小于" + typemin);
+                            toast("输入转让中贝数量不能小于" + BigDecimal.valueOf(typemin).stripTrailingZeros().toPlainString());
                         } else {
                             if (StringUtil.isEmpty(acctinfo.getZhongbei_amt()) || acctinfo.getZhongbei_amt().equals("0")) {
                                 toast("中贝数量不足");
@@ -231,7 +247,7 @@ public class MyZhuanranFragment18 extends BaseFragment {
                 // Fills in only the integer part of the balance, so "12.75" becomes "12". An empty
                 // balance gives "0".
                 int zb = 0;
-                String zbsr = "" + acctinfo.getZhongbei_amt();
+                String zbsr = acctinfo == null || acctinfo.getZhongbei_amt() == null ? "" : acctinfo.getZhongbei_amt();
                 if (!StringUtil.isEmpty(zbsr)) {
                     double sl = Double.parseDouble(zbsr);
                     zb = (int) sl;
@@ -404,8 +420,10 @@ public class MyZhuanranFragment18 extends BaseFragment {
         public void getSlideData(final String data) {
             System.out.println(data);
             //验证成功 回调
-            checkRImageCode(data);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(data);
+                weblayout.setVisibility(View.GONE);
+            });
 
         }
 
