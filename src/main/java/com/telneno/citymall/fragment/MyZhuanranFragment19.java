@@ -142,15 +142,22 @@ public class MyZhuanranFragment19 extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 String s1 = s.toString().trim();
                 String  s2 = s1+"";
-                if(!StringUtil.isEmpty(s2)){
-                    double shuliang =Double.parseDouble(s2);
+                if(!StringUtil.isEmpty(s2) && tuangouBean != null){
+                    double shuliang;
+                    try {
+                        shuliang = Double.parseDouble(s2);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // The fee ratio is a percentage and counts as 0 when null. tuangouBean is set
-                    // only after the CK_CONFIG request succeeds.
+                    // only after the CK_CONFIG request succeeds; until then, or while the field
+                    // doesn't parse, "0.00" is shown.
                     double jiaqian = Double.parseDouble(tuangouBean.getTrans_shop_points_fee_ratio()==null ? "0" : tuangouBean.getTrans_shop_points_fee_ratio());
                     double fee = jiaqian*1.0 * shuliang/ 100;
                     // The fee is rounded down to two decimals, e.g. 33.33 at 1% gives 0.3333,
                     // shown as 0.33.
-                    double bb = Double.parseDouble(new BigDecimal(fee).setScale(2, BigDecimal.ROUND_DOWN).toString());
+                    double bb = Double.parseDouble(BigDecimal.valueOf(fee).setScale(2, BigDecimal.ROUND_DOWN).toString());
                     String shouxufei1 = "";
                     // The fee text is shown only when the rounded fee is above zero.
                     if (bb > 0) {
@@ -158,7 +165,7 @@ public class MyZhuanranFragment19 extends BaseFragment {
                     }
                     // Total deducted is amount plus fee, e.g. 100 at 5% shows "手续费：5.0" and
                     // "实际扣除：105.0".
-                    String  shijishouru1 = "实际扣除："+(bb+shuliang);
+                    String  shijishouru1 = "实际扣除："+BigDecimal.valueOf(bb).add(BigDecimal.valueOf(shuliang)).toPlainString();
                     daozhang.setText(shouxufei1 + "   " + shijishouru1);
                 }else{
                     daozhang.setText("0.00");
@@ -182,7 +189,16 @@ public class MyZhuanranFragment19 extends BaseFragment {
                     toast("请输入转让消费余额数量");
                     return;
                 }
-                double shuliang =Double.parseDouble(str);
+                double shuliang;
+                try {
+                    shuliang = Double.parseDouble(str);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让消费余额数量");
+                    return;
+                }
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
                 // The minimum is parsed as an integer; null counts as zero.
                 int minshuliang = Integer.parseInt(tuangouBean.getTrans_shop_points_min_amt()==null  ? "0" : tuangouBean.getTrans_shop_points_min_amt());
                 if(shuliang < minshuliang){
@@ -220,7 +236,7 @@ public class MyZhuanranFragment19 extends BaseFragment {
                 // Fills the whole-number part of the balance, e.g. "12.75" becomes 12; it stays 0
                 // when no balance is loaded.
                 int keyongshuliang = 0;
-                if(!StringUtil.isEmpty(""+acctinfo.getShop_points_amt())){
+                if(acctinfo != null && !StringUtil.isEmpty(acctinfo.getShop_points_amt())){
                     double k = Double.parseDouble(""+acctinfo.getShop_points_amt());
                     keyongshuliang = (int) k;
                 }
@@ -383,8 +399,10 @@ public class MyZhuanranFragment19 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String str) {
             System.out.println(str);
-            checkRImageCode(str);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(str);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
