@@ -126,8 +126,12 @@ public class MyZhuanranFragment2 extends BaseFragment {
                 if (!StringUtil.isEmpty(m)) {
                     // The credited amount is the input as parsed, with no fee deducted. For
                     // example, "5" shows "5.0".
-                    double v = Double.parseDouble(m);
-                    daozhang.setText(v + "");
+                    try {
+                        double v = Double.parseDouble(m);
+                        daozhang.setText(v + "");
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                    }
                 } else {
                     daozhang.setText("0.00");
                 }
@@ -143,7 +147,16 @@ public class MyZhuanranFragment2 extends BaseFragment {
                 }
                 // Checks run in order: minimum from config, then balance, then second-level
                 // password. The confirm dialog opens only when all pass.
-                double value = Double.parseDouble(t);
+                double value;
+                try {
+                    value = Double.parseDouble(t);
+                } catch (NumberFormatException e) {
+                    toast("请输入要转换的余额数量");
+                    return;
+                }
+                if (tuangouBean == null || tuangZhinfo == null) {
+                    return;
+                }
                 int mintran = Integer.parseInt(tuangouBean.getAcct_balance_2_shopcoupon_min_amt());
                 if (value < mintran) {
                     toast("输入余额数量不能小于" + mintran);
@@ -176,7 +189,7 @@ public class MyZhuanranFragment2 extends BaseFragment {
         tv_quanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String nowyue = "" + tuangZhinfo.getBalance_amt();
+                String nowyue = (tuangZhinfo == null || tuangZhinfo.getBalance_amt() == null) ? "" : tuangZhinfo.getBalance_amt();
                 int xiaoshu = 0;
                 if (!StringUtil.isEmpty(nowyue)) {
                     // The cast truncates toward zero, so "12.75" fills the field with 12.
@@ -342,8 +355,10 @@ public class MyZhuanranFragment2 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String data) {
             System.out.println(data);
-            checkRImageCode(data);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(data);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
