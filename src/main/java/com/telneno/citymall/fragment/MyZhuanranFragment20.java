@@ -152,26 +152,32 @@ public class MyZhuanranFragment20 extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 String money = s.toString().trim() + "";
                 String daozh = "";
-                if (!StringUtil.isEmpty(money)) {
-                    double dou = Double.parseDouble(money);
+                if (!StringUtil.isEmpty(money) && tuangouBean != null) {
+                    double dou;
+                    try {
+                        dou = Double.parseDouble(money);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // The fee rate comes from tuangouBean, which getConfig fills. A null rate
                     // counts as 0, which gives no fee label.
                     double ratio = Double.parseDouble(tuangouBean.getBalance2_trans_2_other_ratio() == null ? "0" : tuangouBean.getBalance2_trans_2_other_ratio());
                     // Fee = amount × percent / 100, cut (not rounded) to two places. For example,
                     // 100 at 1.5 gives 1.50, shown as "手续费：1.5   实际扣除：101.5".
                     double tmp = 1.0 * (dou * ratio) / 100;
-                    tmp = Double.parseDouble(new BigDecimal(tmp).setScale(2, RoundingMode.DOWN).toString());
+                    tmp = Double.parseDouble(BigDecimal.valueOf(tmp).setScale(2, RoundingMode.DOWN).toString());
 
                     String fei = "";
                     if (tmp > 0) {
                         fei = "手续费：" + tmp;
                     }
 
-                    String shiji = "实际扣除：" + (dou + tmp);
+                    String shiji = "实际扣除：" + BigDecimal.valueOf(dou).add(BigDecimal.valueOf(tmp)).toPlainString();
                     daozh = fei + "   " + shiji;
                 }else {
-                    // An empty field shows "0.00". The confirm dialog later quotes this text as
-                    // the amount received.
+                    // An empty field, one that doesn't parse, or a config not yet loaded shows
+                    // "0.00". The confirm dialog later quotes this text as the amount received.
                     daozh = "0.00";
                 }
 
@@ -192,11 +198,20 @@ public class MyZhuanranFragment20 extends BaseFragment {
                 toast("请输入转让奖励余额数量");
                 return;
             }
-            double shuliangdouble = Double.parseDouble(shuliang);
-            // The minimum is parsed as a whole number; a null minimum counts as 0.
-            int qitashuliang = Integer.parseInt(tuangouBean.getBalance2_trans_2_other_min() == null ? "0" : tuangouBean.getBalance2_trans_2_other_min());
+            double shuliangdouble;
+            try {
+                shuliangdouble = Double.parseDouble(shuliang);
+            } catch (NumberFormatException e) {
+                toast("请输入转让奖励余额数量");
+                return;
+            }
+            if (tuangouBean == null || acctinfo == null) {
+                return;
+            }
+            // The minimum is parsed as a decimal number; a null minimum counts as 0.
+            double qitashuliang = Double.parseDouble(tuangouBean.getBalance2_trans_2_other_min() == null ? "0" : tuangouBean.getBalance2_trans_2_other_min());
             if(shuliangdouble<qitashuliang){
-                toast("输入转让奖励余额数量不能小于"+qitashuliang);
+                toast("输入转让奖励余额数量不能小于"+BigDecimal.valueOf(qitashuliang).stripTrailingZeros().toPlainString());
                 return;
             }
             // An empty balance or a balance of exactly "0" is refused before the numeric
@@ -226,8 +241,8 @@ public class MyZhuanranFragment20 extends BaseFragment {
         tv_quanbu.setOnClickListener(v -> {
             // Fills in the balance cut to a whole number, e.g. 12.75 becomes "12".
             int dou =0;
-            if(!StringUtil.isEmpty(""+acctinfo.getBalance2_amt())){
-                dou = (int) Double.parseDouble(""+acctinfo.getBalance2_amt());
+            if(acctinfo != null && !StringUtil.isEmpty(acctinfo.getBalance2_amt())){
+                dou = (int) Double.parseDouble(acctinfo.getBalance2_amt());
             }
             et_shuliang.setText(""+dou);
         });
@@ -394,8 +409,10 @@ public class MyZhuanranFragment20 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String json) {
             System.out.println(json);
-            checkRImageCode(json);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(json);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
