@@ -124,13 +124,19 @@ public class MyZhuanranFragment22 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Empty input resets the credited amount to 0.00 instead of parsing.
+                // Empty input, input that doesn't parse, or a config not yet loaded resets the
+                // credited amount to 0.00.
                 String mmone = "" + editable.toString().trim();
-                if (!StringUtil.isEmpty(mmone)) {
-                    double mmonedouble = Double.parseDouble(mmone);
+                if (!StringUtil.isEmpty(mmone) && tuangouBean != null) {
+                    double mmonedouble;
+                    try {
+                        mmonedouble = Double.parseDouble(mmone);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // Converts the entered amount with the configured ratio. A ratio of 0 is
                     // treated as 1:1. Example: 5 at ratio 0.333 gives 1.665, truncated to 1.66.
-                    // This needs tuangouBean, which getConfig fills asynchronously.
                     double bili = Double.parseDouble(tuangouBean.getHemiao_trans_2_shop_points_ratio()) * 1.00;
                     if (bili == 0) {
                         bili = 1.0;
@@ -139,7 +145,7 @@ public class MyZhuanranFragment22 extends BaseFragment {
 
                     // RoundingMode.DOWN truncates instead of rounding. Passing the value back
                     // through a double drops trailing zeros, so 10.50 is shown as "10.5".
-                    BigDecimal bigDecimalcr = new BigDecimal(crdouble);
+                    BigDecimal bigDecimalcr = BigDecimal.valueOf(crdouble);
                     double lixidouble = Double.parseDouble(bigDecimalcr.setScale(2, RoundingMode.DOWN).toString());
                     daozhang.setText("" + lixidouble);
 
@@ -161,7 +167,16 @@ public class MyZhuanranFragment22 extends BaseFragment {
                     toast("请输入转让禾苗");
                     return;
                 }
-                double moneyD = Double.parseDouble(money);
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
+                double moneyD;
+                try {
+                    moneyD = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让禾苗");
+                    return;
+                }
                 // The minimum must parse as an integer. A null minimum means no lower bound.
                 int retcunr = Integer.parseInt(tuangouBean.getHemiao_trans_2_shop_points_min() == null ? "0" : tuangouBean.getHemiao_trans_2_shop_points_min());
                 if (moneyD < retcunr) {
@@ -214,7 +229,7 @@ public class MyZhuanranFragment22 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 int daoooo = 0;
-                String daooo = "" + acctinfo.getHemiao_amt();
+                String daooo = acctinfo == null || acctinfo.getHemiao_amt() == null ? "" : acctinfo.getHemiao_amt();
                 if (!StringUtil.isEmpty(daooo)) {
                     // Fills in only the whole part of the balance. Example: 12.7 becomes 12.
                     daoooo = (int) Double.parseDouble("" + acctinfo.getHemiao_amt());
@@ -412,8 +427,10 @@ public class MyZhuanranFragment22 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String s) {
             System.out.println("" + s);
-            checkRImageCode(s);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(s);
+                weblayout.setVisibility(View.GONE);
+            });
 
         }
     }
