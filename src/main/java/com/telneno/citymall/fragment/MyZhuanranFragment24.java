@@ -112,13 +112,20 @@ public class MyZhuanranFragment24 extends BaseFragment{
             @Override
             public void afterTextChanged(Editable s) {
                 String money= s.toString().trim()+"";
-                if (!StringUtil.isEmpty(money)){
-                    double monnyd=Double.parseDouble(money);
+                if (!StringUtil.isEmpty(money) && tuangouBean != null){
+                    double monnyd;
+                    try {
+                        monnyd = Double.parseDouble(money);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("到账：0.00");
+                        return;
+                    }
                     // Fee is amount × ratio / 100, cut down to 2 decimals, and the rest is shown
                     // as received; amount 100 at ratio 2.5 gives fee 2.50 and shows "到账：97.5".
-                    // Needs tuangouBean from getConfig.
+                    // Until getConfig has filled tuangouBean, or while the field doesn't parse, it
+                    // shows "到账：0.00".
                     double b =1.0 * monnyd * Double.parseDouble(tuangouBean.getAcct_avail_pts_2_group_beans_fee_ratio()) / 100;
-                    BigDecimal b1 = new BigDecimal(b);
+                    BigDecimal b1 = BigDecimal.valueOf(b);
                     b1 = b1.setScale(2, BigDecimal.ROUND_DOWN);
                     double leftmoney=monnyd-Double.parseDouble(b1.toString());
                     daozhang.setText("到账："+leftmoney);
@@ -141,9 +148,20 @@ public class MyZhuanranFragment24 extends BaseFragment{
                     return;
                 }
 
+                if (tuangouBean == null || tuangZhinfo == null) {
+                    return;
+                }
                 // Input must be a whole number and an exact multiple of the configured step; with
-                // step 100, input 250 leaves 50 and is rejected.
-                int chushuyushu=Integer.parseInt(money)%Integer.parseInt(tuangouBean.getAcct_avail_pts_2_group_beans_bei());
+                // step 100, input 250 leaves 50 and is rejected, and so is input that isn't a
+                // whole number.
+                int moneyInt;
+                try {
+                    moneyInt = Integer.parseInt(money);
+                } catch (NumberFormatException e) {
+                    toast("请输入"+tuangouBean.getAcct_avail_pts_2_group_beans_bei()+"的倍数");
+                    return;
+                }
+                int chushuyushu=moneyInt%Integer.parseInt(tuangouBean.getAcct_avail_pts_2_group_beans_bei());
                 if (chushuyushu>0){
                     toast("请输入"+tuangouBean.getAcct_avail_pts_2_group_beans_bei()+"的倍数");
                     return;
@@ -189,8 +207,8 @@ public class MyZhuanranFragment24 extends BaseFragment{
                 // rounded down to a multiple of the step. For example 1234.56 with step 100 gives
                 // 1200. Below one step it gives 0 and a toast; an empty balance also gives 0.
                 int keyong=0;
-                if (!StringUtil.isEmpty(tuangZhinfo.getAvail_pts_amt()+"")){
-                    keyong= (int) Double.parseDouble(tuangZhinfo.getAvail_pts_amt()+"");
+                if (tuangZhinfo != null && tuangouBean != null && !StringUtil.isEmpty(tuangZhinfo.getAvail_pts_amt())){
+                    keyong= (int) Double.parseDouble(tuangZhinfo.getAvail_pts_amt());
                     int beishu=Integer.parseInt(tuangouBean.getAcct_avail_pts_2_group_beans_bei());
                     if (keyong>=beishu){
                         int beishukeyong= (keyong/beishu)*beishu;
@@ -375,8 +393,10 @@ public class MyZhuanranFragment24 extends BaseFragment{
         @JavascriptInterface
         public void getSlideData(String json) {
             System.out.println(json);
-            checkRImageCode(json);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(json);
+                weblayout.setVisibility(View.GONE);
+            });
         }
 
     }
