@@ -146,9 +146,9 @@ public class MyZhuanranFragment25 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every non-empty edit posts its own fee request, and each reply overwrites the
-                // fee line. An empty field resets it to zero locally.
+                // fee line. An empty field, or a config not yet loaded, resets it to zero locally.
                 String charSequence = "" + s.toString().trim();
-                if (!StringUtil.isEmpty(charSequence)) {
+                if (!StringUtil.isEmpty(charSequence) && tuangouBean != null) {
                     GroupuBeansFee(charSequence, tuangouBean.getAcct_avail_pts_4_trans_other_u_beans_fee_ratio());
                 } else {
                     daozhang.setText("手续费：0.00 KC通证");
@@ -172,7 +172,16 @@ public class MyZhuanranFragment25 extends BaseFragment {
                     toast("请输入转让奖金余额数量");
                     return;
                 } else {
-                    double aad = Double.parseDouble(shuliang);
+                    double aad;
+                    try {
+                        aad = Double.parseDouble(shuliang);
+                    } catch (NumberFormatException e) {
+                        toast("请输入转让奖金余额数量");
+                        return;
+                    }
+                    if (tuangouBean == null || acctinfo == null) {
+                        return;
+                    }
                     if (tuangouBean.getAcct_avail_pts_4_trans_other_min_amt() == null) {
                         Minminney = 0;
                     } else {
@@ -216,7 +225,7 @@ public class MyZhuanranFragment25 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 int ss = 0;
-                if (!StringUtil.isEmpty("" + acctinfo.getPrize_pts_amt())) {
+                if (acctinfo != null && !StringUtil.isEmpty(acctinfo.getPrize_pts_amt())) {
                     // Fills in only the integer part, e.g. a balance of 123.78 gives "123". An
                     // empty balance gives "0".
                     ss = (int) Double.parseDouble("" + acctinfo.getPrize_pts_amt());
@@ -406,9 +415,11 @@ public class MyZhuanranFragment25 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String downloadUrlData) {
             System.out.println(downloadUrlData);
-            checkRImageCode(downloadUrlData);
+            weblayout.post(() -> {
+                checkRImageCode(downloadUrlData);
 
-            weblayout.setVisibility(View.GONE);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
