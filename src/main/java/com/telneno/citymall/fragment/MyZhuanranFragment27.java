@@ -153,9 +153,9 @@ public class MyZhuanranFragment27 extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 String s1 = s + "";
                 s1 = s1.trim().toString();
-                if (!StringUtil.isEmpty(s1)) {
-                    // Every non-empty edit asks the server for the fee. This needs tuangouBean,
-                    // which is set only once getConfig has answered.
+                if (!StringUtil.isEmpty(s1) && tuangouBean != null) {
+                    // Every non-empty edit asks the server for the fee. Until getConfig has set
+                    // tuangouBean, the fee line stays at zero.
                     GroupuBeansFee(s1, tuangouBean.getAcct_kc_pts_trans_2_share_pts_u_beans_fee_ratio());
                 } else {
                     daozhang.setText("手续费：0.00 ");
@@ -176,7 +176,16 @@ public class MyZhuanranFragment27 extends BaseFragment {
                 }
                 // The minimum must be an integer string, or parseInt throws. An absent minimum
                 // counts as 0.
-                double d = Double.parseDouble(shuliang);
+                double d;
+                try {
+                    d = Double.parseDouble(shuliang);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让KC积分数量");
+                    return;
+                }
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
                 int min = Integer.parseInt(tuangouBean.getAcct_kc_pts_trans_2_share_pts_min_amt() == null ? "0" : tuangouBean.getAcct_kc_pts_trans_2_share_pts_min_amt());
                 if (d < min) {
                     toast("输入转让KC积分数量不能小于" + min);
@@ -208,7 +217,7 @@ public class MyZhuanranFragment27 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 int s = 0;
-                if (!StringUtil.isEmpty("" + acctinfo.getGreen_pts_amt())) {
+                if (acctinfo != null && !StringUtil.isEmpty(acctinfo.getGreen_pts_amt())) {
                     // The fractional part is dropped. For example, a balance of 123.75 fills in
                     // 123.
                     s = (int) Double.parseDouble("" + acctinfo.getGreen_pts_amt());
@@ -413,8 +422,10 @@ public class MyZhuanranFragment27 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(final String result) {
             System.out.println(result);
-            checkRImageCode(result);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(result);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
