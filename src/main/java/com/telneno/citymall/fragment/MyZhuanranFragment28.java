@@ -144,9 +144,10 @@ public class MyZhuanranFragment28 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Runs after the corrections above, so the fee request sees the corrected text.
-                // Each edit sends a request; an empty field just resets the label.
+                // Each edit sends a request; an empty field, or a config not yet loaded, just
+                // resets the label.
                 String duihuan = s.toString().trim() + "";
-                if (!StringUtil.isEmpty(duihuan)) {
+                if (!StringUtil.isEmpty(duihuan) && tuangouBean != null) {
                     GroupuBeansFee(duihuan, tuangouBean.getAcct_avail_pts_trans_2_prize_pts_u_beans_fee_ratio());
                 } else {
                     daozhang.setText("手续费：0.00 ");
@@ -171,7 +172,16 @@ public class MyZhuanranFragment28 extends BaseFragment {
                 // Checks run in order: minimum amount (null treated as 0), balance empty or "0",
                 // balance below the amount, then second-level password set. Example: minimum "100"
                 // rejects 99.5.
-                double shuliang = Double.parseDouble(zhuanchushuliang);
+                double shuliang;
+                try {
+                    shuliang = Double.parseDouble(zhuanchushuliang);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让消费余额数量");
+                    return;
+                }
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
                 int min = Integer.parseInt(tuangouBean.getAcct_avail_pts_trans_2_prize_pts_min_amt() == null ? "0" : tuangouBean.getAcct_avail_pts_trans_2_prize_pts_min_amt());
                 if (shuliang < min) {
                     toast("输入转让消费余额数量不能小于" + min);
@@ -200,7 +210,7 @@ public class MyZhuanranFragment28 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Fills in only the whole part of the balance: "123.78" gives 123.
-                int amt = StringUtil.isEmpty(acctinfo.getAvail_pts_amt() + "") ? 0 : (int) Double.parseDouble(acctinfo.getAvail_pts_amt() + "");
+                int amt = (acctinfo == null || StringUtil.isEmpty(acctinfo.getAvail_pts_amt())) ? 0 : (int) Double.parseDouble(acctinfo.getAvail_pts_amt());
                 et_shuliang.setText(amt + "");
             }
         });
@@ -409,8 +419,10 @@ public class MyZhuanranFragment28 extends BaseFragment {
         public void getSlideData(String var) {
             // Hides the web layer after the result has been handed over for submission.
             System.out.println(var);
-            checkRImageCode(var);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(var);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
