@@ -114,10 +114,10 @@ public class MyZhuanranFragment29 extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends a fee request. Clearing the field resets the fee text without a
-                // request.
+                // Every edit sends a fee request. Clearing the field, or a config not yet loaded,
+                // resets the fee text without a request.
                 String a = "" + s.toString().trim();
-                if (!StringUtil.isEmpty(a)) {
+                if (!StringUtil.isEmpty(a) && tuangouBean != null) {
                     GroupuBeansFee(a, tuangouBean.getAcct_rights_pts_4_trans_green_pts_u_beans_fee_ratio());
                 } else {
                     daozhang.setText("手续费：0.00 KC通证");
@@ -137,8 +137,17 @@ public class MyZhuanranFragment29 extends BaseFragment {
                 }
                 // Checks run in a fixed order: empty input, minimum amount, zero balance,
                 // insufficient balance, then whether a second-level password exists.
-                int slInt = Integer.parseInt(sl);
-                double ss = Double.parseDouble(sl);
+                if (tuangouBean == null || tuangZhinfo == null) {
+                    return;
+                }
+                double ss;
+                try {
+                    ss = Double.parseDouble(sl);
+                } catch (NumberFormatException e) {
+                    toast("请输入转换HJ积分数量");
+                    return;
+                }
+                int slInt = (int) ss;
                 int must = Integer.parseInt(tuangouBean.getAcct_rights_pts_4_trans_green_pts_min_amt());
                 // For example, with a minimum of 100, an input of 99 is rejected.
                 if (ss < must) {
@@ -175,9 +184,8 @@ public class MyZhuanranFragment29 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 int shuliang = 0;
-                if (!StringUtil.isEmpty("" + tuangZhinfo.getRights_pts_amt())) {
-                    // The balance is truncated to a whole number, e.g. "12.75" becomes 12. This
-                    // keeps the filled-in value accepted by Integer.parseInt on confirm.
+                if (tuangZhinfo != null && !StringUtil.isEmpty(tuangZhinfo.getRights_pts_amt())) {
+                    // The balance is truncated to a whole number, e.g. "12.75" becomes 12.
                     shuliang = (int) Double.parseDouble("" + tuangZhinfo.getRights_pts_amt());
                 }
                 et_shuliang.setText("" + shuliang);
@@ -407,8 +415,10 @@ public class MyZhuanranFragment29 extends BaseFragment {
             System.out.println(callback);
             // The page sends its result as a JSON object string. Hiding the layer after submitting
             // closes the verification view whatever the outcome.
-            checkRImageCode(callback);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(callback);
+                weblayout.setVisibility(View.GONE);
+            });
         }
 
     }
