@@ -127,11 +127,18 @@ public class MyZhuanranFragment3 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String num = s.toString().trim() + "";
-                if (!StringUtil.isEmpty(num)) {
+                if (!StringUtil.isEmpty(num) && tuangouBean != null) {
                     // Arrival amount is the entered amount minus the configured fee, read as a
                     // whole number; e.g. entering 100 with a fee of "2" shows "98.0". Results
                     // below zero show "0.00".
-                    double pufeng = Double.parseDouble(num) - (double) Integer.parseInt(tuangouBean.getCoupon_2_balance_fee());
+                    double amt;
+                    try {
+                        amt = Double.parseDouble(num);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
+                    double pufeng = amt - (double) Integer.parseInt(tuangouBean.getCoupon_2_balance_fee());
                     if (pufeng < 0) {
                         daozhang.setText("0.00");
                     } else {
@@ -149,13 +156,25 @@ public class MyZhuanranFragment3 extends BaseFragment {
                 // at least the configured minimum, available points non-empty and not "0", then
                 // available points at least the amount. Only when all pass is the password state
                 // checked.
+                if (tuangZhinfo == null) {
+                    return;
+                }
                 if (!StringUtil.isEmpty(tuangZhinfo.getIs_shop_coupon_trans_balance())) {
                     if (tuangZhinfo.getIs_shop_coupon_trans_balance().equals("1")) {
                         String shuliang = et_shuliang.getText() + "";
                         if (StringUtil.isEmpty(shuliang)) {
                             toast("请输入转换消费积分数量");
                         } else {
-                            double shuliang2 = Double.parseDouble(shuliang);
+                            double shuliang2;
+                            try {
+                                shuliang2 = Double.parseDouble(shuliang);
+                            } catch (NumberFormatException e) {
+                                toast("请输入转换消费积分数量");
+                                return;
+                            }
+                            if (tuangouBean == null) {
+                                return;
+                            }
                             int shuliang3 = Integer.parseInt(tuangouBean.getCoupon_2_balance_min_amt());
                             if (shuliang2 < shuliang3) {
                                 toast("输入转换消费积分数量不能小于" + shuliang3);
@@ -195,7 +214,10 @@ public class MyZhuanranFragment3 extends BaseFragment {
             public void onClick(View v) {
                 // Fills in only the whole-number part of the available points; e.g. 12.75 becomes
                 // 12.
-                String xiaofei = tuangZhinfo.getConsume_pts_amt() + "";
+                if (tuangZhinfo == null) {
+                    return;
+                }
+                String xiaofei = tuangZhinfo.getConsume_pts_amt();
                 int fee = 0;
                 if (!StringUtil.isEmpty(xiaofei)) {
                     fee = (int) Double.parseDouble(tuangZhinfo.getConsume_pts_amt() + "");
@@ -367,8 +389,10 @@ public class MyZhuanranFragment3 extends BaseFragment {
             System.out.println(jsonStr);
             // The slider result submits the transfer directly; there is no separate confirm step
             // after verification.
-            checkRImageCode(jsonStr);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(jsonStr);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
