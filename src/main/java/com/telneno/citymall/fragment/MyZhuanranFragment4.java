@@ -128,13 +128,20 @@ public class MyZhuanranFragment4 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 String shuliang = editable.toString().trim() + "";
-                if (!StringUtil.isEmpty(shuliang)) {
-                    double miaoshu = Double.parseDouble(shuliang);
+                if (!StringUtil.isEmpty(shuliang) && tuangouBean != null) {
+                    double miaoshu;
+                    try {
+                        miaoshu = Double.parseDouble(shuliang);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // The fee is the ratio in percent of the amount, cut (not rounded) to two
                     // decimals. The credited amount is the amount minus that fee, shown as a plain
                     // double. For example, 1000 at ratio "3" gives a fee of 30.00 and shows
-                    // "970.0". This needs tuangouBean from getConfig and a numeric field.
-                    double shouxufei = new BigDecimal(
+                    // "970.0". Without tuangouBean from getConfig, or when the field doesn't
+                    // parse, it shows "0.00".
+                    double shouxufei = BigDecimal.valueOf(
                             1.0 * miaoshu * Double.parseDouble(tuangouBean.getAdallowance_2_balance_fee_ratio()) / 100
                     ).setScale(2, RoundingMode.DOWN).doubleValue();
                     daozhang.setText(miaoshu - shouxufei + "");
@@ -153,7 +160,16 @@ public class MyZhuanranFragment4 extends BaseFragment {
                 if (StringUtil.isEmpty(shuliang)) {
                     toast("请输入转换KC积分数量");
                 } else {
-                    double miaoshu = Double.parseDouble(shuliang);
+                    if (tuangouBean == null || tuangZhinfo == null) {
+                        return;
+                    }
+                    double miaoshu;
+                    try {
+                        miaoshu = Double.parseDouble(shuliang);
+                    } catch (NumberFormatException e) {
+                        toast("请输入转换KC积分数量");
+                        return;
+                    }
                     // The minimum is read with Integer.parseInt, so the configured minimum must be
                     // a whole-number string even though the amount may have decimals.
                     int miaoshumin = Integer.parseInt(tuangouBean.getAdallowance_2_balance_min_amt());
@@ -194,7 +210,7 @@ public class MyZhuanranFragment4 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 int quanbushu = 0;
-                if (!StringUtil.isEmpty(tuangZhinfo.getAd_allowance_amt() + "")) {
+                if (tuangZhinfo != null && !StringUtil.isEmpty(tuangZhinfo.getAd_allowance_amt())) {
                     // The balance is cut to a whole number, so 12.8 fills in 12. An empty balance
                     // fills in 0.
                     quanbushu = (int) Double.parseDouble(tuangZhinfo.getAd_allowance_amt() + "");
@@ -394,8 +410,10 @@ public class MyZhuanranFragment4 extends BaseFragment {
         public void getSlideData(String data) {
             System.out.println(data);
             // The transfer request is started before the web overlay is hidden.
-            checkRImageCode(data);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(data);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 }
