@@ -112,21 +112,25 @@ public class MyZhuanranFragment5 extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The fee ratio comes from tuangouBean, which only getConfig fills. An empty field
-                // resets the result to "0.00".
+                // The fee ratio comes from tuangouBean, which only getConfig fills. Without it, an
+                // empty field or one that doesn't parse shows "0.00".
                 String shuliang = s.toString().trim() + "";
-                if (!StringUtil.isEmpty(shuliang)) {
-                    double shuliangdouble = Double.parseDouble(shuliang);//输入的数量
+                if (!StringUtil.isEmpty(shuliang) && tuangouBean != null) {
+                    double shuliangdouble;
+                    try {
+                        shuliangdouble = Double.parseDouble(shuliang);//输入的数量
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // Fee is amount × ratio / 100. For example, 200 at ratio "2.5" gives 5.0, and
-                    // the field shows 195.0. The shown value is a double's text, not a two-decimal
-                    // string.
+                    // the field shows 195.0. The shown value is the exact difference as a double's
+                    // text, not a two-decimal string.
                     double shouxferl = shuliangdouble * 1.0 * Double.parseDouble(tuangouBean.getAcct_dou2_shopcoupon_fee_ratio()) / (100);//扣除的手续费
-                    // Rounding down keeps the fee at or below the exact percentage. new
-                    // BigDecimal(double) keeps the double's binary value, so a product stored just
-                    // under a cent drops to the lower cent.
-                    BigDecimal bigDecimal = new BigDecimal(shouxferl).setScale(2, BigDecimal.ROUND_DOWN);
-                    String s1 = bigDecimal.toString();
-                    double realdaozhangshaoshu = shuliangdouble - (Double.parseDouble(s1));
+                    // Rounding down keeps the fee at or below the exact percentage. The double's
+                    // decimal text is rounded, so a product stored just under a cent keeps its cent.
+                    BigDecimal bigDecimal = BigDecimal.valueOf(shouxferl).setScale(2, BigDecimal.ROUND_DOWN);
+                    double realdaozhangshaoshu = BigDecimal.valueOf(shuliangdouble).subtract(bigDecimal).doubleValue();
                     daozhang.setText(realdaozhangshaoshu + "");
                 } else {
                     daozhang.setText("0.00");
@@ -146,7 +150,16 @@ public class MyZhuanranFragment5 extends BaseFragment {
                     return;
                 }
                 //判断是否大于最小转换数量
-                double shuliangdouble = Double.parseDouble(shuliang);
+                double shuliangdouble;
+                try {
+                    shuliangdouble = Double.parseDouble(shuliang);
+                } catch (NumberFormatException e) {
+                    toast("请输入转换可用方豆数量");
+                    return;
+                }
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
                 // The minimum is parsed as an integer. An amount equal to it passes.
                 int miniv = Integer.parseInt(tuangouBean.getAcct_dou2_shopcoupon_min_amt());
                 if (shuliangdouble < miniv) {
@@ -339,8 +352,10 @@ public class MyZhuanranFragment5 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String obj) {
             System.out.println(obj);
-            checkRImageCode(obj);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(obj);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
