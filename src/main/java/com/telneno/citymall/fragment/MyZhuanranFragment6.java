@@ -133,7 +133,13 @@ public class MyZhuanranFragment6 extends BaseFragment {
         String s = editable.toString().trim() + "";
         if (!StringUtil.isEmpty(s)) {
 
-          double amt = Double.parseDouble(s);
+          double amt;
+          try {
+            amt = Double.parseDouble(s);
+          } catch (NumberFormatException e) {
+            daozhang.setText("0.00");
+            return;
+          }
 
           // The arriving amount equals the input with no fee, and the fee label is hidden in
           // getConfig. Double formatting shows "5" as "5.0".
@@ -157,7 +163,16 @@ public class MyZhuanranFragment6 extends BaseFragment {
           return;
         }
 
-        double amt = Double.parseDouble(text);
+        double amt;
+        try {
+          amt = Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+          toast("请输入要转换的可用方豆数量");
+          return;
+        }
+        if (tuangouBean == null || acctinfo == null) {
+          return;
+        }
         // The configured minimum must be integer text. Example: with "100", an input of 99.5 is
         // refused.
         int acct_dou2_means_froze_min_amt = Integer.parseInt(tuangouBean.getAcct_dou2_means_froze_min_amt());
@@ -353,8 +368,10 @@ public class MyZhuanranFragment6 extends BaseFragment {
     public void getSlideData(String text) {
       System.out.println(text);
 
-      checkRImageCode(text);
-      weblayout.setVisibility(View.GONE);
+      weblayout.post(() -> {
+        checkRImageCode(text);
+        weblayout.setVisibility(View.GONE);
+      });
 
     }
 
