@@ -133,8 +133,12 @@ public class MyZhuanranFragment7 extends BaseFragment {
                 if (!StringUtil.isEmpty(trimamt)) {
                     // The arrival amount equals the input, with no fee. Double formatting changes
                     // the text, so "10" shows as "10.0" and "12.5" stays "12.5".
-                    double enamt = 1 * Double.parseDouble(trimamt);
-                    daozhang.setText("" + enamt);
+                    try {
+                        double enamt = 1 * Double.parseDouble(trimamt);
+                        daozhang.setText("" + enamt);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                    }
                 } else {
                     daozhang.setText("0.00");
                 }
@@ -154,7 +158,16 @@ public class MyZhuanranFragment7 extends BaseFragment {
                 if (StringUtil.isEmpty(trimamt)) {
                     toast("请输入要转换的冻结方豆数量");
                 } else {
-                    double enamt = Double.parseDouble(trimamt);
+                    double enamt;
+                    try {
+                        enamt = Double.parseDouble(trimamt);
+                    } catch (NumberFormatException e) {
+                        toast("请输入要转换的冻结方豆数量");
+                        return;
+                    }
+                    if (tuangouBean == null || acctinfo == null) {
+                        return;
+                    }
                     // The minimum comes from the config as an integer. With a minimum of 100, an
                     // input of 99.5 is rejected.
                     int min_amt = Integer.parseInt(tuangouBean.getAcct_dou_froze_2_means_froze_min_amt());
@@ -363,9 +376,11 @@ public class MyZhuanranFragment7 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            //回传到后台
-            checkRImageCode(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                //回传到后台
+                checkRImageCode(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
