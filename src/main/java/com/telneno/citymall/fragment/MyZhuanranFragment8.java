@@ -120,16 +120,23 @@ public class MyZhuanranFragment8 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 String shuliang = editable.toString().trim()+"";
-                if (!StringUtil.isEmpty(shuliang)){
-                    double jiafrom = Double.parseDouble(shuliang);
+                if (!StringUtil.isEmpty(shuliang) && tuangouBean != null){
+                    double jiafrom;
+                    try {
+                        jiafrom = Double.parseDouble(shuliang);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     double rat = Double.parseDouble(tuangouBean.getAcct_means_froze_4_trans_other_fee_ratio());
                     // The fee is the amount times the percentage ratio from config. For example,
                     // amount 100 at ratio "5" gives a fee of 5.00, so the arriving amount is 95.0.
-                    // This relies on getConfig having already filled tuangouBean.
+                    // Until getConfig has filled tuangouBean, or while the field doesn't parse, it
+                    // shows "0.00".
                     double ratio = 1.00*jiafrom*rat/100;
                     // RoundingMode.DOWN truncates the fee to two decimal places and never rounds
                     // it up.
-                    BigDecimal decimal = new BigDecimal(ratio).setScale(2, RoundingMode.DOWN)	;
+                    BigDecimal decimal = BigDecimal.valueOf(ratio).setScale(2, RoundingMode.DOWN)	;
                     ratio = Double.parseDouble(decimal.toString());
                     double shiji = jiafrom-ratio;
                     // The displayed value is the raw double text, so 95.0 shows as "95.0", not
@@ -158,7 +165,16 @@ public class MyZhuanranFragment8 extends BaseFragment {
                     toast("请输入转让贸易补贴数量");
                     return;
                 }
-                double jiafrom1 = Double.parseDouble(maxprice);
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
+                double jiafrom1;
+                try {
+                    jiafrom1 = Double.parseDouble(maxprice);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让贸易补贴数量");
+                    return;
+                }
                 // The configured minimum is parsed as an int, so the config must hold a
                 // whole-number string.
                 int jiafrom2 = Integer.parseInt(tuangouBean.getAcct_means_froze_4_trans_other_min_amt());
@@ -344,8 +360,10 @@ public class MyZhuanranFragment8 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String param) {
             System.out.println(param);
-            checkRImageCode(param);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(param);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
