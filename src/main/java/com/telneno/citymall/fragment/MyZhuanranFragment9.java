@@ -103,15 +103,21 @@ public class MyZhuanranFragment9 extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 //获取输入框中的值
                 String shuliang = s.toString().trim() + "";
-                // An empty field shows "0.00" instead of computing, since parseDouble cannot take
-                // an empty string.
-                if (!StringUtil.isEmpty(shuliang)) {
+                // An empty field, one that doesn't parse, or a config not yet loaded shows "0.00"
+                // instead of computing.
+                if (!StringUtil.isEmpty(shuliang) && tuangouBean != null) {
 
-                    double shul = Double.parseDouble(shuliang);
+                    double shul;
+                    try {
+                        shul = Double.parseDouble(shuliang);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // Fee ratio is a percent string from config. For example, an amount of 33 at
                     // ratio "1.5" gives 0.495.
                     double shouxufei = 1.0 * shul * Double.parseDouble(tuangouBean.getAcct_dou_4_trans_other_fee_ratio()) / 100;
-                    BigDecimal b = new BigDecimal(shouxufei);
+                    BigDecimal b = BigDecimal.valueOf(shouxufei);
                     // Truncates toward zero rather than rounding, so 0.495 becomes 0.49 and the
                     // credited amount is 32.51. The fee never rounds up in the user's disfavour.
                     double shouxufei2 = b.setScale(2, RoundingMode.DOWN).doubleValue();//保留两位小数，并且去掉小数位后面的数字
@@ -146,7 +152,16 @@ public class MyZhuanranFragment9 extends BaseFragment {
                     toast("请输入转让可用方豆数量");
                     return;
                 }
-                double shuliangs = Double.parseDouble(shuliang);
+                double shuliangs;
+                try {
+                    shuliangs = Double.parseDouble(shuliang);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让可用方豆数量");
+                    return;
+                }
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
                 int minshuliang = Integer.parseInt(tuangouBean.getAcct_dou_4_trans_other_min_amt());
                 if (shuliangs < minshuliang) {
                     toast("输入转让可用方豆数量不能小于" + minshuliang);
@@ -331,8 +346,10 @@ public class MyZhuanranFragment9 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String slideData) {
 
-            checkRImageCode(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
