@@ -88,6 +88,7 @@ public class MyhexiaoOrderFragment extends BaseFragment {
         if (type != 0) {
             baseMap.put("status", type);
         }
+        final int requestPage = page;
         baseMap.put("page", page);
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
 
@@ -95,14 +96,18 @@ public class MyhexiaoOrderFragment extends BaseFragment {
         postRequest.tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap));
         postRequest.execute(new JsonCallback<BaseResponse<OrderHeXiaoBean>>() {
+            private boolean pageLoaded;
 
             @Override
             public void onCodeSuccess(BaseResponse<OrderHeXiaoBean> response) {
+                pageLoaded = true;
                 // The first page replaces the whole list. An empty or missing first page also
                 // turns off load-more.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (response.data == null || response.data.getDatas().size() == 0) {
                         publicRefresh.setNoMoreData(true);
+                    } else {
+                        publicRefresh.setNoMoreData(false);
                     }
                     beanList.clear();
                     if (response.data != null) {
@@ -112,7 +117,7 @@ public class MyhexiaoOrderFragment extends BaseFragment {
                 } else {
                     // Later pages are appended only while the list is still shorter than the
                     // server's totalrows.
-                    if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
+                    if (response.data == null || beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                         toast("没有更多数据");
                     } else {
                         beanList.addAll(response.data.getDatas());
@@ -126,6 +131,9 @@ public class MyhexiaoOrderFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!pageLoaded && requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 publicRefresh.finishRefresh();
                 publicRefresh.finishLoadMore();
             }
@@ -150,6 +158,8 @@ public class MyhexiaoOrderFragment extends BaseFragment {
                 // Rows are recycled, so the scan icon is hidden first and shown only for status
                 // "10" when showerweima is set.
                 saomao.setVisibility(View.GONE);
+                if (showerweima)
+                    holder.setText(R.id.timehexiao, "");
                 if (bean.getStatus().equals("10")) {
                     holder.setText(R.id.shenhezt, "未核销");
                     if (showerweima)
