@@ -141,7 +141,7 @@ public class OrderVipFragment extends BaseFragment {
                             // totalrows items, nothing is appended and only a toast is shown.
                             if (beanList.size() == Integer.parseInt(responseBean.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (responseBean.data.getDatas() != null) {
                                 beanList.addAll(responseBean.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -268,6 +268,7 @@ public class OrderVipFragment extends BaseFragment {
                         holder.setVisible(R.id.shenhezt, false);
                     }
                 }else{
+                    holder.setVisible(R.id.shenhezt, true);
                     holder.setText(R.id.shenhezt, "暂未开始");
                 }
 
@@ -399,13 +400,14 @@ public class OrderVipFragment extends BaseFragment {
 
     //每秒将进行中订单的剩余时间减一并刷新列表
     public void daojishiupdate() {
-        // Runs once a second on the Timer's own thread. It ticks down left_times on the shared
-        // list, then posts message 1 so the adapter redraws through the handler rather than from
-        // the Timer thread.
+        // Fires once a second on the Timer's own thread and hands each tick to the handler, which
+        // ticks down left_times on the shared list, then sends message 1 so the adapter redraws
+        // through the handler rather than from the Timer thread.
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                handler.post(() -> {
                 if (beanList != null) {
                     if (beanList != null
                             && beanList != null
@@ -425,6 +427,7 @@ public class OrderVipFragment extends BaseFragment {
                         handler.sendEmptyMessage(1);
                     }
                 }
+                });
             }
         };
         if (timer != null && timerTask != null)
