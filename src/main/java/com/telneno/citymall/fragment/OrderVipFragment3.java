@@ -136,11 +136,10 @@ public class OrderVipFragment3 extends BaseFragment {
                         }
                         // Page 1 replaces the list. Later pages are appended to it.
                         if (page == 1) {
-                            if (response.data.getDatas() != null) {
-                                response.data.getDatas().size();
-                            }
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         } else {
                             // totalrows arrives as a string and is parsed here; a non-numeric
@@ -189,11 +188,11 @@ public class OrderVipFragment3 extends BaseFragment {
                 // server's status_title greyed out, and clicking it does nothing.
                 if ("1".equals(bean.getStatus())) {
                     holder.setBackgroundRes(R.id.itemshenqing, R.drawable.shape_good_detail_car);
-                    holder.setTextColor(R.id.itemshenqing, R.color.new_blue);
+                    holder.setTextColor(R.id.itemshenqing, mContext.getResources().getColor(R.color.new_blue));
                     holder.setText(R.id.itemshenqing, "赎回");
                 } else {
                     holder.setBackgroundRes(R.id.itemshenqing, R.drawable.shape_good_detail_huise);
-                    holder.setTextColor(R.id.itemshenqing, R.color.item_split_color);
+                    holder.setTextColor(R.id.itemshenqing, mContext.getResources().getColor(R.color.item_split_color));
                     holder.setText(R.id.itemshenqing, bean.getStatus_title());
                 }
                 holder.setOnClickListener(R.id.itemshenqing, new View.OnClickListener() {
@@ -223,12 +222,12 @@ public class OrderVipFragment3 extends BaseFragment {
     }
 
     /**
-     * Runs on the main thread. Only "shuaxin_yugou" reloads, using whatever page is current at
-     * that moment.
+     * Runs on the main thread. Only "shuaxin_yugou" reloads, starting again from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void AppExit(String msg) {
         if (msg.equals("shuaxin_yugou")) {
+            page = 1;
             getList();
         }
     }
