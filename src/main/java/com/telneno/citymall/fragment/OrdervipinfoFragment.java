@@ -87,7 +87,8 @@ public class OrdervipinfoFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page value. It does not reset to page 1.
+        // Reloads on every resume, starting again from page 1.
+        page = 1;
         getList();
     }
 
@@ -101,8 +102,11 @@ public class OrdervipinfoFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<OrderVipMx>>() {
+                    private boolean succeeded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<OrderVipMx> response) {
+                        succeeded = true;
                         if (page == 1) {
                             // An empty or missing first page switches load-more off in the refresh
                             // layout.
@@ -110,7 +114,9 @@ public class OrdervipinfoFragment extends BaseFragment {
                                 publicRefresh.setNoMoreData(true);
                             }
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         } else {
                             // totalrows is parsed from a string; a non-numeric value throws
@@ -130,6 +136,9 @@ public class OrdervipinfoFragment extends BaseFragment {
                     public void onFinish() {
                         // Stops both spinners whether the request succeeded or failed.
                         super.onFinish();
+                        if (!succeeded && page > 1) {
+                            page--;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
