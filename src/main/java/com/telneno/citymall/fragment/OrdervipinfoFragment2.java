@@ -87,7 +87,8 @@ public class OrdervipinfoFragment2 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page value. It does not reset to page 1.
+        // Reloads on every resume, starting again from page 1.
+        page = 1;
         getList();
     }
 
@@ -110,7 +111,9 @@ public class OrdervipinfoFragment2 extends BaseFragment {
                                 publicRefresh.setNoMoreData(true);
                             }
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         } else {
                             // totalrows is parsed from a string; a non-numeric value throws
