@@ -108,6 +108,9 @@ public class QiListFragment extends BaseFragment {
                 // fresh run begins from zero and is not already stopped.
                 qiangmub = 0;
                 tingzhiqiangmub = false;
+                if (timer2 != null) {
+                    timer2.cancel();
+                }
                 timer2 = new Timer();
                 // ticks every 500 ms until a purchase succeeds
                 timer2.schedule(new TimerTask() {
@@ -141,11 +144,16 @@ public class QiListFragment extends BaseFragment {
 
     int qiangmub = 0;
     boolean tingzhiqiangmub = false;
+    // set while a buy request is waiting for its answer
+    boolean qiangzhong = false;
     // buys the first item once the current minute equals the entered value
     Handler handler2 = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (tingzhiqiangmub || qiangzhong) {
+                return;
+            }
             // The minute field of the current time is compared as text with the entered value. For
             // example, at 14:05:33 dv is "05", so the field must hold "05"; "5" never matches.
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
@@ -156,6 +164,9 @@ public class QiListFragment extends BaseFragment {
             // so the user can see the loop running.
             qiangmub++;
             if (dv.equals(qiangtext2)) {
+                // Only one buy request is out at a time; ticks are skipped until it is answered,
+                // and a failed buy is tried again on a later tick.
+                qiangzhong = true;
                 baseMap.clear();
                 // The first listed row is the one bought, with the amount typed in qiangetjine.
                 // This needs beanList to hold at least one item when the minute matches.
@@ -168,15 +179,21 @@ public class QiListFragment extends BaseFragment {
                     @Override
                     public void onCodeSuccess(BlankResponse response) {
                         if (response.data != null) {
-                            // Once set, the timer task stops posting messages, so no second buy
-                            // request is sent.
+                            // Once set, the timer is stopped, so no second buy request is sent.
                             tingzhiqiangmub = true;
+                            timer2.cancel();
                             qiang.setText("已抢");
                             toast("购买成功");
                             page = 1;
                             initTopData();
                             getList();
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        qiangzhong = false;
                     }
                 });
             } else {
@@ -276,9 +293,11 @@ public class QiListFragment extends BaseFragment {
                     if (response.data.getDatas() == null || response.data.getDatas().size() == 0) { //如果第一页没数据
                         publicRefresh.setNoMoreData(true);
                     }
+                    synchronized (beanList) {
                     beanList.clear();
                     if (response.data.getDatas() != null) {
                         beanList.addAll(response.data.getDatas());
+                    }
                     }
                     adapter.notifyDataSetChanged();
                 } else {
@@ -287,7 +306,9 @@ public class QiListFragment extends BaseFragment {
                     if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                         toast("没有更多数据");
                     } else {
-                        beanList.addAll(response.data.getDatas());
+                        synchronized (beanList) {
+                            beanList.addAll(response.data.getDatas());
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -333,7 +354,9 @@ public class QiListFragment extends BaseFragment {
                         // The periodic refresh fetches page 1 but replaces only row 0 of the shown
                         // list. All other rows keep their locally decremented left_times until the
                         // next full getList.
-                        beanList.set(0, response.data.getDatas().get(0));
+                        synchronized (beanList) {
+                            beanList.set(0, response.data.getDatas().get(0));
+                        }
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -415,7 +438,7 @@ public class QiListFragment extends BaseFragment {
                         qi_bt.setBackgroundResource(R.drawable.shape_circle_tuangoubg2);
                         holder.setText(R.id.qi_xiangou, " ");
                         holder.setText(R.id.qi_youxianed, "");
-                        if (sendtime.equals("0")) {
+                        if (sendtime.equals("0秒")) {
                             holder.setText(R.id.qi_time, "");
                         } else {
                             holder.setText(R.id.qi_time, "剩余时间：" + sendtime);
@@ -431,7 +454,7 @@ public class QiListFragment extends BaseFragment {
                         } else {
                             qi_bt.setBackgroundResource(R.drawable.shape_circle_tuangoubg4);
                         }
-                        if (sendtime.equals("0")) {
+                        if (sendtime.equals("0秒")) {
                             holder.setText(R.id.qi_time, "");
                         } else {
                             holder.setText(R.id.qi_time, "剩余时间：" + sendtime);
@@ -608,6 +631,7 @@ public class QiListFragment extends BaseFragment {
                 if (beanList == null) {
                     return;
                 }
+                synchronized (beanList) {
                 if (beanList != null && beanList.size() > 0) {
                     for (int j = 0; j < beanList.size(); j++) {
                         // Only rows with is_run_time "1" and a positive count lose one second per
@@ -623,6 +647,7 @@ public class QiListFragment extends BaseFragment {
                         }
                     }
                     handler.sendEmptyMessage(1);
+                }
                 }
             }
         };
@@ -685,6 +710,9 @@ public class QiListFragment extends BaseFragment {
         super.onDestroy();
         if (timerupdate != null) {
             timerupdate.cancel();
+        }
+        if (timer2 != null) {
+            timer2.cancel();
         }
         if (timer != null) {
             timer.cancel();
