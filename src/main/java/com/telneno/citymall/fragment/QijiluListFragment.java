@@ -93,6 +93,16 @@ public class QijiluListFragment extends BaseFragment {
         getList();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        OkGo.getInstance().cancelTag(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeMessages(1);
+    }
+
     /**
      * Replaces the filters and reloads from page 1; the new values take effect on the next getList
      * call.
@@ -124,17 +134,23 @@ public class QijiluListFragment extends BaseFragment {
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
         OkGo.<BaseResponse<TuangouOrder>>post(Const.Url.CK_QIJILULIST).tag(this).params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<TuangouOrder>>() {
+                    private final int requestPage = page;
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<TuangouOrder> msgBean) {
+                        loaded = true;
                         // Page 1 replaces the whole list; an empty first page also tells the
                         // refresh layout that there is nothing more to load.
                         if (page == 1) {
                             if (msgBean.data.getDatas() == null || msgBean.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
                             }
-                            beanList.clear();
-                            if (msgBean.data.getDatas() != null) {
-                                beanList.addAll(msgBean.data.getDatas());
+                            synchronized (beanList) {
+                                beanList.clear();
+                                if (msgBean.data.getDatas() != null) {
+                                    beanList.addAll(msgBean.data.getDatas());
+                                }
                             }
                             adapter.notifyDataSetChanged();
                         } else {
@@ -144,7 +160,9 @@ public class QijiluListFragment extends BaseFragment {
                             if (beanList.size() == Integer.parseInt(msgBean.data.getTotalrows())) {
                                 toast("没有更多数据");
                             } else {
-                                beanList.addAll(msgBean.data.getDatas());
+                                synchronized (beanList) {
+                                    beanList.addAll(msgBean.data.getDatas());
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -160,6 +178,9 @@ public class QijiluListFragment extends BaseFragment {
                         // pull-to-refresh and load-more.
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
+                        if (!loaded && requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                     }
                 });
     }
@@ -249,16 +270,18 @@ public class QijiluListFragment extends BaseFragment {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (beanList != null && beanList != null && beanList.size() > 0) {
-                    for (int i = 0; i < beanList.size(); i++) {
-                        int time = Integer.parseInt("" + beanList.get(i).getLeft_times());
-                        // Values stop at 0 and never go negative.
-                        if (time > 0) {
-                            time--;
-                            beanList.get(i).setLeft_times("" + time);
+                synchronized (beanList) {
+                    if (beanList != null && beanList != null && beanList.size() > 0) {
+                        for (int i = 0; i < beanList.size(); i++) {
+                            int time = Integer.parseInt("" + beanList.get(i).getLeft_times());
+                            // Values stop at 0 and never go negative.
+                            if (time > 0) {
+                                time--;
+                                beanList.get(i).setLeft_times("" + time);
+                            }
                         }
+                        handler.sendEmptyMessage(1);
                     }
-                    handler.sendEmptyMessage(1);
                 }
             }
         };
