@@ -192,7 +192,7 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
                 ll_zfb.setBackground(getResources().getDrawable(R.drawable.weibizhifubao2));
                 break;
             case R.id.bt_ok:
-                if (!is_press) return;
+                if (!is_press || mAdapter == null) return;
                 List<Recharge> rechargeList = mAdapter.getData();
                 // Only the first selected item is submitted; the break below stops the loop. If no
                 // item is selected, no request is sent.
