@@ -108,8 +108,9 @@ public class ShopCollectFragment extends BaseFragment {
         tvBarMore.setText("管理");
         myFootprintDel.setText("取消关注");
         // This runs on every resume, so the adapter and refresh listeners are rebuilt each time.
-        // The list is then reloaded using whatever page was last reached.
+        // The list is then reloaded from page 1.
         initAdapter();
+        page = 1;
         getDataList();
     }
 
@@ -136,7 +137,7 @@ public class ShopCollectFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
 
                         } else {
-                            if (response.data.getDatas().size() == 0) {
+                            if (response.data == null || response.data.getDatas().size() == 0) {
                                 toast("没有更多数据");
                             } else {
                                 dataList.addAll(response.data.getDatas());
@@ -183,14 +184,18 @@ public class ShopCollectFragment extends BaseFragment {
                     boolean isCheck = dataList.get(i).isCheck();
                     dataList.get(i).setCheck(!isCheck);
                     view.setImageResource(isCheck ? R.mipmap.icon_check_gray : R.mipmap.icon_check_red);
-                    if (!isCheck)
+                    if (isCheck) {
+                        checkAll = false;
                         myFootprintCheckAll.setImageResource(R.mipmap.icon_check_gray);
+                    }
                 });
             }
         }.setEmptyView2("shop");
-        myFootprintRecycler.addItemDecoration(new LinearLayoutDividerItemDecoration.Builder()
-                .setDividerColor(Color.parseColor("#10000000"))
-                .build());
+        if (myFootprintRecycler.getItemDecorationCount() == 0) {
+            myFootprintRecycler.addItemDecoration(new LinearLayoutDividerItemDecoration.Builder()
+                    .setDividerColor(Color.parseColor("#10000000"))
+                    .build());
+        }
         //设置适配器
         myFootprintRecycler.setAdapter(adapter);
     }
