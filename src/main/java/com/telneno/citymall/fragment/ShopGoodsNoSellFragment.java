@@ -127,8 +127,11 @@ public class ShopGoodsNoSellFragment extends BaseFragment {
         OkGo.<BaseResponse<BGoodListBean>>post(Const.Url.SHOP_GOOD_BLIST).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<BGoodListBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<BGoodListBean> response) {
+                        loaded = true;
                         if (page == 1) {
                             // An empty or null first page turns off load-more, but the list is
                             // still cleared.
@@ -158,6 +161,9 @@ public class ShopGoodsNoSellFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
