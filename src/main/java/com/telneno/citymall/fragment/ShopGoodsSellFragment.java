@@ -164,7 +164,7 @@ public class ShopGoodsSellFragment extends BaseFragment {
                             // loaded count already equals it, nothing is appended.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -240,7 +240,7 @@ public class ShopGoodsSellFragment extends BaseFragment {
                         @Override
                         public void onCodeSuccess(BlankResponse response) {
                             toast(response.message);
-                            if (siton>0){
+                            if (siton>=0){
                                 beanList.remove(siton);
                                 adapter.notifyDataSetChanged();
                             }else {
