@@ -354,10 +354,10 @@ public class ShopMainFragment extends BaseFragment<ShopMainPresenter> implements
      */
     private void getShopfenlei() {
 
-        // The tabs and their pages are built only once per fragment instance. Later loads, such as
+        // The tabs and their pages are built only once per fragment view. Later loads, such as
         // a pull-to-refresh, only jump back to the first tab and keep the existing titles and
         // pages.
-        if(first_jiazi){
+        if(first_jiazi && vgAttention.getAdapter()!=null){
             vgAttention.setCurrentItem(0);
             return;
         }
@@ -485,7 +485,8 @@ public class ShopMainFragment extends BaseFragment<ShopMainPresenter> implements
             }
 
             // Goods at positions 3 to 6 set click targets on the area image views 3, 4, 5 and 6.
-            // Each target is set only when the list is long enough to reach it.
+            // Each target is set only when the list is long enough to reach it, and view 5 keeps
+            // the third area's target when that area exists.
             if(goosList.size()>=4) {
                 zhuanquimg3_view.setOnClickListener(view -> {
                     startActivity(new Intent(mContext, Goodzhuanqu3Activity.class)
@@ -502,7 +503,7 @@ public class ShopMainFragment extends BaseFragment<ShopMainPresenter> implements
                 });
             }
 
-            if(goosList.size()>=6) {
+            if(goosList.size()>=6 && zqList.size()<3) {
                 zhuanquimg5_view.setOnClickListener(view -> {
                     startActivity(new Intent(mContext, Goodzhuanqu3Activity.class)
                             .putExtra("zhuanqu_id", goosList.get(5).getId())
