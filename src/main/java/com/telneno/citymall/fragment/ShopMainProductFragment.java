@@ -136,6 +136,8 @@ public class ShopMainProductFragment extends BaseFragment {
                 });
                 if (position!=0){
                     holder.getView(R.id.top_img).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.top_img).setVisibility(View.VISIBLE);
                 }
             }
 
@@ -173,8 +175,11 @@ public class ShopMainProductFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<GoodCBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<GoodCBean> response) {
+                        loaded = true;
                         if (page == 1) {
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0){
                                 publicRefresh.setNoMoreData(true);//没有更多了
@@ -205,6 +210,9 @@ public class ShopMainProductFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
