@@ -291,6 +291,8 @@ public class ShopMainProductFragment2 extends BaseFragment {
                 // top_img is hidden on every row except position 0.
                 if (position != 0) {
                     holder.getView(R.id.top_img).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.top_img).setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -340,16 +342,24 @@ public class ShopMainProductFragment2 extends BaseFragment {
         }
         baseMap.put("page", page);
         baseMap.put("pagesize", 10);
+        final int requestPage = page;
+        final String requestOrder = _order;
         // Tagged with the fragment so OkGo can cancel these requests by tag. All query fields are
         // sent as one encrypted "parameter" value.
         OkGo.<BaseResponse<GoodCBean>>post(Const.Url.SHOP_GOOD_LIST)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap), new boolean[0])
                 .execute(new JsonCallback<BaseResponse<GoodCBean>>() {
+                    private boolean handled;
+
                     public void onCodeSuccess(BaseResponse<GoodCBean> body) {
+                        handled = true;
+                        if (requestPage != page || !requestOrder.equals(_order)) {
+                            return;
+                        }
                         // Page 1 replaces the list. An empty first page turns off load-more, shows
                         // the adapter's empty view, and switches the list to one column.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             if (body.data.getDatas() == null || body.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
                                 adapter.setEmptyView2("");
@@ -382,6 +392,9 @@ public class ShopMainProductFragment2 extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!handled && requestPage > 1 && requestPage == page && requestOrder.equals(_order)) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
