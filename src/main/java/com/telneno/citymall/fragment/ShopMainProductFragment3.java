@@ -108,7 +108,8 @@ public class ShopMainProductFragment3 extends BaseFragment<ShopMainProductPresen
                         (""+bean.getGoods().getPay_channel()).equals("36")||
                         (""+bean.getGoods().getPay_channel()).equals("90")
                         ||(""+bean.getGoods().getPay_channel()).equals("35")) && !StringUtil.isEmpty(bean.getGoods().getSell2_price())){
-                    sell_price =""+ bean.getGoods().getSell_price();
+                    sell_price =""+ bean.getGoods().getSell_price()+"\n"+bean.getGoods().getSell2_price();
+                    goodTypeGoodTxt5.setTextSize(9);
                 }
                 goodTypeGoodTxt5.setText("￥ " +sell_price);
                 holder.setOnClickListener(R.id.itemGoodTypeGoodCar2, v -> {
@@ -118,9 +119,11 @@ public class ShopMainProductFragment3 extends BaseFragment<ShopMainProductPresen
                 holder.setOnClickListener(R.id.itemGoodTypeGoodLayout, v -> {
                     openGoodDetailLayout(bean,v);
                 });
-                // top_img is left as it is for the first row and hidden for every other row.
+                // top_img is shown for the first row and hidden for every other row.
                 if(position !=0){
                     holder.getView(R.id.top_img).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.top_img).setVisibility(View.VISIBLE);
                 }
 
             }
