@@ -69,8 +69,11 @@ public class KefuHistoryListActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<FeedBackListBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<FeedBackListBean> bean) {
+                        loaded = true;
                         // Page 1 replaces the whole list; an empty or missing first page turns off
                         // load-more.
                         if (page == 1) {
@@ -90,7 +93,9 @@ public class KefuHistoryListActivity extends BaseActivity {
                                 toast("没有更多数据");
                                 return;
                             }
-                            beanList.addAll(bean.data.getList());
+                            if (bean.data.getList() != null) {
+                                beanList.addAll(bean.data.getList());
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -98,6 +103,9 @@ public class KefuHistoryListActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // Both are called on every outcome, so whichever indicator is active
                         // stops.
                         publicRefresh.finishLoadMore();
