@@ -228,6 +228,8 @@ public class ProductSearchActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<GoodCBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<GoodCBean> responseData) {
                         // A first page replaces the list and resets the layout manager. An empty
@@ -248,13 +250,12 @@ public class ProductSearchActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
 
                         } else {
-                            // When a later page comes back empty, page keeps its incremented
-                            // value. For example, after page 3 returns nothing, the next load-more
-                            // requests page 4.
+                            // An empty later page leaves the list as it is and shows a toast.
                             if (responseData.data.getDatas() == null || responseData.data.getDatas().size() == 0) {
                                 toast("没有更多数据");
                             } else {
                                 beanList.addAll(responseData.data.getDatas());
+                                loaded = true;
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -263,6 +264,9 @@ public class ProductSearchActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         if (searchProRefresh != null) {
                             searchProRefresh.finishLoadMore();
                             searchProRefresh.finishRefresh();
