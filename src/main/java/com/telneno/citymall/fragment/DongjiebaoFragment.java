@@ -99,8 +99,11 @@ public class DongjiebaoFragment extends BaseFragment {
         OkGo.<BaseResponse<Dongjiebao>>post(url).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Dongjiebao>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<Dongjiebao> response) {
+                        loaded = true;
                         // Whatever page 1 returns, the list is cleared and redrawn. A null or
                         // empty result leaves it empty and turns off load-more.
                         if (page == 1) {
@@ -129,7 +132,9 @@ public class DongjiebaoFragment extends BaseFragment {
                                 return;
                             }
 
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -137,6 +142,9 @@ public class DongjiebaoFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // Stops whichever spinner started this request, after success or failure.
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
