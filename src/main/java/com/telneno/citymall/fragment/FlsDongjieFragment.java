@@ -90,9 +90,11 @@ public class FlsDongjieFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<FlsCashBean2>>() {
+                    private boolean loaded;
 
                     @Override
                     public void onCodeSuccess(BaseResponse<FlsCashBean2> convertResponse) {
+                        loaded = true;
 
                         // Page 1 replaces the list. getDatas is added without a null check, so the
                         // first page must return a list, even an empty one.
@@ -119,6 +121,9 @@ public class FlsDongjieFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // Called after success or failure, so both spinners stop. There is no null
                         // check, so publicRefresh must already be bound.
                         publicRefresh.finishLoadMore();
