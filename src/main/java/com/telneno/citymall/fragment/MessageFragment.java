@@ -104,8 +104,11 @@ public class MessageFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<CommonProblemBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<CommonProblemBean> response) {
+                        loaded = true;
                         if (page == 1) {
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
@@ -118,7 +121,7 @@ public class MessageFragment extends BaseFragment {
                         } else {
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -128,6 +131,9 @@ public class MessageFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
