@@ -81,8 +81,11 @@ public class MyBb1Fragment extends BaseFragment {
         OkGo.<BaseResponse<BbXZuanBean>>post(url).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<BbXZuanBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<BbXZuanBean> response) {
+                        loaded = true;
                         if (page == 1) {
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
@@ -95,7 +98,7 @@ public class MyBb1Fragment extends BaseFragment {
                         } else {
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -105,6 +108,9 @@ public class MyBb1Fragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
