@@ -76,8 +76,11 @@ public class MyBb2Fragment extends BaseFragment {
         OkGo.<BaseResponse<BbExpBean>>post(Const.Url.CENTER_LIST_EXP).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<BbExpBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<BbExpBean> response) {
+                        loaded = true;
                         if (page == 1) {
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
@@ -90,7 +93,7 @@ public class MyBb2Fragment extends BaseFragment {
                         } else {
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -100,6 +103,9 @@ public class MyBb2Fragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
                     }
