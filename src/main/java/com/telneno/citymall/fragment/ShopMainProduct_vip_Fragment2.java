@@ -299,8 +299,11 @@ public class ShopMainProduct_vip_Fragment2 extends BaseFragment<ShopMainProductP
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<GoodCBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<GoodCBean> response) {
+                        loaded = true;
                         if (page == 1) {
                             int length;
                             if (response.data.getDatas() == null){
@@ -333,7 +336,7 @@ public class ShopMainProduct_vip_Fragment2 extends BaseFragment<ShopMainProductP
                             // count, nothing is appended and only a toast is shown.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                                 adapter.notifyDataSetChanged();
@@ -345,6 +348,9 @@ public class ShopMainProduct_vip_Fragment2 extends BaseFragment<ShopMainProductP
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // Runs after both success and error, so the refresh and load-more
                         // indicators always stop.
                         publicRefresh.finishRefresh();
