@@ -108,8 +108,11 @@ public class ShopOrderFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<OrderBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<OrderBean> response) {
+                        loaded = true;
                         // Page 1 replaces the whole list. Later pages only append.
                         if (page==1){
                             // A null or empty first page turns off load-more, so the empty view
@@ -129,7 +132,7 @@ public class ShopOrderFragment extends BaseFragment {
                             // the toast appears.
                             if (beanList.size()==Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
-                            }else{
+                            }else if (response.data.getDatas() != null){
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -141,6 +144,9 @@ public class ShopOrderFragment extends BaseFragment {
                         // Runs after both success and failure, so the refresh and load-more
                         // indicators always stop.
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
