@@ -96,8 +96,11 @@ public class TixianMingxi6Fragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<QuanlistBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<QuanlistBean> response) {
+                        loaded = true;
                         // An empty or null first page also switches load-more off.
                         if (page == 1) {
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0) {
@@ -115,7 +118,7 @@ public class TixianMingxi6Fragment extends BaseFragment {
                             // not a decimal integer.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -127,6 +130,9 @@ public class TixianMingxi6Fragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
