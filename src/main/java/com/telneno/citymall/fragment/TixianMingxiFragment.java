@@ -100,8 +100,11 @@ public class TixianMingxiFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<TuangouchongzhiMx>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<TuangouchongzhiMx> response) {
+                        loaded = true;
                         // The total and its surrounding view are made visible only after a
                         // successful response.
                         zonghe.setVisibility(View.VISIBLE);
@@ -128,7 +131,7 @@ public class TixianMingxiFragment extends BaseFragment {
                             // load-more toasts.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -139,6 +142,9 @@ public class TixianMingxiFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
