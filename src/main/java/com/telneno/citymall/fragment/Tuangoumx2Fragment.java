@@ -84,8 +84,11 @@ public class Tuangoumx2Fragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<TuangouchongzhiMx>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<TuangouchongzhiMx> response) {
+                        loaded = true;
                         // Page 1 replaces the list, and an empty or null first page turns
                         // load-more off.
                         if (page == 1) {
@@ -102,7 +105,7 @@ public class Tuangoumx2Fragment extends BaseFragment {
                             // if totalrows is not a decimal integer.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -113,6 +116,9 @@ public class Tuangoumx2Fragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
