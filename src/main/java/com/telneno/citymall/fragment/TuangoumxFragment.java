@@ -106,8 +106,11 @@ public class TuangoumxFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap), new boolean[0])
                 .execute(new JsonCallback<BaseResponse<TuangouchongzhiMx>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<TuangouchongzhiMx> response) {
+                        loaded = true;
                         // Page 1 replaces the whole list. A null or empty page turns off
                         // load-more, so an empty wallet shows no load-more footer.
                         if (page == 1) {
@@ -126,7 +129,7 @@ public class TuangoumxFragment extends BaseFragment {
                             // is parsed with Integer.parseInt, which throws on non-numeric text.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -139,6 +142,9 @@ public class TuangoumxFragment extends BaseFragment {
                         // load-more spinners always stop. The null check covers the case where the
                         // views were never bound.
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
