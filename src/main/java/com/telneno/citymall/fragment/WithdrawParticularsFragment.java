@@ -119,8 +119,11 @@ public class WithdrawParticularsFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap), new boolean[0])
                 .execute(new JsonCallback<BaseResponse<WalletLogBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<WalletLogBean> response) {
+                        loaded = true;
                         // Page 1 replaces the list, and an empty or null page turns off load-more.
                         // Later pages append only while fewer rows are held than totalrows, which
                         // is parsed from a string.
@@ -136,7 +139,7 @@ public class WithdrawParticularsFragment extends BaseFragment {
                         } else {
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -147,6 +150,9 @@ public class WithdrawParticularsFragment extends BaseFragment {
                     public void onFinish() {
                         // Runs after both success and failure, so both spinners stop.
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
