@@ -94,8 +94,11 @@ public class WithdrawRecordFragment extends BaseFragment {
         // All request fields are encrypted together and sent in the single "parameter" field.
         OkGo.<BaseResponse<WithdrawRecordBean>>post(Const.Url.WITHDRAW_DATA_RECORD).tag(this).params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<WithdrawRecordBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<WithdrawRecordBean> response) {
+                        loaded = true;
                         // Page 1 replaces the list and later pages append to it. An empty or null
                         // first page switches off the load-more footer.
                         if (page == 1) {
@@ -112,7 +115,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                             // local count already equals it, nothing is appended.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows()))
                                 toast("没有更多数据");
-                            else {
+                            else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -122,6 +125,9 @@ public class WithdrawRecordFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // onFinish runs after success and failure alike, so both the refresh and
                         // the load-more indicators always stop.
                         if (publicRefresh != null) {
