@@ -101,8 +101,11 @@ public class Xtly1Fragment extends BaseFragment {
         OkGo.<BaseResponse<Xtly1Bean>>post(Const.Url.TICKET_LIST_V2).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Xtly1Bean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<Xtly1Bean> response) {
+                        loaded = true;
                         // Page 1 replaces the whole list. An empty or null first page also
                         // switches off load-more.
                         if (page == 1) {
@@ -118,7 +121,7 @@ public class Xtly1Fragment extends BaseFragment {
                             // shows the toast and appends nothing.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -130,6 +133,9 @@ public class Xtly1Fragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
