@@ -108,8 +108,11 @@ public class Xtly2Fragment extends BaseFragment {
         OkGo.<BaseResponse<Xtly23Bean>>post(Const.Url.CENTER_LIST_TICKET).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Xtly23Bean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<Xtly23Bean> response) {
+                        loaded = true;
                         // Same paging rule as the ticket list: page 1 replaces the list and turns
                         // off load-more when it is empty; later pages are appended until the
                         // loaded count equals totalrows.
@@ -123,7 +126,7 @@ public class Xtly2Fragment extends BaseFragment {
                         } else {
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -135,6 +138,9 @@ public class Xtly2Fragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishLoadMore();
                         publicRefresh.finishRefresh();
                     }
