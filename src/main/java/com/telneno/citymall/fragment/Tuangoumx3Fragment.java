@@ -132,9 +132,11 @@ public class Tuangoumx3Fragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", oa)
                 .execute(new JsonCallback<BaseResponse<TuangouchongzhiMx>>() {
+                    private boolean loaded;
 
                     @Override
                     public void onCodeSuccess(BaseResponse<TuangouchongzhiMx> response) {
+                        loaded = true;
                         // The total is refreshed from sum_amt on every successful page, not only
                         // on the first.
                         zongheview.setVisibility(View.VISIBLE);
@@ -158,7 +160,7 @@ public class Tuangoumx3Fragment extends BaseFragment {
                             if(beanList.size()==Integer.parseInt(response.data.getTotalrows()))
                             {
                                 toast("没有更多数据");
-                            }else{
+                            }else if(response.data.getDatas()!=null){
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -168,6 +170,9 @@ public class Tuangoumx3Fragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if(!loaded&&page>1){
+                            page--;
+                        }
                         if(publicRefresh!=null){
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
