@@ -102,8 +102,11 @@ public class Tuangoumx4Fragment extends BaseFragment {
                 .tag(this)
                 .params("parameter",GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<TuangouchongzhiMx>>(){
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<TuangouchongzhiMx> response){
+                        loaded = true;
                         // Page 1 replaces the whole list; later pages append to it.
                         if(page==1){
                             // An empty or missing first page turns off load-more on the refresh
@@ -122,7 +125,7 @@ public class Tuangoumx4Fragment extends BaseFragment {
                             // toast.
                             if(beanList.size()==Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
-                            }else{
+                            }else if(response.data.getDatas()!=null){
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -134,6 +137,9 @@ public class Tuangoumx4Fragment extends BaseFragment {
                     @Override
                     public void onFinish(){
                         super.onFinish();
+                        if(!loaded&&page>1){
+                            page--;
+                        }
                         if(publicRefresh!=null){
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
@@ -154,8 +160,7 @@ public class Tuangoumx4Fragment extends BaseFragment {
             EventBus.getDefault().post("updatetuangouzhinfo");
         });
         publicRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // page is raised before the request is sent and is not lowered again if the request
-            // fails.
+            // page is raised before the request is sent and lowered again if the request fails.
             page++;
             getList();
         });
