@@ -94,8 +94,11 @@ public class Tuangoumx5Fragment extends BaseFragment {
                 .tag(this)
                 .params("parameter",GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<TuangouchongzhiMx>>(){
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<TuangouchongzhiMx> response){
+                        loaded = true;
                         // Page 1 replaces the list, and an empty or missing first page turns off
                         // load-more.
                         if(page==1){
@@ -111,7 +114,7 @@ public class Tuangoumx5Fragment extends BaseFragment {
                             // toast is shown.
                             if(beanList.size()==Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
-                            }else{
+                            }else if(response.data.getDatas()!=null){
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -123,6 +126,9 @@ public class Tuangoumx5Fragment extends BaseFragment {
                         // Runs after success or failure and stops whichever indicator started the
                         // request.
                         super.onFinish();
+                        if(!loaded&&page>1){
+                            page--;
+                        }
                         if(publicRefresh!=null){
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
@@ -143,7 +149,7 @@ public class Tuangoumx5Fragment extends BaseFragment {
             EventBus.getDefault().post("updatetuangouzhinfo");
         });
         publicRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // page is raised before the request is sent and is not lowered if it fails.
+            // page is raised before the request is sent and lowered again if it fails.
             page++;
             getList();
         });
