@@ -100,8 +100,11 @@ public class Tuangoumx6Fragment extends BaseFragment {
                 .tag(this)
                 .params("parameter",GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Tuangouorderlist>>(){
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<Tuangouorderlist> response){
+                        loaded = true;
                         // Page 1 replaces the list, and an empty or missing first page turns off
                         // load-more.
                         if(page==1){
@@ -117,7 +120,7 @@ public class Tuangoumx6Fragment extends BaseFragment {
                             // request only shows the toast.
                             if(beanList.size()==Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
-                            }else{
+                            }else if(response.data.getDatas()!=null){
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
@@ -129,6 +132,9 @@ public class Tuangoumx6Fragment extends BaseFragment {
                         // Runs after success or failure and stops both the refresh and the
                         // load-more indicators.
                         super.onFinish();
+                        if(!loaded&&page>1){
+                            page--;
+                        }
                         if(publicRefresh!=null){
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
@@ -149,7 +155,7 @@ public class Tuangoumx6Fragment extends BaseFragment {
             EventBus.getDefault().post("updatetuangouzhinfo");
         });
         publicRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // page is raised before the request is sent and is not lowered if it fails.
+            // page is raised before the request is sent and lowered again if it fails.
             page++;
             getList();
         });
