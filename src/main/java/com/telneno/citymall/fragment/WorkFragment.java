@@ -117,8 +117,11 @@ public class WorkFragment extends BaseFragment {
 
         OkGo.<BaseResponse<VideoListBean>>post(Const.Url.USERINFO).tag(this).params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<VideoListBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<VideoListBean> response) {
+                        loaded = true;
                         // The layout manager is reset on every first page: a linear list when no
                         // videos come back, otherwise a three-column grid.
                         if (page == 1) {
@@ -154,6 +157,9 @@ public class WorkFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         // Both indicators are stopped because this request may have come from
                         // either a refresh or a load-more.
                         if (publicRefresh != null) {
