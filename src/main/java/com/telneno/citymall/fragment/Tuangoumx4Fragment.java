@@ -85,8 +85,8 @@ public class Tuangoumx4Fragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the fragment resumes, using whatever value page holds at that moment;
-        // the list is not reset to page 1 here.
+        // Reloads every time the fragment resumes, starting again from page 1.
+        page = 1;
         getList();
     }
     /**
@@ -115,7 +115,9 @@ public class Tuangoumx4Fragment extends BaseFragment {
                                 publicRefresh.setNoMoreData(true);
                             }
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if(response.data.getDatas()!=null){
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         }else{
                             // totalrows arrives as a string and must parse as an int, or parseInt
