@@ -79,6 +79,7 @@ public class Tuangoumx5Fragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getList();
     }
     /**
@@ -106,7 +107,9 @@ public class Tuangoumx5Fragment extends BaseFragment {
                                 publicRefresh.setNoMoreData(true);
                             }
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if(response.data.getDatas()!=null){
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         }else{
                             // totalrows must parse as an int. A later page is appended only while
