@@ -83,6 +83,7 @@ public class Tuangoumx6Fragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getList();
     }
     /**
@@ -112,7 +113,9 @@ public class Tuangoumx6Fragment extends BaseFragment {
                                 publicRefresh.setNoMoreData(true);
                             }
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if(response.data.getDatas()!=null){
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         }else{
                             // totalrows must parse as an int. Example: with pagesize 10 and
