@@ -113,7 +113,9 @@ public class Xtly1Fragment extends BaseFragment {
                                 publicRefresh.setNoMoreData(true);
                             }
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         } else {
                             // Later pages are appended only while the loaded count differs from
@@ -166,8 +168,9 @@ public class Xtly1Fragment extends BaseFragment {
                         // Xtly2Fragment subscribes to this event and reloads its list from page 1.
                         EventBus.getDefault().post(new XtlyEven());
                         // Compared as strings, so "3" and "3.0" do not match. When the counts
-                        // match, the list is reloaded using the current page value.
+                        // match, the list is reloaded from page 1.
                         if (beanList.get(index).getTicket().getExist().equals(beanList.get(index).getTicket().getExist_num())) {
+                            page = 1;
                             getList();
                         }
                     }
