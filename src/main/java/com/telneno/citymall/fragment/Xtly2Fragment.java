@@ -121,7 +121,9 @@ public class Xtly2Fragment extends BaseFragment {
                                 publicRefresh.setNoMoreData(true);
                             }
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             adapter.notifyDataSetChanged();
                         } else {
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
