@@ -73,12 +73,13 @@ public class TixianMingxi6Fragment extends BaseFragment {
     }
 
     /**
-     * Re-requests the current page value every time the fragment resumes, so returning to the
-     * screen refetches the data.
+     * Reloads from page 1 every time the fragment resumes, so returning to the screen refetches
+     * the data.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getList();
     }
 
