@@ -82,11 +82,12 @@ public class TixianMingxiFragment extends BaseFragment {
     }
 
     /**
-     * Re-requests the current page on every resume.
+     * Reloads from page 1 on every resume.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getList();
     }
 
