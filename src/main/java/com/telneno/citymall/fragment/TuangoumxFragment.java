@@ -90,8 +90,9 @@ public class TuangoumxFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the list every time the fragment resumes, such as after returning from another
-        // screen.
+        // Reloads the list from page 1 every time the fragment resumes, such as after returning
+        // from another screen.
+        page = 1;
         getList();
     }
 
