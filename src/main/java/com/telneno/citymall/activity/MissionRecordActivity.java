@@ -36,8 +36,9 @@ public class MissionRecordActivity extends BaseActivity {
         // Must be launched with extras. With none, getExtras() returns null and this line throws.
         String source_id = getIntent().getExtras().getString("source_id");
         fragmentManager = getSupportFragmentManager();
+        // A fragment restored on recreation is kept; a new one is added only when none is there.
+        if (fragmentManager.findFragmentById(R.id.frg_record) != null) return;
         fragmentTransaction = fragmentManager.beginTransaction();
-        // The fragment is added into frg_record each time this method runs.
         fragmentTransaction.add(R.id.frg_record, MyBb3Fragment.getInstance(source_id));//框架内容作为参数传递到 Fragment 中
         fragmentTransaction.commit();
     }
