@@ -256,6 +256,8 @@ public class ShopMainProduct_vip_Fragment2 extends BaseFragment<ShopMainProductP
                 });
                 if(position !=0){
                     holder.getView(R.id.top_img).setVisibility(View.GONE);
+                }else{
+                    holder.getView(R.id.top_img).setVisibility(View.VISIBLE);
                 }
 
             }
