@@ -19,7 +19,7 @@ public class ReturnPeizhiBean implements Serializable {
     public List<String> reason;
     public List<ExpressBean> express;
 
-    public static class RefundTypeBean {
+    public static class RefundTypeBean implements Serializable {
         /**
          * name : 仅退款
          * desc : 未收到货(包含未签收)，或卖家约定不需要退货
@@ -35,7 +35,7 @@ public class ReturnPeizhiBean implements Serializable {
         public int value;
     }
 
-    public static class ExpressBean {
+    public static class ExpressBean implements Serializable {
         /**
          * no : 1
          * name : 顺丰快递
