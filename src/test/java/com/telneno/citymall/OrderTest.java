@@ -207,14 +207,16 @@ public class OrderTest extends TestBackend {
     public void countsAboveStockAreRefused() throws Exception {
         logInBuyer("13709000002");
         addAddress("癸", true);
-        // the cart's plus stops below the stock (80 of the 3 jin mangoes' second size)
+        // the cart's plus reaches the stock and stops there (80 of the 3 jin mangoes' second size)
         post("shop_car_add", "{\"sku_id\":\"10302\",\"buy_num\":79}");
         ActivityController<MainActivity> main = main();
         tapOn(main.get(), R.id.ni_buycar);
         View cart = page(main.get(), R.id.shopCarGoodList);
         tapIn(cart, R.id.itemShopCarAffirmNumD);
+        assertEquals("80", textIn(cart, R.id.itemShopCarAffirmNum));
+        tapIn(cart, R.id.itemShopCarAffirmNumD);
         assertEquals("库存不足", toast());
-        assertEquals("79", textIn(cart, R.id.itemShopCarAffirmNum));
+        assertEquals("80", textIn(cart, R.id.itemShopCarAffirmNum));
         assertEquals("库存不足", post("shop_car_add", "{\"sku_id\":\"10302\",\"buy_num\":2}").get("message").getAsString());
         // the confirmation's plus past the stock is refused and the count goes back
         Activity affirm = affirm("芒果", 1, 80);
