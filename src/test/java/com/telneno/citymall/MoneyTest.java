@@ -50,6 +50,8 @@ import com.telneno.citymall.fragment.WithdrawXzFragment;
 import com.telneno.citymall.utils.ListenerUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,6 +74,19 @@ public class MoneyTest extends TestBackend {
 
         String records = texts(open(ChongzhimingxiActivity.class, new Intent()).getWindow().getDecorView());
         assertTrue(records, records.contains("充值金额：500") && records.contains("待支付"));
+    }
+
+    @Test
+    public void aRechargeCommitTappedBeforeTheAmountsArriveWaitsForThem() throws Exception {
+        logIn("13712000117");
+        // the amounts are asked for on resume; commit is tapped before their answer is handled
+        ActivityController<TuangouChongzhiActivity> screen = Robolectric.buildActivity(TuangouChongzhiActivity.class, new Intent()).create().start().resume();
+        Activity recharge = screen.get();
+        recharge.findViewById(R.id.commit).performClick();
+        screen.visible();
+        settle();
+        tap(recharge, R.id.commit);
+        assertTrue(texts(recharge.findViewById(R.id.popPayallLayout)).contains("快捷支付"));
     }
 
     @Test
