@@ -163,15 +163,16 @@ public class Tuangoumx5Fragment extends BaseFragment {
                 holder.setText(R.id.itemMyBbXzTime,"结束时间："+bean.getEnd_time());
                 // The line break puts the gained value on a second line of the same view.
                 holder.setText(R.id.itemMyBbXzName,"消费余额："+bean.getPoints_amt()+"\n获得权益值："+bean.getAmt());
-                // Only "10" (进行中, amber) and "90" (已过期, grey) set this view. For any other status,
-                // a recycled row keeps the text and colour it last had. getStatus must not be
-                // null.
+                // "10" shows 进行中 in amber and "90" shows 已过期 in grey; any other status clears
+                // the text. getStatus must not be null.
                 if(bean.getStatus().equals("10")){
                     holder.setText(R.id.itemMyBbXzPrice,  "进行中");
                     holder.setTextColor(R.id.itemMyBbXzPrice, Color.parseColor("#ffc032"));
                 }else if(bean.getStatus().equals("90")){
                     holder.setText(R.id.itemMyBbXzPrice,  "已过期");
                     holder.setTextColor(R.id.itemMyBbXzPrice, Color.parseColor("#999999"));
+                }else{
+                    holder.setText(R.id.itemMyBbXzPrice,"");
                 }
 
                 // Only the visibility of the invoice row is set here; no click handler is attached
