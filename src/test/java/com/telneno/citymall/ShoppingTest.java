@@ -184,6 +184,28 @@ public class ShoppingTest extends TestBackend {
     }
 
     @Test
+    public void checkAllAfterUncheckingOneCollectedGoodChecksThemAllAgain() throws Exception {
+        logIn("13708000006");
+        tap(detail("101"), R.id.goodDetailCollect);
+        tap(detail("501"), R.id.goodDetailCollect);
+        assertEquals("2", ask("acct_info").get("goods_collect_cnt").getAsString());
+        Activity collections = open(CollectActivity.class, new Intent());
+        View goods = ((CollectActivity) collections).getSupportFragmentManager().getFragments().get(0).getView();
+        goods.findViewById(R.id.tv_bar_more).performClick();
+        goods.findViewById(R.id.myFootprintCheckAll).performClick();
+        settle();
+        row(goods.findViewById(R.id.myFootprintRecycler), 0).findViewById(R.id.itemItemFootprintCheck).performClick();
+        settle();
+        // 全选 again checks both, so both are uncollected
+        goods.findViewById(R.id.myFootprintCheckAll).performClick();
+        settle();
+        goods.findViewById(R.id.myFootprintDel).performClick();
+        settle();
+        tap(collections, R.id.tv_affirm);
+        assertEquals("0", ask("acct_info").get("goods_collect_cnt").getAsString());
+    }
+
+    @Test
     public void viewedGoodsAreListedAsFootprintsAndCanBeCleared() throws Exception {
         logIn("13708000004");
         detail("103");
