@@ -244,6 +244,8 @@ public class ProductSearchActivity extends BaseActivity {
 
                                 layoutManager = new LinearLayoutManager(context);
                             } else {
+                                if (searchProRefresh != null)
+                                    searchProRefresh.setNoMoreData(false);
                                 layoutManager = new GridLayoutManager(context, 2);
                             }
                             searchProRecycler.setLayoutManager(layoutManager);
@@ -305,7 +307,7 @@ public class ProductSearchActivity extends BaseActivity {
 
                 }
 
-                holder.getView(R.id.tv_priceimg).setVisibility(View.GONE);
+                holder.getView(R.id.tv_priceimg).setVisibility(StringUtil.isEmpty(item.getArea_money_img()) ? View.GONE : View.VISIBLE);
                 holder.setText(R.id.tv_name, item.getGoods().getName());
 
                 TextView tv= (TextView)holder.getView(R.id.tv_price);
