@@ -38,6 +38,7 @@ import com.telneno.citymall.activity.order.ReturnGoodsLisActivity;
 import com.telneno.citymall.activity.order.ReturnGoodsTypeActivity;
 import com.telneno.citymall.activity.order.ReturnInputIdActivity;
 import com.telneno.citymall.activity.order.ReturnNegotinHistoryActivity;
+import com.telneno.citymall.activity.shop.ShoppingCarActivity;
 import com.telneno.citymall.bean.GoodCBean;
 import com.telneno.citymall.bean.OrderBean;
 
@@ -223,6 +224,18 @@ public class OrderTest extends TestBackend {
         tapOn(affirm, R.id.orderAffirmNumD);
         assertEquals("海南金煌芒果 3斤 库存不足", toast());
         assertEquals("80", text(affirm, R.id.orderAffirmNum));
+    }
+
+    @Test
+    public void theCartScreensPlusTakesTheCountUpToTheStock() throws Exception {
+        logInBuyer("13709000015");
+        // 79 of the 80 in stock of the 3 jin mangoes' second size
+        post("shop_car_add", "{\"sku_id\":\"10302\",\"buy_num\":79}");
+        Activity cart = open(ShoppingCarActivity.class, new Intent());
+        tapOn(cart, R.id.itemShopCarAffirmNumD);
+        assertEquals("80", text(cart, R.id.itemShopCarAffirmNum));
+        JsonArray rows = post("shop_car_list", "{}").getAsJsonObject("data").getAsJsonObject("money").getAsJsonArray("goods");
+        assertEquals("80", rows.get(0).getAsJsonObject().getAsJsonArray("sku").get(0).getAsJsonObject().get("buy_num").getAsString());
     }
 
     @Test
