@@ -268,6 +268,19 @@ public class MoneyTest extends TestBackend {
     }
 
     @Test
+    public void backingOutOfCreatingTheQuickPayPayerLeavesTheCardList() throws Exception {
+        logIn("13712000180");
+        ActivityController<KjCardPaylistActivity2> cards = Robolectric.buildActivity(KjCardPaylistActivity2.class, new Intent().putExtra("order_sn", "1")).setup();
+        settle();
+        // no payer yet: the list sends the member to create one, who backs out
+        follow(CreateUSerpayActivity.class).finish();
+        cards.pause().resume();
+        settle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(cards.get().isFinishing());
+    }
+
+    @Test
     public void choosingABankOpensTheBanksSigningPage() throws Exception {
         String tel = "13712000107";
         logIn(tel);
