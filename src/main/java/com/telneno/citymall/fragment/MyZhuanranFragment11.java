@@ -103,15 +103,22 @@ public class MyZhuanranFragment11 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String et_Sdata = s.toString().trim() + "";
-                if (!StringUtil.isEmpty(et_Sdata)) {
-                    double amt = Double.parseDouble(et_Sdata);
+                if (!StringUtil.isEmpty(et_Sdata) && tuangouBean != null) {
+                    double amt;
+                    try {
+                        amt = Double.parseDouble(et_Sdata);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     // 手续费按比例计算，保留两位小数（舍去）
                     double xfrzhanbi1 = Double.parseDouble(tuangouBean.getAcct_shop_points_4_trans_other_fee_ratio()) * 1.0 * amt / 100;
                     // The fee is the ratio percent of the amount, cut (not rounded) to two
                     // decimals, and the recipient gets the amount minus that fee. For example,
                     // ratio "5" and amount 100.55 give a fee of 5.0275, cut to 5.02, so 95.53
-                    // arrives. This needs tuangouBean to have been set by getConfig.
-                    double xfrzhanbi = amt - Double.parseDouble(new BigDecimal(xfrzhanbi1).setScale(2, RoundingMode.DOWN).toString());
+                    // arrives. Until getConfig has set tuangouBean, or while the field doesn't
+                    // parse, it shows "0.00".
+                    double xfrzhanbi = amt - Double.parseDouble(BigDecimal.valueOf(xfrzhanbi1).setScale(2, RoundingMode.DOWN).toString());
                     daozhang.setText(xfrzhanbi + "");
                 } else {
                     daozhang.setText("0.00");
@@ -128,7 +135,16 @@ public class MyZhuanranFragment11 extends BaseFragment {
                 toast("请输入转让购物积分数量");
                 return;
             }
-            double amt = Double.parseDouble(et_Sdata);
+            double amt;
+            try {
+                amt = Double.parseDouble(et_Sdata);
+            } catch (NumberFormatException e) {
+                toast("请输入转让购物积分数量");
+                return;
+            }
+            if (tuangouBean == null || acctinfo == null) {
+                return;
+            }
             // The minimum from the config must be an integer string, because Integer.parseInt
             // throws on values like "10.5".
             int minamt = Integer.parseInt(tuangouBean.getAcct_shop_points_4_trans_other_min_amt());
@@ -346,8 +362,10 @@ public class MyZhuanranFragment11 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String result) {
             System.out.println(result);
-            checkRImageCode(result);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(result);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 }
