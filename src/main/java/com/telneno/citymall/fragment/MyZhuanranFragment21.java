@@ -119,18 +119,24 @@ public class MyZhuanranFragment21 extends BaseFragment {
                 String realPcAmount = s.toString().trim();
                 String shuliang = "" + realPcAmount;
                 String yudaozhang = "";
-                if (!StringUtil.isEmpty(shuliang)) {
-                    double sl = Double.parseDouble(shuliang);
+                if (!StringUtil.isEmpty(shuliang) && tuangouBean != null) {
+                    double sl;
+                    try {
+                        sl = Double.parseDouble(shuliang);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     double shouxufei = 1.00;
                     double thisxf = 0;
                     String tishixf;
                     // The ratio is a percentage, and a null ratio counts as "0", giving no fee.
-                    // This reads tuangouBean, so getConfig must have returned first.
+                    // Until getConfig has returned, or while the field doesn't parse, "0.00" shows.
                     shouxufei = Double.parseDouble(tuangouBean.getBalance2_trans_2_balance_ratio() == null ? "0" : tuangouBean.getBalance2_trans_2_balance_ratio());
                     thisxf = shouxufei * sl / 100;
                     // The fee is truncated to two decimals, never rounded up. With ratio "1" and
                     // amount 1.25, the raw fee is 0.0125, which becomes 0.01.
-                    thisxf = Double.parseDouble(new BigDecimal(thisxf).setScale(2, RoundingMode.DOWN).toString());
+                    thisxf = Double.parseDouble(BigDecimal.valueOf(thisxf).setScale(2, RoundingMode.DOWN).toString());
                     // A zero fee leaves the fee part of the label empty, so only the deducted
                     // total shows.
                     if (thisxf > 0) {
@@ -140,8 +146,7 @@ public class MyZhuanranFragment21 extends BaseFragment {
                     }
                     // The fee is added on top of the typed amount. With ratio "5" and amount 30,
                     // the fee is 1.5 and the deducted total is 31.5.
-                    double shidaozhang = sl + thisxf;
-                    String tishi = "实际扣除：" + shidaozhang;
+                    String tishi = "实际扣除：" + BigDecimal.valueOf(sl).add(BigDecimal.valueOf(thisxf)).toPlainString();
                     yudaozhang = tishixf + "   " + tishi;
                     daozhang.setText(yudaozhang);
                 } else {
@@ -161,18 +166,28 @@ public class MyZhuanranFragment21 extends BaseFragment {
                     toast("请输入转让保证金");
                     return;
                 }
+                double realAmount;
+                try {
+                    realAmount = Double.parseDouble(realPcAmount);
+                } catch (NumberFormatException e) {
+                    toast("请输入转让保证金");
+                    return;
+                }
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
                 // The minimum is read as an integer, and a null minimum counts as "0". The checks
                 // run in order: minimum, then empty or "0" balance, then balance below amount,
                 // then whether a password is set.
                 int min = Integer.parseInt(tuangouBean.getBalance2_trans_2_balance_min() == null ? "0" : tuangouBean.getBalance2_trans_2_balance_min());
-                if (Double.parseDouble(realPcAmount) < min) {
+                if (realAmount < min) {
                     toast("输入转让保证金不能小于" + min);
                 } else if (StringUtil.isEmpty(acctinfo.getBalance2_amt()) ||
                         acctinfo.getBalance2_amt().equals("0")) {
                     toast("保证金不足");
                 } else {
                     double amount = Double.parseDouble(acctinfo.getBalance2_amt());
-                    if (amount < Double.parseDouble(realPcAmount)) {
+                    if (amount < realAmount) {
                         toast("保证金不足,转让失败");
                     } else {
 
@@ -202,8 +217,8 @@ public class MyZhuanranFragment21 extends BaseFragment {
             @Override
             public void onClick(View view) {
                 String keyong;
-                if (!StringUtil.isEmpty("" + acctinfo.getBalance2_amt())) {
-                    keyong = "" + acctinfo.getBalance2_amt();
+                if (acctinfo != null && !StringUtil.isEmpty(acctinfo.getBalance2_amt())) {
+                    keyong = acctinfo.getBalance2_amt();
                     // The int cast drops the fraction, so a balance of "12.75" fills in 12.
                     int ky = (int) Double.parseDouble(keyong);
 
@@ -423,8 +438,10 @@ public class MyZhuanranFragment21 extends BaseFragment {
         @JavascriptInterface
         public void getSlideData(String jsonImageCode) {
             System.out.println(jsonImageCode);
-            checkRImageCode(jsonImageCode);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(jsonImageCode);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
