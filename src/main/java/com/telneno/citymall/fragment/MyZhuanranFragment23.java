@@ -144,9 +144,9 @@ public class MyZhuanranFragment23 extends BaseFragment{
 
             public void afterTextChanged(Editable s) {
                 String cc = s.toString().trim() + "";
-                // Every non-empty edit requests the fee again. Empty input resets the display
-                // without a request.
-                if (!StringUtil.isEmpty(cc)){
+                // Every non-empty edit requests the fee again. Empty input, or a config not yet
+                // loaded, resets the display without a request.
+                if (!StringUtil.isEmpty(cc) && tuangouBean != null){
                     GroupuBeansFee(cc,tuangouBean.getAcct_green_pts_4_trans_other_u_beans_fee_ratio());
                 }else {
                     daozhang.setText("0.00");
@@ -175,6 +175,9 @@ public class MyZhuanranFragment23 extends BaseFragment{
                 // Checks run in this order: recipient, amount, minimum, non-zero balance, enough
                 // balance, second password set. The first failure shows a toast and stops.
                 double zhuanranshuliang = Double.parseDouble(zhuanranKCjifenshuliang);
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
                 // A null minimum counts as 0, so any non-negative amount passes.
                 int zhuanranshuliang_min
                         = Integer.parseInt(tuangouBean.getAcct_green_pts_4_trans_other_min_amt() == null ? "0":tuangouBean.getAcct_green_pts_4_trans_other_min_amt());
@@ -217,7 +220,7 @@ public class MyZhuanranFragment23 extends BaseFragment{
             public void onClick(View view) {
                 // Fills in the balance truncated to a whole number: "12.78" gives "12".
                 int bbbb = 0;
-                if (!StringUtil.isEmpty(acctinfo.getGreen_pts_amt()+"")){
+                if (acctinfo != null && !StringUtil.isEmpty(acctinfo.getGreen_pts_amt())){
                     bbbb = (int)Double.parseDouble(acctinfo.getGreen_pts_amt()+"");
                 }
                 et_shuliang.setText(bbbb + "");
@@ -227,7 +230,7 @@ public class MyZhuanranFragment23 extends BaseFragment{
 
 
     /**
-     * tuangouBean stays null until this succeeds. The watcher and the confirm button both read it.
+     * tuangouBean stays null until this succeeds. The watcher and the confirm button both wait for it.
      */
     public void getConfig() {
         PostRequest request = OkGo.<BaseResponse<TuangouBean>>post(Const.Url.Groupconfig).tag(this);
