@@ -144,8 +144,8 @@ public class MyZhuanranFragment26 extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 String zhifujine = "" + editable.toString().trim();
-                if (!StringUtil.isEmpty(zhifujine)) {
-                    // tuangouBean must already be set by getConfig before any text is typed.
+                if (!StringUtil.isEmpty(zhifujine) && tuangouBean != null) {
+                    // Until getConfig has set tuangouBean, the fee line stays at zero.
                     GroupuBeansFee(zhifujine, tuangouBean.getAcct_prize_pts_trans2_avail_pts_ratio());
                 } else {
                     daozhang.setText("手续费：0.00 ");
@@ -170,6 +170,9 @@ public class MyZhuanranFragment26 extends BaseFragment {
                 // and not "0", balance not below the amount, then the second password. The first
                 // failing check shows its toast and stops.
                 double shuliang_db = Double.parseDouble(shuliang);//输入数量
+                if (tuangouBean == null || acctinfo == null) {
+                    return;
+                }
 
                 // The minimum must parse as a whole number. Null counts as 0, so no minimum
                 // applies.
@@ -213,7 +216,7 @@ public class MyZhuanranFragment26 extends BaseFragment {
 
                 // Fills in only the integer part of the balance, e.g. 99.87 becomes 99. An empty
                 // balance gives 0.
-                int substring = !StringUtil.isEmpty("" + acctinfo.getPrize_pts_amt()) ? (int) Double.parseDouble("" + acctinfo.getPrize_pts_amt()) : 0;
+                int substring = acctinfo != null && !StringUtil.isEmpty(acctinfo.getPrize_pts_amt()) ? (int) Double.parseDouble(acctinfo.getPrize_pts_amt()) : 0;
                 et_shuliang.setText(substring + "");
 
             }
@@ -277,7 +280,7 @@ public class MyZhuanranFragment26 extends BaseFragment {
             // The ratio is a percentage, e.g. 123.45 at 3 gives 3.7035. It is truncated to 3.70,
             // and the double prints as "3.7".
             double fee = shuliang_db * shuliang_db2 /100;
-            double a_double = Double.parseDouble(new BigDecimal(fee).setScale(2, RoundingMode.DOWN).toString());      //向下舍入为两位小数
+            double a_double = Double.parseDouble(BigDecimal.valueOf(fee).setScale(2, RoundingMode.DOWN).toString());      //向下舍入为两位小数
             daozhang.setText("手续费：" + a_double + " ");
         } else {
             daozhang.setText("手续费：0.00 ");
@@ -456,9 +459,11 @@ public class MyZhuanranFragment26 extends BaseFragment {
             //拿到滑动后回传的String类型的data
             System.out.println(data);
             //对拿到data的处理，这里提交给前端请求服务器
-            checkRImageCode(data);
-            //验证完成，隐藏view
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(data);
+                //验证完成，隐藏view
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 
