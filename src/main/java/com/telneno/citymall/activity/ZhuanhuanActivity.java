@@ -104,12 +104,19 @@ public class ZhuanhuanActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Input that is empty or below 2 shows zero. For 100 with fee_ratio "5": 100 - 100
+                // Input that is empty, doesn't parse or is below 2 shows zero, and so does any
+                // input before zhuanranBean has loaded. For 100 with fee_ratio "5": 100 - 100
                 // * 5 / 100 = 95, shown as "95.0000嫁接苗". The 2 here does not depend on
                 // min_draw_count.
                 String  et_shuliang_ = "" + editable.toString().trim();
-                if (!StringUtil.isEmpty(et_shuliang_)){
-                    double s1 = Double.parseDouble(et_shuliang_);
+                if (!StringUtil.isEmpty(et_shuliang_) && zhuanranBean != null){
+                    double s1;
+                    try {
+                        s1 = Double.parseDouble(et_shuliang_);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.0000嫁接苗");
+                        return;
+                    }
                   if ( s1 >=2){
                       double sx11 = s1 - s1 * Double.parseDouble(zhuanranBean.getFee_ratio()) / 100;
                       // Always four decimals and at least one integer digit. For example, 0.5
@@ -152,7 +159,16 @@ public class ZhuanhuanActivity extends BaseActivity {
                 }
                 // Checks run in this order: account, amount, minimum, balance, second password,
                 // then the dialog. min_draw_count must parse as an integer.
-                double num_ = Double.parseDouble(et_shuliang_);
+                double num_;
+                try {
+                    num_ = Double.parseDouble(et_shuliang_);
+                } catch (NumberFormatException e) {
+                    toast("请输入提取数量");
+                    return;
+                }
+                if (zhuanranBean == null) {
+                    return;
+                }
                 int num_min = Integer.parseInt(zhuanranBean.getMin_draw_count());
                 if (num_ < num_min) {
                     toast("输入提取仙草苗数量不能小于"+String.valueOf(num_min));
@@ -270,8 +286,10 @@ public class ZhuanhuanActivity extends BaseActivity {
         public void getSlideData(String result) {
             System.out.println(result);
 
-            checkRImageCode(result);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(result);
+                weblayout.setVisibility(View.GONE);
+            });
 
         }
 
