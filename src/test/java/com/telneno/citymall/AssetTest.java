@@ -88,6 +88,17 @@ public class AssetTest extends TestBackend {
     }
 
     @Test
+    public void aLoneDecimalPointAsTheAmountAsksForAnAmount() throws Exception {
+        member("13711000119");
+        server.credit("13711000119", "balance_amt", "100");
+        Activity screen = open(Zhuanran2Activity.class, new Intent().putExtra("type", "1"));
+        type(screen, R.id.et_shuliang, ".");
+        assertEquals("0.00", text(screen, R.id.daozhang));
+        tap(screen, R.id.tv_queren);
+        assertEquals("请输入要转换的余额数量", toast());
+    }
+
+    @Test
     public void aTransferToAnotherMemberCreditsTheReceiverLessTheFee() throws Exception {
         String token = member("13711000103");
         String receiver = register("13711000104", "").get("token").getAsString();
