@@ -119,6 +119,8 @@ public class ShopOrderFragment extends BaseFragment {
                             // shows with no load-more footer.
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
+                            } else {
+                                publicRefresh.setNoMoreData(false);
                             }
                             beanList.clear();
                             if (response.data.getDatas() != null) {
