@@ -113,6 +113,8 @@ public class Tuangoumx4Fragment extends BaseFragment {
                             // layout.
                             if(response.data.getDatas()==null || response.data.getDatas().size()==0){
                                 publicRefresh.setNoMoreData(true);
+                            }else{
+                                publicRefresh.setNoMoreData(false);
                             }
                             beanList.clear();
                             if(response.data.getDatas()!=null){
