@@ -148,6 +148,8 @@ public class Tuangoumx3Fragment extends BaseFragment {
                         if(page==1) {
                             if(response.data.getDatas()==null||response.data.getDatas().size()==0)
                                 publicRefresh.setNoMoreData(true);
+                            else
+                                publicRefresh.setNoMoreData(false);
                             beanList.clear();
                             if(response.data.getDatas()!=null)
                                 beanList.addAll(response.data.getDatas());
