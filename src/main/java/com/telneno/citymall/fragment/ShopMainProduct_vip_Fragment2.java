@@ -318,6 +318,8 @@ public class ShopMainProduct_vip_Fragment2 extends BaseFragment<ShopMainProductP
                                 if (length == 0) {
                                     publicRefresh.setNoMoreData(true);
                                     adapter.setEmptyView2("");
+                                } else {
+                                    publicRefresh.setNoMoreData(false);
                                 }
                             }
                             beanList.clear();
