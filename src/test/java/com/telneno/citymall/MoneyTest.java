@@ -484,6 +484,19 @@ public class MoneyTest extends TestBackend {
         assertEquals("25", account("ck_recharlist").getAsJsonArray("datas").get(0).getAsJsonObject().get("money").getAsString());
     }
 
+    @Test
+    public void theRechargeSheetsConfirmBeforeItsAmountsArriveSendsNoOrder() throws Exception {
+        logIn("13712000118");
+        AppCompatActivity host = open(ChongzhimingxiActivity.class, new Intent());
+        RechargeBottomFragment sheet = RechargeBottomFragment.newInstance();
+        // shown at once, so the amounts' answer is still waiting on the main looper
+        sheet.showNow(host.getSupportFragmentManager(), "recharge");
+        sheet.getView().findViewById(R.id.bt_ok).performClick();
+        settle();
+        assertEquals(0, account("ck_recharlist").getAsJsonArray("datas").size());
+        assertTrue(texts(row(sheet.getView().findViewById(R.id.recycle_view), 1)).contains("¥30"));
+    }
+
     /** Picks the recharge sheet's 自定义 amount, types it and submits the sheet. */
     private static void payCustom(AppCompatActivity host, RechargeBottomFragment sheet, String amount) throws Exception {
         row(sheet.getView().findViewById(R.id.recycle_view), 3).performClick();
