@@ -613,6 +613,10 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
         mLocationOption.setLocationCacheEnable(true);
         mLocationOption.setOnceLocation(true);
         mLocationOption.setNeedAddress(true);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.setLocationListener(this);
