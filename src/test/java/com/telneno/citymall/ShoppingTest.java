@@ -139,6 +139,18 @@ public class ShoppingTest extends TestBackend {
     }
 
     @Test
+    public void aLikedEvaluationKeepsItsCountWhenItsRowIsBoundAgain() throws Exception {
+        logIn("13708000005");
+        Activity evaluations = open(GoodEvaListActivity.class, new Intent().putExtra("goodsId", "501"));
+        RecyclerView list = evaluations.findViewById(R.id.evaListRecycler);
+        row(list, 0).findViewById(R.id.itemGoodEvaLikeLayout).performClick();
+        settle();
+        list.getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.itemGoodEvaLike)).getText().toString());
+    }
+
+    @Test
     public void aSoldOutSpecShowsNoStock() throws Exception {
         GoodDetailActivity detail = detail("601");
         tap(detail, R.id.goodDetailAttr);
