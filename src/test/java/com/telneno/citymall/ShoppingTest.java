@@ -151,6 +151,20 @@ public class ShoppingTest extends TestBackend {
     }
 
     @Test
+    public void tapsOnADetailWhoseAnswerHasNotComeOpenNothing() throws Exception {
+        stop();
+        try {
+            GoodDetailActivity detail = detail("101");
+            for (int id : new int[]{R.id.goodDetailEvaLayout, R.id.goodDetailShopGo, R.id.goodDetailService, R.id.goodDetailAttr, R.id.goodDetailBuy}) {
+                tap(detail, id);
+            }
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            start();
+        }
+    }
+
+    @Test
     public void aSoldOutSpecShowsNoStock() throws Exception {
         GoodDetailActivity detail = detail("601");
         tap(detail, R.id.goodDetailAttr);
