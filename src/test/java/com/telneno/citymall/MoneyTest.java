@@ -2,6 +2,7 @@ package com.telneno.citymall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,6 +293,16 @@ public class MoneyTest extends TestBackend {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewbankActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("page/kj_bkqrenweb?token="));
+    }
+
+    @Test
+    public void choosingABankWithoutAQuickPayPayerOpensNothing() throws Exception {
+        logIn("13712000116");
+        Activity banks = open(BanklistActivity.class, new Intent());
+        row(banks.findViewById(R.id.myFootprintRecycler), 0).findViewById(R.id.itemAddressLayout).performClick();
+        settle();
+        tap(banks, R.id.popPayOk);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
