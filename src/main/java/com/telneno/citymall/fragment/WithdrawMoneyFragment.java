@@ -239,7 +239,12 @@ public class WithdrawMoneyFragment extends BaseFragment {
                     @Override
                     public void onCodeSuccess(BlankResponse response) {
                         if (response.data != null) {
-                            beanList.remove(position);
+                            WithdrawAddressBean.DatasBean removed = beanList.remove(position);
+                            if (selectBean != null && TextUtils.equals(selectBean.getId(), removed.getId())) {
+                                selectBean = null;
+                                withdrawQNumber.setText("");
+                                withdrawQCheck.setImageResource(R.mipmap.icon_check_gray);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
