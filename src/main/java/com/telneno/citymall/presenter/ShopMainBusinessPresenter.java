@@ -37,7 +37,9 @@ public class ShopMainBusinessPresenter extends BasePresenter<EntityView<List<Sho
         OkGo.<BaseResponse<ShopMainBean>>post(Const.Url.SHOP_LIST).tag(this).params("parameter", parameter).execute(new JsonCallback<BaseResponse<ShopMainBean>>() {
             @Override
             public void onCodeSuccess(BaseResponse<ShopMainBean> response) {
-                view.model(response.data.getStore());
+                if (response.data != null) {
+                    view.model(response.data.getStore());
+                }
             }
 
             @Override
