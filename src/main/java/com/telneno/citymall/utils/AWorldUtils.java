@@ -131,9 +131,8 @@ public class AWorldUtils {
      */
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             // Lines are joined without separators. On IOException, whatever was read so far is
             // returned, possibly an empty string.
@@ -185,7 +184,7 @@ public class AWorldUtils {
                         newHeight = drawable.getIntrinsicHeight();
                         newWidth = drawable.getIntrinsicWidth();
                     }
-                    drawable.setBounds(0, 0, newHeight, newWidth);
+                    drawable.setBounds(0, 0, newWidth, newHeight);
                     //用EmojiSpan包装表情图片
                     EmojiSpan span = new EmojiSpan(drawable);
                     spannableString.setSpan(span, matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
