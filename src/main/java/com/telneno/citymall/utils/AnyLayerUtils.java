@@ -69,6 +69,8 @@ public class AnyLayerUtils {
             .contentView(layoutId)
             .backgroundColorRes(R.color.dialog_bg)
             .gravity(Gravity.CENTER)
+            .cancelableOnTouchOutside(cancelable)
+            .cancelableOnClickKeyBack(cancelable)
             .onClickToDismiss(R.id.tv_dismiss)
             .bindData(new Layer.DataBinder() {
                 @Override
