@@ -45,10 +45,10 @@ public class NumAnim {
         nums.add(kaishi);
         float sum = 0;
         do {
-            next = (float) (random.nextFloat() * max / count);
-            next = NumUtil.NumberFormatFloat(next, 2);
+            float step = (float) (random.nextFloat() * max / count);
+            next = NumUtil.NumberFormatFloat(step, 2);
             System.out.println("next:" + next);
-            remaining -= next;
+            remaining -= step;
             if (remaining >= 0) {
                 sum=NumUtil.NumberFormatFloat(sum + next, 2);
                 nums.add(sum+kaishi);
