@@ -38,8 +38,8 @@ public class Kaipinutils {
         if (platform.equals("ks")) {
             kuaishou(ggid,context,layoutview,adlistenter);
         } else if (platform.equals("csj")) {
-            // CSJloadSplashAd runs only after TTAdSdk.start reports success. On fail, no listener
-            // method is called.
+            // CSJloadSplashAd runs only after TTAdSdk.start reports success. On fail, onError and
+            // gotohome are called.
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
@@ -48,7 +48,8 @@ public class Kaipinutils {
 
                 @Override
                 public void fail(int code, String msg) {
-
+                    adlistenter.onError(ggid,"穿山甲——开屏："+msg,code+"");
+                    adlistenter.gotohome();
                 }
             });
 
