@@ -84,16 +84,16 @@ public class GoodAttrPop extends BottomPopupView {
         if (skuBean.getShow_price() != null) {
             // Cleared first so that redrawing does not append a second set of price rows.
             showPriceLayout.removeAllViews();
-            for (int j = 0; j < dataBean.getSkus().get(0).getShow_price().size(); j++) {
+            for (int j = 0; j < skuBean.getShow_price().size(); j++) {
                 String text = "";
                 // Parts of one price row are joined with " + ". Entries ("", "10", "a") and ("",
                 // "5", "b") give "10a + 5b", with each name in small text, rendered through
                 // Html.fromHtml.
-                for (int ji = 0; ji < dataBean.getSkus().get(0).getShow_price().get(j).getValue().size(); ji++) {
+                for (int ji = 0; ji < skuBean.getShow_price().get(j).getValue().size(); ji++) {
                     if (ji == 0) {
-                        text = "<font >" + dataBean.getSkus().get(0).getShow_price().get(j).getValue().get(ji).getName_befor() + dataBean.getSkus().get(0).getShow_price().get(j).getValue().get(ji).getValue() + "<small>" + dataBean.getSkus().get(0).getShow_price().get(j).getValue().get(ji).getName() + "</small></font>";
+                        text = "<font >" + skuBean.getShow_price().get(j).getValue().get(ji).getName_befor() + skuBean.getShow_price().get(j).getValue().get(ji).getValue() + "<small>" + skuBean.getShow_price().get(j).getValue().get(ji).getName() + "</small></font>";
                     } else {
-                        text += " + <font >" + dataBean.getSkus().get(0).getShow_price().get(j).getValue().get(ji).getName_befor() + dataBean.getSkus().get(0).getShow_price().get(j).getValue().get(ji).getValue() + "<small>" + dataBean.getSkus().get(0).getShow_price().get(j).getValue().get(ji).getName() + "</small></font>";
+                        text += " + <font >" + skuBean.getShow_price().get(j).getValue().get(ji).getName_befor() + skuBean.getShow_price().get(j).getValue().get(ji).getValue() + "<small>" + skuBean.getShow_price().get(j).getValue().get(ji).getName() + "</small></font>";
                     }
                 }
                 View showPriceItemView = mInflater.inflate(R.layout.item_show_price_layout, null, false);
@@ -167,8 +167,8 @@ public class GoodAttrPop extends BottomPopupView {
             }
             price1.setText(sell_price);
 
+            showPriceLayout.removeAllViews();
             if (skuBean.getShow_price() != null) {
-                showPriceLayout.removeAllViews();
                 for (int j = 0; j < skuBean.getShow_price().size(); j++) {
                     String text = "";
                     for (int ji = 0; ji < skuBean.getShow_price().get(j).getValue().size(); ji++) {
