@@ -58,7 +58,7 @@ public class GoodCreateTagPop extends BottomPopupView {
                             if (position != 0) {
                                 boolean check = dataList.get(itemIndex).getList().get(position).isCheck();
                                 dataList.get(itemIndex).getList().get(position).setCheck(!check);
-                                itemAdapter.notifyDataSetChanged();
+                                notifyDataSetChanged();
                             } else {
                                 new XPopup.Builder(context)
                                         .autoFocusEditText(true)
@@ -68,7 +68,7 @@ public class GoodCreateTagPop extends BottomPopupView {
                                             // New specs are appended after the add entry, so that
                                             // entry stays at position 0.
                                             dataList.get(itemIndex).getList().add(new GoodTagBean.TagBean(name, false));
-                                            itemAdapter.notifyDataSetChanged();
+                                            notifyDataSetChanged();
                                         }))
                                         .show();
                             }
