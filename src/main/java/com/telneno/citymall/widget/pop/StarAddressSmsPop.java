@@ -142,6 +142,7 @@ public class StarAddressSmsPop extends BottomPopupView {
     final void showCheckCodeEnable(final Button btn) {
         // 1000 * 60 * 2 = 120000 ms, ticking once a second. The label shows whole seconds left,
         // e.g. 90000 ms is shown as "90秒".
+        if (timeCount != null) timeCount.cancel();
         timeCount = new CountDownTimer(1000 * 60 * 2, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -166,6 +167,7 @@ public class StarAddressSmsPop extends BottomPopupView {
         // Stops the countdown so it no longer updates the button after the popup closes. timeCount
         // is null when no code was ever sent.
         if (timeCount != null) timeCount.cancel();
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
