@@ -95,11 +95,14 @@ public class Tuangougoumai4 extends CenterPopupView {
                     miaoshu--;
                     handler.sendEmptyMessage(1);
                 }
+                if (miaoshu == 0) {
+                    timer.cancel();
+                }
 
             }
         };
         // The first tick comes after 1 s, then one per second. Starting at 3, the count reaches 0
-        // after about 3 s. Later ticks do nothing.
+        // after about 3 s, and then the timer stops.
         timer.schedule(timerTask, 1000, 1000);
     }
 
