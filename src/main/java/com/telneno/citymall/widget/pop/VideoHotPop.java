@@ -39,6 +39,7 @@ public class VideoHotPop extends BottomPopupView {
 	private CommonAdapter<VideoHotBean> adapter;
 	private List<VideoHotBean> list = new ArrayList<>();
 	private double walletMoney = 0;
+	private boolean walletLoaded = false;
 	private String price_id;
 	private TextView popHotContent;
 	private TextView popHotMoney;
@@ -100,9 +101,9 @@ public class VideoHotPop extends BottomPopupView {
 		getHotDayData();
 		
 		findViewById(R.id.popHotOk).setOnClickListener(view -> {
-			// walletMoney stays 0 until the wallet response arrives, so before then any positive
-			// price takes this branch.
-			if (dayMoney > walletMoney) {
+			// walletMoney stays 0 until the wallet response arrives, so the balance check applies
+			// only once it has arrived.
+			if (walletLoaded && dayMoney > walletMoney) {
 				dismiss();
 				ToastUtils.showShort("余额不足");
 				return;
@@ -168,6 +169,7 @@ public class VideoHotPop extends BottomPopupView {
 			public void onCodeSuccess(BaseResponse<WalletBean> response) {
 				if (response.data != null) {
 					walletMoney = Double.parseDouble(response.data.getBalance());
+					walletLoaded = true;
 					popHotYue.setText(walletMoney+"");
 				}
 			}
