@@ -46,7 +46,7 @@ public class SupportToAndroidx {
                     return "androidx/annotation/" + name.substring("android/support/annotation/".length());
                 }
                 List<String> found = bySimpleName.get(name.substring(name.lastIndexOf('/') + 1));
-                return found == null ? name : found.get(0);
+                return found == null || found.size() != 1 ? name : found.get(0);
             }
         };
         byte[] marker = "android/support/".getBytes(StandardCharsets.US_ASCII);
