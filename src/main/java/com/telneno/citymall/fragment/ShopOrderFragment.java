@@ -86,7 +86,12 @@ public class ShopOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every return to this fragment reloads from page 1 and drops any pages loaded before.
+        // Every return to this fragment, except right after an address pick, reloads from page 1
+        // and drops any pages loaded before.
+        if (addressPicked) {
+            addressPicked = false;
+            return;
+        }
         page = 1;
         getList();
     }
@@ -170,7 +175,7 @@ public class ShopOrderFragment extends BaseFragment {
                     @Override
                     protected void convert(ViewHolder holder, OrderBean.DatasBean bean, int position) {
                         // Status "1" and "40" show the id, the creation time and the due amount on
-                        // separate lines. Other statuses put id and time on one line, and they set
+                        // separate lines. Other statuses put id and time on one line, and they show
                         // the price only when pay_acct_type is "1".
                         if (bean.getStatus().equals("1")||bean.getStatus().equals("40")) {
                             holder.setText(R.id.itemOrderId, "订单号" + bean.getId());
@@ -181,9 +186,12 @@ public class ShopOrderFragment extends BaseFragment {
                         } else {
                             holder.setText(R.id.itemOrderId, bean.getId()  + "     成交 "+
                                     bean.getCreatetime());
+                            holder.setText(R.id.itemOrdertime, "");
                             if (bean.getPay_acct_type().equals("1")) {
                                 holder.setText(R.id.itemOrderPrice, " " +
                                         bean.getStore_show_paid_amt());
+                            } else {
+                                holder.setText(R.id.itemOrderPrice, "");
                             }
                         }
                         holder.setText(R.id.itemOrderShopName, bean.getStore_name());
@@ -280,6 +288,8 @@ public class ShopOrderFragment extends BaseFragment {
 
     // position of the order whose delivery address is being changed
     private int index=0;
+    // set when an address pick was applied, so the next onResume keeps the list as it is
+    private boolean addressPicked = false;
     /**
      * Applies an address picked in MyAddressActivity. The row's fields change locally at once, but
      * the row is redrawn only after the server accepts the update.
@@ -292,6 +302,7 @@ public class ShopOrderFragment extends BaseFragment {
         if (Activity.RESULT_OK == resultCode && requestCode == 0&& data != null) {
             ShopAddressBean bean = (ShopAddressBean) data
                     .getSerializableExtra("ShopAddressBean");
+            addressPicked = true;
             // Area and address are joined with no separator for display. The server receives them
             // as separate fields.
             beanList.get(index).setAddr_detail(bean.getArea() + bean.getAddress());
