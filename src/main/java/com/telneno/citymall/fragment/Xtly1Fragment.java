@@ -42,9 +42,8 @@ public class Xtly1Fragment extends BaseFragment {
     private int page = 1;
     private List<Xtly1Bean.DatasBean> beanList = new ArrayList<>();
     /**
-     * Adapter position of the row whose exchange button was tapped last. doRecieveExchage updates
-     * the row at this position when its response arrives, so a later tap that changes it redirects
-     * that update.
+     * Adapter position of the row whose exchange button was tapped last. doRecieveExchage reads the
+     * row at this position when its request is sent and updates that row when the response arrives.
      */
     int index = 0;
     /**
@@ -149,11 +148,12 @@ public class Xtly1Fragment extends BaseFragment {
      * @param type pay type (4 or 5)
      */
     public void doRecieveExchage(String id, int type) {
-        // Sends the ticket id and the balance type (4 or 5). On success the row at index is
-        // updated in place instead of reloading the list.
+        // Sends the ticket id and the balance type (4 or 5). On success the row at index when the
+        // request is sent is updated in place instead of reloading the list.
         baseMap.clear();
         baseMap.put("id", id);
         baseMap.put("type", type);
+        final Xtly1Bean.DatasBean item = beanList.get(index);
         OkGo.<BaseResponse<Object>>post(Const.Url.TICKET_EXCHANGE).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Object>>() {
@@ -162,14 +162,17 @@ public class Xtly1Fragment extends BaseFragment {
                         toast(response.message);
                         // exist is kept as a string, so it is parsed, incremented and written
                         // back. For example, "2" becomes "3".
-                        int tem = Integer.parseInt(beanList.get(index).getTicket().getExist());
-                        beanList.get(index).getTicket().setExist((tem + 1) + "");
-                        adapter.notifyItemChanged(index);
+                        int tem = Integer.parseInt(item.getTicket().getExist());
+                        item.getTicket().setExist((tem + 1) + "");
+                        int row = beanList.indexOf(item);
+                        if (row >= 0) {
+                            adapter.notifyItemChanged(row);
+                        }
                         // Xtly2Fragment subscribes to this event and reloads its list from page 1.
                         EventBus.getDefault().post(new XtlyEven());
                         // Compared as strings, so "3" and "3.0" do not match. When the counts
                         // match, the list is reloaded from page 1.
-                        if (beanList.get(index).getTicket().getExist().equals(beanList.get(index).getTicket().getExist_num())) {
+                        if (item.getTicket().getExist().equals(item.getTicket().getExist_num())) {
                             page = 1;
                             getList();
                         }
