@@ -132,6 +132,7 @@ public class TuangoumxFragment extends BaseFragment {
                             // is parsed with Integer.parseInt, which throws on non-numeric text.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
