@@ -109,6 +109,7 @@ public class CityServiceActivity extends BaseActivity{
                             //已加载的条数等于总条数时不再追加
                             if (dataList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                                 return;
                             }
                             // Later pages are appended, so the list keeps every page loaded since
