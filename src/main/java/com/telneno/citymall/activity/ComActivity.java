@@ -91,6 +91,7 @@ public class ComActivity extends BaseActivity {
                             //已加载的条数等于总条数时不再追加
                             if (beanList.size() == response.data.count) {
                                 toast("没有更多数据");
+                                page--;
                                 return;
                             }
                             // Later pages are appended after the count check above.
