@@ -191,6 +191,7 @@ public class GoodShopActivity extends BaseActivity<StorePresenter> implements En
                             // is shown.
                             if (dataList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 dataList.addAll(response.data.getDatas());
                                 mAdapter.notifyDataSetChanged();
