@@ -111,6 +111,7 @@ public class MyAttentionActivity extends BaseActivity {
                             // incremented.
                             if (beanList.size() == response.data.count) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.list != null) {
                                 beanList.addAll(response.data.list);
                                 adapter.notifyDataSetChanged();
