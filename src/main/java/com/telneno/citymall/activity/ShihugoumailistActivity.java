@@ -99,6 +99,7 @@ public class ShihugoumailistActivity extends BaseActivity {
                             // many rows, the response is not appended.
                             if (beanList.size() == Integer.parseInt(info.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (info.data.getDatas() != null) {
                                 beanList.addAll(info.data.getDatas());
                                 adapter.notifyDataSetChanged();
