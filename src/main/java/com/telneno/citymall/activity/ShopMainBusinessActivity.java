@@ -81,6 +81,7 @@ public class ShopMainBusinessActivity extends BaseActivity<ShopMainBusinessPrese
         } else {
             if (list == null || list.size() == 0) {
                 toast("没有更多数据");
+                page--;
             } else {
                 dataList.addAll(list);
                 mAdapter.notifyDataSetChanged();
