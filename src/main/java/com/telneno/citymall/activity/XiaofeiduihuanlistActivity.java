@@ -101,6 +101,7 @@ public class XiaofeiduihuanlistActivity extends BaseActivity {
                     // pages are not appended. A non-numeric value throws NumberFormatException.
                     if (beanList.size() == Integer.parseInt(info.data.getTotalrows())) {
                         toast("没有更多数据");
+                        page--;
                     } else if (info.data.getDatas() != null) {
                         beanList.addAll(info.data.getDatas());
                         adapter.notifyDataSetChanged();
