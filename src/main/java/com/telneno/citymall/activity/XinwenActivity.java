@@ -124,6 +124,7 @@ public class XinwenActivity extends BaseActivity {
                             // appended and only the toast shows.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
