@@ -103,6 +103,7 @@ public class ZanActivity extends BaseActivity {
                             // shown.
                             if (beanList.size() == response.data.count) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 if (response.data.list != null) {
                                     beanList.addAll(response.data.list);
