@@ -88,6 +88,7 @@ public class ZhuanranlistActivity extends BaseActivity {
                     // toast shows. For example, 10 rows held with totalrows "10" stops here.
                     if (beanList.size() == Integer.parseInt(model.data.getTotalrows())) {
                         toast("没有更多数据");
+                        page--;
                     } else {
                         if (model.data.getDatas() != null) {
                             beanList.addAll(model.data.getDatas());
