@@ -87,6 +87,7 @@ public class AccountBackListActivity extends BaseActivity {
                             // shown.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
