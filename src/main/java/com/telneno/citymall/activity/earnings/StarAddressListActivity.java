@@ -170,6 +170,7 @@ public class StarAddressListActivity extends BaseActivity {
                             // are held and the total is "10", the new page is not appended.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                                 return;
                             }
 
