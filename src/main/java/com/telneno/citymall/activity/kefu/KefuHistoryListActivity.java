@@ -91,6 +91,7 @@ public class KefuHistoryListActivity extends BaseActivity {
                             // nothing. The count must parse as an int.
                             if (beanList.size() == Integer.parseInt(bean.data.getCount())) {
                                 toast("没有更多数据");
+                                page--;
                                 return;
                             }
                             if (bean.data.getList() != null) {
