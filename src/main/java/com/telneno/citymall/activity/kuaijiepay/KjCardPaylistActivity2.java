@@ -158,6 +158,7 @@ public class KjCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
                         } else {
                             if (response.data == null || response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 dataList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
