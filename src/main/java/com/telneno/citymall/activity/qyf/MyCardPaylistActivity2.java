@@ -152,6 +152,7 @@ public class MyCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
                         // unchanged.
                         if (response.data == null || response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                             toast("没有更多数据");
+                            page--;
                         } else {
 
                             dataList.addAll(response.data.getDatas());
