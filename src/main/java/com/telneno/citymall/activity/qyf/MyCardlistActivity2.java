@@ -128,6 +128,7 @@ public class MyCardlistActivity2 extends BaseActivity {
                             if (response.data == null || response.data.getDatas() == null ||
                                     response.data.getDatas().size() == 0) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 dataList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
