@@ -130,6 +130,7 @@ public class MyFootprintActivity extends BaseActivity
                     // only shows a toast.
                     if(data.data == null || data.data.size()==0){
                         toast("没有更多数据");
+                        page--;
                     }else{
                         dataList.addAll(data.data);
                         adapter.notifyDataSetChanged();
