@@ -463,6 +463,7 @@ public class ShopGoodTypeFragment extends BaseFragment {
                             // totalrows must be a numeric string, or parseInt throws.
                             if (goodList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.getDatas() != null) {
                                 goodList.addAll(response.data.getDatas());
                                 goodAdapter.notifyDataSetChanged();
