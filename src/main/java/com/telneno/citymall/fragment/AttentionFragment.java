@@ -138,6 +138,7 @@ public class AttentionFragment extends BaseFragment {
                             // is not appended. onFinish still stops the spinners.
                             if (beanList.size() == response.data.count) {
                                 toast("没有更多数据");
+                                page--;
                                 return;
                             }
 
