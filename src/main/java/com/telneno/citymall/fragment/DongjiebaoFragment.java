@@ -131,6 +131,7 @@ public class DongjiebaoFragment extends BaseFragment {
                             // throw NumberFormatException.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                                 return;
                             }
 
