@@ -108,6 +108,7 @@ public class DongjiemingxiFragment extends BaseFragment {
                             // is appended.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                                 return;
                             }
                             if (response.data.getDatas() != null) {
