@@ -111,6 +111,7 @@ public class FlsDongjieFragment extends BaseFragment {
                             // totalrows reports. Otherwise only the toast shows.
                             if (beanList.size() == Integer.parseInt(convertResponse.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(convertResponse.data.getDatas());
                                 adapter.notifyDataSetChanged();
