@@ -95,6 +95,7 @@ public class FlsFdDetailFragment extends BaseFragment {
                             // nothing.
                             if (beanList.size() == Integer.parseInt(convertResponse.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(convertResponse.data.getDatas());
                                 adapter.notifyDataSetChanged();
