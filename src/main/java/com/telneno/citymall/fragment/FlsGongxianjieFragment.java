@@ -95,10 +95,11 @@ public class FlsGongxianjieFragment extends BaseFragment{
                             adapter.notifyDataSetChanged();
                         } else {
                             // totalrows must be a decimal integer string. Once the list already
-                            // holds that many rows, the new page is dropped and only a toast is
-                            // shown, while page stays advanced.
+                            // holds that many rows, the new page is dropped, a toast is shown and
+                            // page steps back.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
