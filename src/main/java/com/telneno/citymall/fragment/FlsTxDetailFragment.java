@@ -97,6 +97,7 @@ public class FlsTxDetailFragment extends BaseFragment{
                             // the held count equals it, nothing is appended.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
