@@ -124,6 +124,7 @@ public class GongxianzhiFragment extends BaseFragment {
                             // the page is ignored and a toast is shown.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
