@@ -128,6 +128,7 @@ public class GoodsCollectFragment extends BaseFragment {
                         } else {
                             if (response.data == null || response.data.getList() == null || response.data.getList().size() == 0) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 dataList.addAll(response.data.getList());
                                 adapter.notifyDataSetChanged();
