@@ -148,6 +148,7 @@ public class MyOrderFragment extends BaseFragment {
                     // toasts and appends nothing.
                     if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                         toast("没有更多数据");
+                        page--;
                     } else if (response.data.getDatas() != null) {
                         beanList.addAll(response.data.getDatas());
                         adapter.notifyDataSetChanged();
