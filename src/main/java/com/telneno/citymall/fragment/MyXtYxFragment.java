@@ -113,6 +113,7 @@ public class MyXtYxFragment extends BaseFragment {
                             // and is parsed as an integer.
                             if (beanList.size()>=Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
+                                page--;
                             }
                             else if (null!=response.data.getDatas()) {
                                 beanList.addAll(response.data.getDatas());
