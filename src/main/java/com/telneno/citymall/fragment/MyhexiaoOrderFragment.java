@@ -119,6 +119,9 @@ public class MyhexiaoOrderFragment extends BaseFragment {
                     // server's totalrows.
                     if (response.data == null || beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                         toast("没有更多数据");
+                        if (page == requestPage) {
+                            page--;
+                        }
                     } else {
                         beanList.addAll(response.data.getDatas());
                         adapter.notifyDataSetChanged();
