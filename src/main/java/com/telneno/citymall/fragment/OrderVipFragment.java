@@ -141,6 +141,7 @@ public class OrderVipFragment extends BaseFragment {
                             // totalrows items, nothing is appended and only a toast is shown.
                             if (beanList.size() == Integer.parseInt(responseBean.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (responseBean.data.getDatas() != null) {
                                 beanList.addAll(responseBean.data.getDatas());
                                 adapter.notifyDataSetChanged();
