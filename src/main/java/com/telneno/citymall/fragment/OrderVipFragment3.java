@@ -147,6 +147,7 @@ public class OrderVipFragment3 extends BaseFragment {
                             // "30", nothing is appended and a toast is shown.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(response.data.getDatas());
                                 if(adapter!=null){
