@@ -124,6 +124,7 @@ public class OrdervipinfoFragment extends BaseFragment {
                             // differs from it.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
