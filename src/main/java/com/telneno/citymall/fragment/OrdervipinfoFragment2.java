@@ -121,6 +121,7 @@ public class OrdervipinfoFragment2 extends BaseFragment {
                             // differs from it.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
