@@ -305,6 +305,7 @@ public class QiListFragment extends BaseFragment {
                     // items. totalrows must be numeric text.
                     if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                         toast("没有更多数据");
+                        page--;
                     } else {
                         synchronized (beanList) {
                             beanList.addAll(response.data.getDatas());
