@@ -159,6 +159,7 @@ public class QijiluListFragment extends BaseFragment {
                             // toast is shown.
                             if (beanList.size() == Integer.parseInt(msgBean.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 synchronized (beanList) {
                                     beanList.addAll(msgBean.data.getDatas());
