@@ -139,6 +139,7 @@ public class ShopCollectFragment extends BaseFragment {
                         } else {
                             if (response.data == null || response.data.getDatas().size() == 0) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 dataList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
