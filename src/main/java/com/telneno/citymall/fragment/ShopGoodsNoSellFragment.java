@@ -150,6 +150,7 @@ public class ShopGoodsNoSellFragment extends BaseFragment {
                             // non-numeric totalrows throws NumberFormatException.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
