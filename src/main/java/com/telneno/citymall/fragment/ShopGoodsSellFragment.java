@@ -164,6 +164,7 @@ public class ShopGoodsSellFragment extends BaseFragment {
                             // loaded count already equals it, nothing is appended.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
