@@ -200,6 +200,7 @@ public class ShopMainProductFragment extends BaseFragment {
                             // nothing more is appended.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
