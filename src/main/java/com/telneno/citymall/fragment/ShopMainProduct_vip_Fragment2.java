@@ -340,6 +340,7 @@ public class ShopMainProduct_vip_Fragment2 extends BaseFragment<ShopMainProductP
                             // count, nothing is appended and only a toast is shown.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
