@@ -121,6 +121,7 @@ public class TixianMingxi6Fragment extends BaseFragment {
                             // not a decimal integer.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
