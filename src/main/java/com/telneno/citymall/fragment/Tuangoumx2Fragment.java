@@ -105,6 +105,7 @@ public class Tuangoumx2Fragment extends BaseFragment {
                             // if totalrows is not a decimal integer.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
