@@ -129,6 +129,7 @@ public class Tuangoumx4Fragment extends BaseFragment {
                             // toast.
                             if(beanList.size()==Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
+                                page--;
                             }else if(response.data.getDatas()!=null){
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
