@@ -119,6 +119,7 @@ public class Tuangoumx5Fragment extends BaseFragment {
                             // toast is shown.
                             if(beanList.size()==Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
+                                page--;
                             }else if(response.data.getDatas()!=null){
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
