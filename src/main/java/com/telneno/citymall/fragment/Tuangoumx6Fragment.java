@@ -125,6 +125,7 @@ public class Tuangoumx6Fragment extends BaseFragment {
                             // request only shows the toast.
                             if(beanList.size()==Integer.parseInt(response.data.getTotalrows())){
                                 toast("没有更多数据");
+                                page--;
                             }else if(response.data.getDatas()!=null){
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
