@@ -113,9 +113,10 @@ public class WithdrawRecordFragment extends BaseFragment {
                         } else {
                             // totalrows must be a numeric string, or parseInt throws. When the
                             // local count already equals it, nothing is appended.
-                            if (beanList.size() == Integer.parseInt(response.data.getTotalrows()))
+                            if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
-                            else if (response.data.getDatas() != null) {
+                                page--;
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
