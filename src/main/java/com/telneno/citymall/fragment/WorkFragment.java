@@ -146,6 +146,7 @@ public class WorkFragment extends BaseFragment {
                             // they are equal, nothing is appended and a toast is shown.
                             if (beanList.size() == response.data.count) {
                                 toast("没有更多数据");
+                                page--;
                             } else {
                                 beanList.addAll(response.data.list);
                                 adapter.notifyDataSetChanged();
