@@ -122,6 +122,7 @@ public class Xtly1Fragment extends BaseFragment {
                             // shows the toast and appends nothing.
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
+                                page--;
                             } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
