@@ -451,7 +451,7 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
 
                                             @Override
                                             public void fail(int i, String s) {
-
+                                                hideDyDialog();
                                             }
                                         });
                                         break;
@@ -1050,7 +1050,7 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
 
                             @Override
                             public void fail(int i, String s) {
-
+                                hideDyDialog();
                             }
                         });
                     } else if (taskBeanbean.getEnd().getTuodi().equals("70")) {
