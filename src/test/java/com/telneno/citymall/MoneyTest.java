@@ -339,6 +339,20 @@ public class MoneyTest extends TestBackend {
         String records = texts(open(WithdrawRecordActivity.class, new Intent()).getWindow().getDecorView());
         assertTrue(records, records.contains("+  50") && records.contains("审核中"));
         assertEquals("30", account("withdraw_wallet_card").getAsJsonObject("money").get("wallet_amt").getAsString());
+
+        // A chosen card that is then deleted is no longer the withdrawal's card.
+        withdraw = open(MyWithdrawActivity.class, new Intent().putExtra("xianjian", "30"));
+        tap(withdraw, R.id.withdrawQCheckLayout);
+        cards = ShadowDialog.getLatestDialog();
+        row(cards.findViewById(R.id.popBankCardList), 0).findViewById(R.id.itemPupBankLayout).performClick();
+        cards.findViewById(R.id.popBankCardConfirm).performClick();
+        settle();
+        row(withdraw.findViewById(R.id.withdrawQList), 0).findViewById(R.id.itemBankCardDel).performClick();
+        settle();
+        assertEquals("", text(withdraw, R.id.withdrawQNumber));
+        type(withdraw, R.id.withdrawQEdit, "10");
+        tap(withdraw, R.id.withdrawQButton);
+        assertEquals("请选择提现银行卡", toast());
     }
 
     @Test
