@@ -153,6 +153,24 @@ public class MerchantTest extends TestBackend {
     }
 
     @Test
+    public void aSpecAddedToTheFirstOfTwoAttributesShowsInItsGrid() throws Exception {
+        logIn("13710000013");
+        Activity create = open(ShopGoodCreateActivity.class, new Intent());
+        tap(create, R.id.goodCreateTag);
+        RecyclerView attrs = ShadowDialog.getLatestDialog().findViewById(R.id.popGoodTagList);
+        for (String attr : new String[]{"重量", "包装"}) {
+            dialogTap("+ 添加销售属性");
+            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.popGoodTadAddEdit)).setText(attr);
+            dialogTap("确定");
+        }
+        row(attrs, 1);
+        dialogTap("+ 添加规格");
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.popGoodTadItemAddEdit)).setText("3斤装");
+        dialogTap("确定");
+        assertTrue(texts(row(attrs, 0)).contains("3斤装"));
+    }
+
+    @Test
     public void createsAGoodWithSpecsAndPutsItOffAndOnSale() throws Exception {
         String token = openShop("13710000004");
         Activity goods = open(ShopGoodActivity.class, new Intent());
