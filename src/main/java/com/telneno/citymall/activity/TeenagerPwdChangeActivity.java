@@ -158,6 +158,9 @@ public class TeenagerPwdChangeActivity extends BaseActivity<TeenagerPresenter>
 
     private void initCodeText(){
         // Counts 120000 ms in 1000 ms steps, and the button stays disabled until onFinish.
+        if(null != timeCount){
+            timeCount.cancel();
+        }
         timeCount = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long l) {
