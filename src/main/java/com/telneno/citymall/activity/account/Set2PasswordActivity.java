@@ -204,6 +204,9 @@ public class Set2PasswordActivity extends BaseActivity {
     private void initCodeText() {
         // Runs for 120 s with 1 s ticks and keeps the button disabled meanwhile. For example, l =
         // 119000 shows "119 秒".
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         timeCount = new CountDownTimer(120 * 1000, 1000) {
             @Override
             public void onTick(long l) {
