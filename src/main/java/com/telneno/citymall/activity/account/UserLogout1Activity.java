@@ -157,6 +157,9 @@ public class UserLogout1Activity extends BaseActivity {
     private void showCheckCodeEnable() {
         // Runs for 120 000 ms with a 1 000 ms tick. l / 1000 truncates, so 119 500 ms left shows
         // "119秒". The button stays disabled until onFinish.
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         timeCount = new CountDownTimer(120 * 1000, 1000) {
             @Override
             public void onTick(long l) {
