@@ -159,6 +159,9 @@ public class BankCardAddActivity extends BaseActivity {
      * for cancelling.
      */
     private void showCheckCodeEnable(TextView textView) {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         timeCount = new CountDownTimer(120000, 1000) {// 参数依次为总时长,和计时的时间间隔
             @Override
             public void onTick(long millisUntilFinished) {
