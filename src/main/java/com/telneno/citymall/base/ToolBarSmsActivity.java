@@ -29,6 +29,8 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends BaseAc
     public void showCheckCodeEnable_60(final TextView starts) {
         // This counts down 60 s in 1 s ticks. The button stays disabled, and 45500 ms left shows
         // "45秒".
+        if (timeCount != null)
+            timeCount.cancel();
         timeCount = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -49,6 +51,8 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends BaseAc
     // 获取验证码,倒计时
     public void showCheckCodeEnable(final TextView starts) {
         // Same as the 60 s version, but counting down from 120 s.
+        if (timeCount != null)
+            timeCount.cancel();
         timeCount = new CountDownTimer(120 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
