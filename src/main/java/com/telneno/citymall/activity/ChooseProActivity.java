@@ -112,7 +112,9 @@ public class ChooseProActivity extends BaseActivity {
                     public void onCodeSuccess(BaseResponse<BGoodListBean> response) {
 
                         beanList.clear();
-                        beanList.addAll(response.data.getDatas());
+                        if (response.data.getDatas() != null) {
+                            beanList.addAll(response.data.getDatas());
+                        }
                         // With an empty list the confirm button is hidden, since there is nothing
                         // to choose.
                         chooseGoodConfirm.setVisibility(beanList.size() == 0 ? View.GONE : View.VISIBLE);
