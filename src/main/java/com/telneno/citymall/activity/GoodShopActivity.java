@@ -172,7 +172,9 @@ public class GoodShopActivity extends BaseActivity<StorePresenter> implements En
                         // is replaced, not appended, and the layout manager is rebuilt each time.
                         if (page == 1) {
                             dataList.clear();
-                            dataList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                dataList.addAll(response.data.getDatas());
+                            }
                             // An empty first page turns off load-more and switches to a
                             // single-column linear layout. Any rows give a two-column grid,
                             // matching the spacing decoration.
@@ -192,7 +194,7 @@ public class GoodShopActivity extends BaseActivity<StorePresenter> implements En
                             if (dataList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
                                 page--;
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 dataList.addAll(response.data.getDatas());
                                 mAdapter.notifyDataSetChanged();
                             }
