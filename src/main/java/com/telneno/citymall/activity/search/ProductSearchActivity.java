@@ -237,7 +237,9 @@ public class ProductSearchActivity extends BaseActivity {
                         // otherwise a 2-column grid is used.
                         if (page == 1) {
                             beanList.clear();
-                            beanList.addAll(responseData.data.getDatas());
+                            if (responseData.data.getDatas() != null) {
+                                beanList.addAll(responseData.data.getDatas());
+                            }
                             if (beanList.size() == 0) {
                                 if (searchProRefresh != null)
                                     searchProRefresh.setNoMoreData(true);
