@@ -100,7 +100,9 @@ public class FlsDongjieFragment extends BaseFragment {
                         // first page must return a list, even an empty one.
                         if (page == 1) {
                             beanList.clear();
-                            beanList.addAll(convertResponse.data.getDatas());
+                            if (convertResponse.data.getDatas() != null) {
+                                beanList.addAll(convertResponse.data.getDatas());
+                            }
                             if (beanList.size() == 0) {
                                 publicRefresh.setNoMoreData(true);
                             }
@@ -112,7 +114,7 @@ public class FlsDongjieFragment extends BaseFragment {
                             if (beanList.size() == Integer.parseInt(convertResponse.data.getTotalrows())) {
                                 toast("没有更多数据");
                                 page--;
-                            } else {
+                            } else if (convertResponse.data.getDatas() != null) {
                                 beanList.addAll(convertResponse.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
