@@ -79,11 +79,12 @@ public class FlsFdDetailFragment extends BaseFragment {
                     public void onCodeSuccess(BaseResponse<FlsFdBean> convertResponse) {
                         pageLoaded = true;
 
-                        // Page 1 replaces the list. getDatas must not be null here, and an empty
-                        // result sets no-more-data.
+                        // Page 1 replaces the list, and an empty result sets no-more-data.
                         if (page == 1) {
                             beanList.clear();
-                            beanList.addAll(convertResponse.data.getDatas());
+                            if (convertResponse.data.getDatas() != null) {
+                                beanList.addAll(convertResponse.data.getDatas());
+                            }
                             if (beanList.size() == 0) {
                                 publicRefresh.setNoMoreData(true);
                             }
@@ -96,7 +97,7 @@ public class FlsFdDetailFragment extends BaseFragment {
                             if (beanList.size() == Integer.parseInt(convertResponse.data.getTotalrows())) {
                                 toast("没有更多数据");
                                 page--;
-                            } else {
+                            } else if (convertResponse.data.getDatas() != null) {
                                 beanList.addAll(convertResponse.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
