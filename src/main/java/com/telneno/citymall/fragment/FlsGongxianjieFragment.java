@@ -88,7 +88,9 @@ public class FlsGongxianjieFragment extends BaseFragment{
                         // Page 1 replaces the list. An empty first page switches off load-more.
                         if (page == 1) {
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             if (beanList.size() == 0) {
                                 publicRefresh.setNoMoreData(true);
                             }
@@ -100,7 +102,7 @@ public class FlsGongxianjieFragment extends BaseFragment{
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
                                 page--;
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
