@@ -87,7 +87,9 @@ public class FlsTxDetailFragment extends BaseFragment{
                         // so the footer stops offering load-more.
                         if (page == 1) {
                             beanList.clear();
-                            beanList.addAll(response.data.getDatas());
+                            if (response.data.getDatas() != null) {
+                                beanList.addAll(response.data.getDatas());
+                            }
                             if (beanList.size() == 0) {
                                 publicRefresh.setNoMoreData(true);
                             }
@@ -98,7 +100,7 @@ public class FlsTxDetailFragment extends BaseFragment{
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
                                 page--;
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                             }
