@@ -122,7 +122,7 @@ public class MyhexiaoOrderFragment extends BaseFragment {
                         if (page == requestPage) {
                             page--;
                         }
-                    } else {
+                    } else if (response.data.getDatas() != null) {
                         beanList.addAll(response.data.getDatas());
                         adapter.notifyDataSetChanged();
                     }
