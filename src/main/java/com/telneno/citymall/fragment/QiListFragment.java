@@ -306,7 +306,7 @@ public class QiListFragment extends BaseFragment {
                     if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                         toast("没有更多数据");
                         page--;
-                    } else {
+                    } else if (response.data.getDatas() != null) {
                         synchronized (beanList) {
                             beanList.addAll(response.data.getDatas());
                         }
