@@ -160,7 +160,7 @@ public class QijiluListFragment extends BaseFragment {
                             if (beanList.size() == Integer.parseInt(msgBean.data.getTotalrows())) {
                                 toast("没有更多数据");
                                 page--;
-                            } else {
+                            } else if (msgBean.data.getDatas() != null) {
                                 synchronized (beanList) {
                                     beanList.addAll(msgBean.data.getDatas());
                                 }
