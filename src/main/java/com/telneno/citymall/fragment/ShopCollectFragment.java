@@ -137,7 +137,7 @@ public class ShopCollectFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
 
                         } else {
-                            if (response.data == null || response.data.getDatas().size() == 0) {
+                            if (response.data == null || response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 toast("没有更多数据");
                                 page--;
                             } else {
