@@ -201,7 +201,7 @@ public class ShopMainProductFragment extends BaseFragment {
                             if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
                                 page--;
-                            } else {
+                            } else if (response.data.getDatas() != null) {
                                 beanList.addAll(response.data.getDatas());
                                 adapter.notifyDataSetChanged();
                                 adapter.notifyDataSetChanged();
