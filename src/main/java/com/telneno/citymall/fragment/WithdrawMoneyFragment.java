@@ -197,7 +197,9 @@ public class WithdrawMoneyFragment extends BaseFragment {
                     public void onCodeSuccess(BaseResponse<WithdrawAddressBean> response) {
                         beanList.clear();
                         // The card list is replaced whole on each load, never appended.
-                        beanList.addAll(response.data.getDatas());
+                        if (response.data.getDatas() != null) {
+                            beanList.addAll(response.data.getDatas());
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });
