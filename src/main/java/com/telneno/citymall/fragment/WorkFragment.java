@@ -128,9 +128,9 @@ public class WorkFragment extends BaseFragment {
                             // The list is cleared in place because the adapter holds this same
                             // instance.
                             beanList.clear();
-                            // addAll needs a non-null list, so response.data.list is expected to
-                            // be present even when empty.
-                            beanList.addAll(response.data.list);
+                            if (response.data.list != null) {
+                                beanList.addAll(response.data.list);
+                            }
                             if (beanList.size() == 0) {
                                 if (publicRefresh != null)
                                     publicRefresh.setNoMoreData(true);
@@ -147,7 +147,7 @@ public class WorkFragment extends BaseFragment {
                             if (beanList.size() == response.data.count) {
                                 toast("没有更多数据");
                                 page--;
-                            } else {
+                            } else if (response.data.list != null) {
                                 beanList.addAll(response.data.list);
                                 adapter.notifyDataSetChanged();
                             }
