@@ -147,8 +147,11 @@ public class StarAddressListActivity extends BaseActivity {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap)))
                 .execute(new JsonCallback<BaseResponse<WithdrawAddressBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<WithdrawAddressBean> response) {
+                        loaded = true;
                         // On the first page, an absent or empty result turns load-more off.
                         if (page == 1) {
                             if (response.data.getDatas() == null) {
@@ -186,6 +189,9 @@ public class StarAddressListActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         starAddressRefresh.finishRefresh();
                         starAddressRefresh.finishLoadMore();
                     }
