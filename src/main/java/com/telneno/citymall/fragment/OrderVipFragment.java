@@ -109,8 +109,11 @@ public class OrderVipFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<OrderBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<OrderBean> responseBean) {
+                        loaded = true;
 
                         // Stops the countdown from the previous response before daojishiupdate
                         // starts a new one, so the remaining times drop by one second per tick,
@@ -155,6 +158,9 @@ public class OrderVipFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
