@@ -123,8 +123,11 @@ public class OrderVipFragment3 extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<OrderBeanYugou>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<OrderBeanYugou> response) {
+                        loaded = true;
                         // A successful load stops any timer that is running.
                         if (timer != null) {
                             timer.cancel();
@@ -160,6 +163,9 @@ public class OrderVipFragment3 extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
