@@ -102,8 +102,11 @@ public class OrdervipinfoFragment2 extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<TuangouchongzhiMx>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<TuangouchongzhiMx> response) {
+                        loaded = true;
                         if (page == 1) {
                             // An empty or missing first page switches load-more off in the refresh
                             // layout.
@@ -133,6 +136,9 @@ public class OrdervipinfoFragment2 extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         if (publicRefresh != null) {
                             publicRefresh.finishRefresh();
                             publicRefresh.finishLoadMore();
