@@ -275,9 +275,11 @@ public class QiListFragment extends BaseFragment {
         ((PostRequest<BaseResponse<QilistBean>>) OkGo.<BaseResponse<QilistBean>>post(Const.Url.CK_QILIST).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
         ).execute(new JsonCallback<BaseResponse<QilistBean>>() {
+            private boolean loaded;
 
             @Override
             public void onCodeSuccess(BaseResponse<QilistBean> response) {
+                loaded = true;
                 // daojishiupdate at the end of this callback starts a new countdown Timer. The
                 // previous one is cancelled first so that only one task decrements left_times;
                 // with two running, every countdown would drop two seconds per second.
@@ -319,6 +321,9 @@ public class QiListFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!loaded && page > 1) {
+                    page--;
+                }
                 // Both indicators are stopped however the request ends, so a failed load does not
                 // leave the spinner running.
                 publicRefresh.finishRefresh();
