@@ -122,8 +122,11 @@ public class ShopCollectFragment extends BaseFragment {
         OkGo.<BaseResponse<ShopCollenct>>post(Const.Url.STOREFAVORLIST).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<ShopCollenct>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<ShopCollenct> response) {
+                        loaded = true;
                         // Page 1 replaces the whole list. A null payload empties it and stops
                         // further load-more. Later pages only append.
                         if (page == 1) {
@@ -153,6 +156,9 @@ public class ShopCollectFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         myFootprintRefresh.finishRefresh();
                         myFootprintRefresh.finishLoadMore();
                     }
