@@ -147,8 +147,11 @@ public class ShopGoodsSellFragment extends BaseFragment {
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<BGoodListBean>>() {
+                    private boolean loaded;
+
                     @Override
                     public void onCodeSuccess(BaseResponse<BGoodListBean> response) {
+                        loaded = true;
                         // An empty or null first page turns off load-more.
                         if (page == 1) {
                             if (response.data.getDatas() == null || response.data.getDatas().size() == 0){
@@ -175,6 +178,9 @@ public class ShopGoodsSellFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!loaded && page > 1) {
+                            page--;
+                        }
                         publicRefresh.finishRefresh();
                         publicRefresh.finishLoadMore();
                     }
