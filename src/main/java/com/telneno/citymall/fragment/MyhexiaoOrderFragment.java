@@ -104,13 +104,13 @@ public class MyhexiaoOrderFragment extends BaseFragment {
                 // The first page replaces the whole list. An empty or missing first page also
                 // turns off load-more.
                 if (requestPage == 1) {
-                    if (response.data == null || response.data.getDatas().size() == 0) {
+                    if (response.data == null || response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                         publicRefresh.setNoMoreData(true);
                     } else {
                         publicRefresh.setNoMoreData(false);
                     }
                     beanList.clear();
-                    if (response.data != null) {
+                    if (response.data != null && response.data.getDatas() != null) {
                         beanList.addAll(response.data.getDatas());
                     }
                     adapter.notifyDataSetChanged();
