@@ -323,11 +323,7 @@ public class MoneyTest extends TestBackend {
         assertTrue(add.isFinishing());
 
         Activity withdraw = open(MyWithdrawActivity.class, new Intent().putExtra("xianjian", "80"));
-        tap(withdraw, R.id.withdrawQCheckLayout);
-        Dialog cards = ShadowDialog.getLatestDialog();
-        row(cards.findViewById(R.id.popBankCardList), 0).findViewById(R.id.itemPupBankLayout).performClick();
-        cards.findViewById(R.id.popBankCardConfirm).performClick();
-        settle();
+        chooseFirstCard(withdraw);
         assertEquals("工商银行城市支行(0123)", text(withdraw, R.id.withdrawQNumber));
         type(withdraw, R.id.withdrawQEdit, "100");
         tap(withdraw, R.id.withdrawQButton);
@@ -342,11 +338,7 @@ public class MoneyTest extends TestBackend {
 
         // A chosen card that is then deleted is no longer the withdrawal's card.
         withdraw = open(MyWithdrawActivity.class, new Intent().putExtra("xianjian", "30"));
-        tap(withdraw, R.id.withdrawQCheckLayout);
-        cards = ShadowDialog.getLatestDialog();
-        row(cards.findViewById(R.id.popBankCardList), 0).findViewById(R.id.itemPupBankLayout).performClick();
-        cards.findViewById(R.id.popBankCardConfirm).performClick();
-        settle();
+        chooseFirstCard(withdraw);
         row(withdraw.findViewById(R.id.withdrawQList), 0).findViewById(R.id.itemBankCardDel).performClick();
         settle();
         assertEquals("", text(withdraw, R.id.withdrawQNumber));
@@ -520,6 +512,15 @@ public class MoneyTest extends TestBackend {
         settle();
         assertEquals(0, account("ck_recharlist").getAsJsonArray("datas").size());
         assertTrue(texts(row(sheet.getView().findViewById(R.id.recycle_view), 1)).contains("¥30"));
+    }
+
+    /** Picks the first card in the withdrawal screen's card picker. */
+    private static void chooseFirstCard(Activity withdraw) throws Exception {
+        tap(withdraw, R.id.withdrawQCheckLayout);
+        Dialog cards = ShadowDialog.getLatestDialog();
+        row(cards.findViewById(R.id.popBankCardList), 0).findViewById(R.id.itemPupBankLayout).performClick();
+        cards.findViewById(R.id.popBankCardConfirm).performClick();
+        settle();
     }
 
     /** Picks the recharge sheet's 自定义 amount, types it and submits the sheet. */
