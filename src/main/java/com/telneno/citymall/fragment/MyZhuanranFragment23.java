@@ -420,7 +420,7 @@ public class MyZhuanranFragment23 extends BaseFragment{
     public void checkRImageCode(String s){
         // Expects a JSON object from the page carrying scene, nc_token, sessionid, appkey and sig.
         // These go into the map as Gson elements, not strings.
-        JsonObject mObject = (JsonObject) new JsonParser().parse(s).getAsJsonObject();
+        JsonObject mObject = new JsonParser().parse(s).getAsJsonObject();
 
         // Recipient and amount are read from the fields now, not when the dialog was confirmed, so
         // any edits made before the slide finishes are sent.

@@ -90,8 +90,8 @@ public class MyZhuanranFragment4 extends BaseFragment {
         zhuanrantytle = (TextView) view.findViewById(R.id.zhuanrantytle);
         zhuanransxf = (TextView) view.findViewById(R.id.zhuanransxf);
         testWebview = (WebView) view.findViewById(R.id.webview);
-        weblayout = (View) view.findViewById(R.id.weblayout);
-        clossweb = (View) view.findViewById(R.id.clossweb);
+        weblayout = view.findViewById(R.id.weblayout);
+        clossweb = view.findViewById(R.id.clossweb);
         tv_queren = (Button) view.findViewById(R.id.tv_queren);
         tishi = (TextView) view.findViewById(R.id.tishi);
         tv_quanbu = view.findViewById(R.id.tv_quanbu);
@@ -318,7 +318,7 @@ public class MyZhuanranFragment4 extends BaseFragment {
 
         // These repeat the lookups from findViewByViewId, so both fields point at the same views
         // either way.
-        weblayout = (View) zongbuju.findViewById(R.id.weblayout);
+        weblayout = zongbuju.findViewById(R.id.weblayout);
         testWebview = (WebView) zongbuju.findViewById(R.id.webview);
         testWebview = (WebView) zongbuju.findViewById(R.id.webview);
         if (testWebview != null) {

@@ -34,7 +34,6 @@ import com.telneno.citymall.view.BarPercentView;
 import com.telneno.citymall.widget.pop.Tuangougoumai;
 import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -173,9 +172,9 @@ public class QiListFragment extends BaseFragment {
                 baseMap.put("area_each_id", beanList.get(0).getId());
                 baseMap.put("amt", qiangetjine.getText() + "");
                 baseMap.put("pay_channel", "31");
-                ((PostRequest<BlankResponse>) OkGo.<BlankResponse>post(Const.Url.CK_BUY).tag(this)
+                OkGo.<BlankResponse>post(Const.Url.CK_BUY).tag(this)
                         .params("parameter", GeneralUtil.encryptParams(baseMap))
-                ).execute(new JsonCallback<BlankResponse>(mActivity) {
+                        .execute(new JsonCallback<BlankResponse>(mActivity) {
                     @Override
                     public void onCodeSuccess(BlankResponse response) {
                         if (response.data != null) {
@@ -231,8 +230,8 @@ public class QiListFragment extends BaseFragment {
         super.onResume();
         initAdapter();
         page = 1;
-        ((PostRequest<BaseResponse<CkmyfirstBean>>) OkGo.<BaseResponse<CkmyfirstBean>>post(Const.Url.CK_MYFIRST).tag(this)
-        ).execute(new JsonCallback<BaseResponse<CkmyfirstBean>>((BaseActivity) getActivity()) {
+        OkGo.<BaseResponse<CkmyfirstBean>>post(Const.Url.CK_MYFIRST).tag(this)
+                .execute(new JsonCallback<BaseResponse<CkmyfirstBean>>((BaseActivity) getActivity()) {
             @Override
             public void onCodeSuccess(BaseResponse<CkmyfirstBean> response) {
                 if (response.data != null) {
@@ -272,9 +271,9 @@ public class QiListFragment extends BaseFragment {
         baseMap.put("type", type);
         baseMap.put("page", page);
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
-        ((PostRequest<BaseResponse<QilistBean>>) OkGo.<BaseResponse<QilistBean>>post(Const.Url.CK_QILIST).tag(this)
+        OkGo.<BaseResponse<QilistBean>>post(Const.Url.CK_QILIST).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
-        ).execute(new JsonCallback<BaseResponse<QilistBean>>() {
+                .execute(new JsonCallback<BaseResponse<QilistBean>>() {
             private boolean loaded;
 
             @Override
@@ -347,9 +346,9 @@ public class QiListFragment extends BaseFragment {
         baseMap.put("type", type);
         baseMap.put("page", 1);
         baseMap.put("pagesize", Const.PAGE_SIZE_10);
-        ((PostRequest<BaseResponse<QilistBean>>) OkGo.<BaseResponse<QilistBean>>post(Const.Url.CK_QILIST).tag(this)
+        OkGo.<BaseResponse<QilistBean>>post(Const.Url.CK_QILIST).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
-        ).execute(new JsonCallback<BaseResponse<QilistBean>>() {
+                .execute(new JsonCallback<BaseResponse<QilistBean>>() {
 
             @Override
             public void onCodeSuccess(BaseResponse<QilistBean> response) {
@@ -376,8 +375,8 @@ public class QiListFragment extends BaseFragment {
     }
 
     final void initTopData() {
-        ((PostRequest<BaseResponse<AcctInfoBean>>) OkGo.<BaseResponse<AcctInfoBean>>post(Const.Url.ACCT_INFO).tag(this)
-        ).execute(new JsonCallback<BaseResponse<AcctInfoBean>>((BaseActivity) getActivity()) {
+        OkGo.<BaseResponse<AcctInfoBean>>post(Const.Url.ACCT_INFO).tag(this)
+                .execute(new JsonCallback<BaseResponse<AcctInfoBean>>((BaseActivity) getActivity()) {
 
             @Override
             public void onCodeSuccess(BaseResponse<AcctInfoBean> response) {
@@ -518,14 +517,14 @@ public class QiListFragment extends BaseFragment {
             pay_channels = tuangouBean.getPay_channels_dou();
         }
         pay_channels.get(0).setZt(1);
-        ((PostRequest<BaseResponse<CkmyfirstBean>>) OkGo.<BaseResponse<CkmyfirstBean>>post(Const.Url.CK_MYFIRST).tag(this)
-        ).execute(new JsonCallback<BaseResponse<CkmyfirstBean>>() {
+        OkGo.<BaseResponse<CkmyfirstBean>>post(Const.Url.CK_MYFIRST).tag(this)
+                .execute(new JsonCallback<BaseResponse<CkmyfirstBean>>() {
             @Override
             public void onCodeSuccess(BaseResponse<CkmyfirstBean> response) {
                 if (response.data != null) {
                     ckmyfirstBean = response.data;
-                    ((PostRequest<BaseResponse<AcctInfoBean>>) OkGo.<BaseResponse<AcctInfoBean>>post(Const.Url.ACCT_INFO).tag(this)
-                    ).execute(new JsonCallback<BaseResponse<AcctInfoBean>>() {
+                    OkGo.<BaseResponse<AcctInfoBean>>post(Const.Url.ACCT_INFO).tag(this)
+                            .execute(new JsonCallback<BaseResponse<AcctInfoBean>>() {
 
                         @Override
                         public void onCodeSuccess(BaseResponse<AcctInfoBean> response) {
@@ -559,9 +558,9 @@ public class QiListFragment extends BaseFragment {
                                                     baseMap.put("area_each_id", beanList.get(position).getId());
                                                     baseMap.put("amt", muney + "");
                                                     baseMap.put("pay_channel", pay_channel + "");
-                                                    ((PostRequest<BlankResponse>) OkGo.<BlankResponse>post(Const.Url.CK_BUY).tag(this)
+                                                    OkGo.<BlankResponse>post(Const.Url.CK_BUY).tag(this)
                                                             .params("parameter", GeneralUtil.encryptParams(baseMap))
-                                                    ).execute(new JsonCallback<BlankResponse>(mActivity) {
+                                                            .execute(new JsonCallback<BlankResponse>(mActivity) {
                                                         @Override
                                                         public void onCodeSuccess(BlankResponse response) {
                                                             if (response.data != null) {
@@ -596,9 +595,9 @@ public class QiListFragment extends BaseFragment {
                                                 baseMap.put("area_each_id", beanList.get(position).getId());
                                                 baseMap.put("amt", muney + "");
                                                 baseMap.put("pay_channel", pay_channel + "");
-                                                ((PostRequest<BlankResponse>) OkGo.<BlankResponse>post(Const.Url.CK_BUY).tag(this)
+                                                OkGo.<BlankResponse>post(Const.Url.CK_BUY).tag(this)
                                                         .params("parameter", GeneralUtil.encryptParams(baseMap))
-                                                ).execute(new JsonCallback<BlankResponse>(mActivity) {
+                                                        .execute(new JsonCallback<BlankResponse>(mActivity) {
                                                     @Override
                                                     public void onCodeSuccess(BlankResponse response) {
                                                         if (response.data != null) {

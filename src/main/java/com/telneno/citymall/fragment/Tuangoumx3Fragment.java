@@ -87,7 +87,7 @@ public class Tuangoumx3Fragment extends BaseFragment {
     @Override
     protected void initAllMembersView() {
         // Runs before initAdapter, so url is set before any listener can call getList.
-        url = (String) getArguments().getString("url");
+        url = getArguments().getString("url");
         initAdapter();
     }
 

@@ -45,7 +45,7 @@ public class NumAnim {
         nums.add(kaishi);
         float sum = 0;
         do {
-            float step = (float) (random.nextFloat() * max / count);
+            float step = random.nextFloat() * max / count;
             next = NumUtil.NumberFormatFloat(step, 2);
             System.out.println("next:" + next);
             remaining -= step;

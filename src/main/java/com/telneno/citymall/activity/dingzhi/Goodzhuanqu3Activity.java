@@ -98,7 +98,7 @@ public class Goodzhuanqu3Activity extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Replaces the stored value with the selected entry's id. The placeholder has no
                 // id set.
-                PreferenceUtils.putString(Goodzhuanqu3Activity.this, "manizhuanqutype", ""+((ShopZqBean)zqList.get(tab.getPosition())).getId());
+                PreferenceUtils.putString(Goodzhuanqu3Activity.this, "manizhuanqutype", ""+zqList.get(tab.getPosition()).getId());
             }
 
             @Override

@@ -81,7 +81,7 @@ public class KefuDetailActivity extends BaseActivity {
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     // Each list element must be a String URL; any other type throws
                     // ClassCastException here.
-                    GlideUtils.getInstance().intoImageView((String) datasBean.getImage().get(i), imageView);
+                    GlideUtils.getInstance().intoImageView(datasBean.getImage().get(i), imageView);
                     feedDetailImgLayout.addView(imageView);
                 }
             }

@@ -314,7 +314,7 @@ public class OrderDetailActivity extends BaseActivity {
         // previous text.
         for (Object key : qudao_arrayst.keySet()) {
             if (dataBean.getPay_channel().equals(key)) {
-                pay_typetv.setText((String) qudao_arrayst.get(key) + "支付");
+                pay_typetv.setText(qudao_arrayst.get(key) + "支付");
                 break;
             }
         }

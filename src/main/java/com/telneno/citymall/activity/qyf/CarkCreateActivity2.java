@@ -226,7 +226,7 @@ public class CarkCreateActivity2 extends ToolBarSmsActivity<QyfCreadbankPresente
                         "\n身份证：" + qyfsendcodebean.getIdNo() +
                         "\n电话：" + qyfsendcodebean.getPhone(),
                         () -> {
-                            ((QyfCreadbankPresenter) presenter).authAndSign(qyfsendcodebean.getCardNo(), qyfsendcodebean.getCustName(), qyfsendcodebean.getPhone(),
+                            presenter.authAndSign(qyfsendcodebean.getCardNo(), qyfsendcodebean.getCustName(), qyfsendcodebean.getPhone(),
                                     qyfsendcodebean.getIdNo(),"02",etCode.getText() + "");
                         });
                 builder.asCustom(pop).show();

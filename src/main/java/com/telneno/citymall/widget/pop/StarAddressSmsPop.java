@@ -125,7 +125,7 @@ public class StarAddressSmsPop extends BottomPopupView {
                         // thread. It returns null, which is why onSuccess has nothing to do.
                         byte[] bytes = response.body().bytes();
                         activity.runOnUiThread(() -> {
-                            Glide.with((Activity) activity).load(bytes)
+                            Glide.with(activity).load(bytes)
                                     .apply(new RequestOptions().transform(new RoundedCornersTransformation(SizeUtils.dp2px(3), 0, RoundedCornersTransformation.CornerType.ALL)))
                                     .into(codeImg);
                         });
