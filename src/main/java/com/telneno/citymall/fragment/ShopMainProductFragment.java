@@ -170,7 +170,7 @@ public class ShopMainProductFragment extends BaseFragment {
         // The area filter comes from preferences, with "" as the default.
         baseMap.put("area_id", PreferenceUtils.getString(getActivity(), "manizhuanqutype", ""));
         baseMap.put("page", page);
-        baseMap.put("pagesize", 10);
+        baseMap.put("pagesize", Const.PAGE_SIZE_10);
         OkGo.<BaseResponse<GoodCBean>>post(Const.Url.SHOP_GOOD_LIST)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))

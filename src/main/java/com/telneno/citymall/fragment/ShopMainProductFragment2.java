@@ -341,7 +341,7 @@ public class ShopMainProductFragment2 extends BaseFragment {
             baseMap.put("area_id", PreferenceUtils.getString(getActivity(), "manizhuanqutype", ""));
         }
         baseMap.put("page", page);
-        baseMap.put("pagesize", 10);
+        baseMap.put("pagesize", Const.PAGE_SIZE_10);
         final int requestPage = page;
         final String requestOrder = _order;
         // Tagged with the fragment so OkGo can cancel these requests by tag. All query fields are

@@ -150,7 +150,7 @@ public class ShopMainProductFragment3 extends BaseFragment<ShopMainProductPresen
         baseMap.clear();
         baseMap.put("category_id1",category_id1);
         baseMap.put("page",page);
-        baseMap.put("pagesize",10);
+        baseMap.put("pagesize", Const.PAGE_SIZE_10);
 
         // Tagged with the fragment so its pending requests can be cancelled by tag.
         OkGo.<BaseResponse<GoodCBean>>post(Const.Url.SHOP_GOOD_LIST)

@@ -295,7 +295,7 @@ public class ShopMainProduct_vip_Fragment2 extends BaseFragment<ShopMainProductP
         }
 
         baseMap.put("page",page);
-        baseMap.put("pagesize",10);
+        baseMap.put("pagesize", Const.PAGE_SIZE_10);
 
         OkGo.<BaseResponse<GoodCBean>>post(Const.Url.SHOP_GOOD_LIST)
                 .tag(this)

@@ -103,7 +103,7 @@ public class ShopXiaofeiProductFragment extends BaseFragment {
     private void getDataList() {
         baseMap.clear();
         baseMap.put("page", 1);
-        baseMap.put("pagesize", 100);
+        baseMap.put("pagesize", Const.PAGE_SIZE_100);
         OkGo.<BaseResponse<GoodXiaofeiBean>>post(Const.Url.SHOP_GOODCONSUMS_LIST)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))

@@ -127,7 +127,7 @@ public class KjCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
         // of this payload.
         baseMap.clear();
         baseMap.put("page", page);
-        baseMap.put("pagesize", 20);
+        baseMap.put("pagesize", Const.PAGE_SIZE);
         OkGo.<BaseResponse<Qyf_paybanklist>>post(Const.Url.KJ_bankLists)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))

@@ -114,7 +114,7 @@ public class MyCardPaylistActivity2 extends ToolBarSmsActivity<QyfCreadbankPrese
         // earlier call.
         baseMap.clear();
         baseMap.put("page", page);
-        baseMap.put("pagesize", 20);
+        baseMap.put("pagesize", Const.PAGE_SIZE);
         OkGo.<BaseResponse<Qyf_paybanklist>>post(Const.Url.QYF_bankPayLists)
             .tag(this)
             .params("parameter", GeneralUtil.encryptParams(baseMap))

@@ -99,7 +99,7 @@ public class MyCardlistActivity2 extends BaseActivity {
         // added.
         baseMap.clear();
         baseMap.put("page",page);
-        baseMap.put("pagesize",20);
+        baseMap.put("pagesize", Const.PAGE_SIZE);
         OkGo.<BaseResponse<Qyf_paybanklist>>post(Const.Url.QYF_bankPayLists).tag(this)
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Qyf_paybanklist>>() {
