@@ -307,18 +307,18 @@ public class QijiluListFragment extends BaseFragment {
      * 转换时间格式
      */
     public String changeTimeFormat(long time) {
-        int obj = (int) time;
+        int seconds = (int) time;
         int hour = 0;
         int minute = 0;
         int second = 0;
         // 秒
-        second = obj % 60;
-        obj -= second;
-        minute = obj / 60;
+        second = seconds % 60;
+        seconds -= second;
+        minute = seconds / 60;
         minute = minute % 60;
-        obj -= minute * 60;
+        seconds -= minute * 60;
         // 时
-        hour = obj / 3600;
+        hour = seconds / 3600;
         if (hour > 0) {
             return (hour < 10 ? "0" + hour : hour) + "小时" + (minute < 10 ? "0" + minute : minute) + "分"
                     + (second < 10 ? "0" + second : second) + "秒";
