@@ -183,8 +183,8 @@ public class MyXingTuanActivity extends BaseActivity {
 
                                     String spre1 = spreadPhone.substring(0, 3);
                                     String spre2 = spreadPhone.substring(spreadPhone.length() - 4);
-                                    String sss = spre1 + "*****" + spre2;
-                                    myXtRecommendPhone.setText("手机号：" + sss);
+                                    String maskedPhone = spre1 + "*****" + spre2;
+                                    myXtRecommendPhone.setText("手机号：" + maskedPhone);
 
                                 } else {
                                     myXtRecommendPhone.setText("手机号：");

@@ -118,11 +118,11 @@ public class ZhuanhuanActivity extends BaseActivity {
                         return;
                     }
                   if ( s1 >=2){
-                      double sx11 = s1 - s1 * Double.parseDouble(zhuanranBean.getFee_ratio()) / 100;
+                      double received = s1 - s1 * Double.parseDouble(zhuanranBean.getFee_ratio()) / 100;
                       // Always four decimals and at least one integer digit. For example, 0.5
                       // becomes "0.5000".
                       DecimalFormat df1 = new DecimalFormat("######0.0000");
-                      String toals = df1.format(sx11);
+                      String toals = df1.format(received);
                       daozhang.setText(toals + "嫁接苗");
                   }else{
                       daozhang.setText("0.0000嫁接苗");

@@ -129,22 +129,22 @@ public class MyZhuanranFragment12 extends BaseFragment {
                 // Fee on the typed amount, truncated down to two decimals and subtracted; e.g. 100
                 // at a ratio of "1.5" gives a fee of 1.50 and shows 98.5. Until getConfig has
                 // filled tuangouBean, or while the field doesn't parse, it shows "0.00".
-                String ss=""+s.toString().trim();
-                if (!StringUtil.isEmpty(ss) && tuangouBean != null) {
+                String amount=""+s.toString().trim();
+                if (!StringUtil.isEmpty(amount) && tuangouBean != null) {
 //                    减免手续费
-                    double jsqList;
+                    double fee;
                     try {
-                        jsqList = Double.parseDouble(ss) * 1.00 * (Double.parseDouble(tuangouBean.getAcct_balance_4_trans_other_fee_ratio())) / 100;
+                        fee = Double.parseDouble(amount) * 1.00 * (Double.parseDouble(tuangouBean.getAcct_balance_4_trans_other_fee_ratio())) / 100;
                     } catch (NumberFormatException e) {
                         daozhang.setText("0.00");
                         return;
                     }
-                    BigDecimal angle = BigDecimal.valueOf(jsqList);//获取BigDecimal对象
+                    BigDecimal feeValue = BigDecimal.valueOf(fee);//获取BigDecimal对象
                     // RoundingMode.DOWN truncates, so the fee never rounds up against the user:
                     // 0.495 becomes 0.49.
-                    BigDecimal angle2 = angle.setScale(2, RoundingMode.DOWN);//通过调用setScale(精度，舍入模式)方法进行规则制定
-                        String sx=angle2.toString();
-                    double jianmianshouxf=Double.parseDouble(ss) - Double.parseDouble(sx);
+                    BigDecimal roundedFee = feeValue.setScale(2, RoundingMode.DOWN);//通过调用setScale(精度，舍入模式)方法进行规则制定
+                        String sx=roundedFee.toString();
+                    double jianmianshouxf=Double.parseDouble(amount) - Double.parseDouble(sx);
                     daozhang.setText(""+jianmianshouxf);
                 }else{
                     daozhang.setText("0.00");
@@ -257,13 +257,13 @@ public class MyZhuanranFragment12 extends BaseFragment {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
             // Amounts and recipient are shown as entered; the received amount is whatever the text
             // watcher last wrote.
-            String demo = "你确认将 " + "<font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font>" + " 余额转让给 " + "<font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>" + "，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 " + "<font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font>" + " 余额转让给 " + "<font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>" + "，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
             TextView tv = layer.getView(R.id.pupBuyTitle);
             TextView passedtext=layer.getView(R.id.et_pass_phone);
             TextView puptitle=layer.getView(R.id.puptitle);
 
             puptitle.setText("消费余额转让");
-            tv.setText(Html.fromHtml(demo));
+            tv.setText(Html.fromHtml(message));
 
             layer.getView(R.id.pupBuyClose).setOnClickListener((view) -> layer.dismiss());
             layer.getView(R.id.quxiao).setOnClickListener((view) -> layer.dismiss());

@@ -259,12 +259,12 @@ public class MyZhuanranFragment17 extends BaseFragment  {
 
     public void showdialog(){
         AnyLayerUtils.showBindCenterAnyLayer(mContext,R.layout.pup_zhuanran2,true, layer -> {
-            String f="你确认将 <font color=\"#2a6a8f\">"+et_shuliang.getText()+"</font> 消费余额兑换权益值 ，实际到账 <font color=\"#2a6a8f\">"+daozhang.getText()+"</font> ";
+            String message="你确认将 <font color=\"#2a6a8f\">"+et_shuliang.getText()+"</font> 消费余额兑换权益值 ，实际到账 <font color=\"#2a6a8f\">"+daozhang.getText()+"</font> ";
             TextView name = layer.getView(R.id.pupBuyTitle);
             TextView moeny = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("兑换权益值");
-            name.setText(Html.fromHtml(f));
+            name.setText(Html.fromHtml(message));
             View viewById1 = layer.getView(R.id.pupBuyClose);
             viewById1.setOnClickListener(v -> {
                 layer.dismiss();
@@ -276,8 +276,8 @@ public class MyZhuanranFragment17 extends BaseFragment  {
             viewById2.setOnClickListener(v -> {
                 // toggleSoftInput flips the keyboard's state. It is called only when the keyboard
                 // is up, because a call while it is hidden would show it over the web page.
-                int ss = get_keyHeight();// 获取软键盘高度
-                if(ss > 0){
+                int keyHeight = get_keyHeight();// 获取软键盘高度
+                if(keyHeight > 0){
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0,
                             InputMethodManager.HIDE_NOT_ALWAYS);

@@ -157,15 +157,15 @@ public class MyZhuanranFragment19 extends BaseFragment {
                     double fee = jiaqian*1.0 * shuliang/ 100;
                     // The fee is rounded down to two decimals, e.g. 33.33 at 1% gives 0.3333,
                     // shown as 0.33.
-                    double bb = Double.parseDouble(BigDecimal.valueOf(fee).setScale(2, BigDecimal.ROUND_DOWN).toString());
+                    double roundedFee = Double.parseDouble(BigDecimal.valueOf(fee).setScale(2, BigDecimal.ROUND_DOWN).toString());
                     String shouxufei1 = "";
                     // The fee text is shown only when the rounded fee is above zero.
-                    if (bb > 0) {
-                        shouxufei1 = "手续费："+bb;
+                    if (roundedFee > 0) {
+                        shouxufei1 = "手续费："+roundedFee;
                     }
                     // Total deducted is amount plus fee, e.g. 100 at 5% shows "手续费：5.0" and
                     // "实际扣除：105.0".
-                    String  shijishouru1 = "实际扣除："+BigDecimal.valueOf(bb).add(BigDecimal.valueOf(shuliang)).toPlainString();
+                    String  shijishouru1 = "实际扣除："+BigDecimal.valueOf(roundedFee).add(BigDecimal.valueOf(shuliang)).toPlainString();
                     daozhang.setText(shouxufei1 + "   " + shijishouru1);
                 }else{
                     daozhang.setText("0.00");
@@ -324,11 +324,11 @@ public class MyZhuanranFragment19 extends BaseFragment {
                 baseMap.clear();
                 baseMap.put("scene", "verify_pay_word");
                 try {
-                    String par2 = GeneralUtil.encryptParams(baseMap);
+                    String parameter = GeneralUtil.encryptParams(baseMap);
                     // The encrypted parameters are URL-encoded so they survive as a single query
                     // value.
-                    String pra3 = URLEncoder.encode(par2, "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter="+pra3);
+                    String encodedParameter = URLEncoder.encode(parameter, "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter="+encodedParameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

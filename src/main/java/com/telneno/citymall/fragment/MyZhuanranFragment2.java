@@ -122,12 +122,12 @@ public class MyZhuanranFragment2 extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String m = s.toString().trim() + "";
-                if (!StringUtil.isEmpty(m)) {
+                String amount = s.toString().trim() + "";
+                if (!StringUtil.isEmpty(amount)) {
                     // The credited amount is the input as parsed, with no fee deducted. For
                     // example, "5" shows "5.0".
                     try {
-                        double v = Double.parseDouble(m);
+                        double v = Double.parseDouble(amount);
                         daozhang.setText(v + "");
                     } catch (NumberFormatException e) {
                         daozhang.setText("0.00");

@@ -165,15 +165,15 @@ public class MyZhuanranFragment20 extends BaseFragment {
                     double ratio = Double.parseDouble(tuangouBean.getBalance2_trans_2_other_ratio() == null ? "0" : tuangouBean.getBalance2_trans_2_other_ratio());
                     // Fee = amount × percent / 100, cut (not rounded) to two places. For example,
                     // 100 at 1.5 gives 1.50, shown as "手续费：1.5   实际扣除：101.5".
-                    double tmp = 1.0 * (dou * ratio) / 100;
-                    tmp = Double.parseDouble(BigDecimal.valueOf(tmp).setScale(2, RoundingMode.DOWN).toString());
+                    double fee = 1.0 * (dou * ratio) / 100;
+                    fee = Double.parseDouble(BigDecimal.valueOf(fee).setScale(2, RoundingMode.DOWN).toString());
 
                     String fei = "";
-                    if (tmp > 0) {
-                        fei = "手续费：" + tmp;
+                    if (fee > 0) {
+                        fei = "手续费：" + fee;
                     }
 
-                    String shiji = "实际扣除：" + BigDecimal.valueOf(dou).add(BigDecimal.valueOf(tmp)).toPlainString();
+                    String shiji = "实际扣除：" + BigDecimal.valueOf(dou).add(BigDecimal.valueOf(fee)).toPlainString();
                     daozh = fei + "   " + shiji;
                 }else {
                     // An empty field, one that doesn't parse, or a config not yet loaded shows

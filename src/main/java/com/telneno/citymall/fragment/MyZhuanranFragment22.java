@@ -303,11 +303,11 @@ public class MyZhuanranFragment22 extends BaseFragment {
 
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
-                    String ddqq = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 禾苗兑换消费余额 ，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+                    String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 禾苗兑换消费余额 ，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
                     TextView pupBuyTitle = (TextView) layer.getView(R.id.pupBuyTitle);
                     TextView et_pass_phone = (TextView) layer.getView(R.id.et_pass_phone);
                     ((TextView) layer.getView(R.id.puptitle)).setText("兑换消费余额");
-                    pupBuyTitle.setText(Html.fromHtml(ddqq));
+                    pupBuyTitle.setText(Html.fromHtml(message));
                     layer.getView(R.id.pupBuyClose).setOnClickListener(v -> layer.dismiss());
                     layer.getView(R.id.quxiao).setOnClickListener(v -> layer.dismiss());
                     layer.getView(R.id.queding).setOnClickListener(v -> {
@@ -350,11 +350,11 @@ public class MyZhuanranFragment22 extends BaseFragment {
     public void showdialog2() {
         // Same flow as showdialog, but with a shorter title and the activity as context.
         AnyLayerUtils.showBindCenterAnyLayer(getActivity(), R.layout.pup_zhuanran2, true, layer -> {
-                    String ddqq = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 禾苗兑换消费余额 ，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+                    String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 禾苗兑换消费余额 ，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
                     TextView pupBuyTitle = (TextView) layer.getView(R.id.pupBuyTitle);
                     TextView et_pass_phone = (TextView) layer.getView(R.id.et_pass_phone);
                     ((TextView) layer.getView(R.id.puptitle)).setText("兑换");
-                    pupBuyTitle.setText(Html.fromHtml(ddqq));
+                    pupBuyTitle.setText(Html.fromHtml(message));
                     layer.getView(R.id.pupBuyClose).setOnClickListener(v -> layer.dismiss());
                     layer.getView(R.id.quxiao).setOnClickListener(v -> layer.dismiss());
                     layer.getView(R.id.queding).setOnClickListener(v -> {

@@ -143,11 +143,11 @@ public class MyZhuanranFragment23 extends BaseFragment{
             }
 
             public void afterTextChanged(Editable s) {
-                String cc = s.toString().trim() + "";
+                String amount = s.toString().trim() + "";
                 // Every non-empty edit requests the fee again. Empty input, or a config not yet
                 // loaded, resets the display without a request.
-                if (!StringUtil.isEmpty(cc) && tuangouBean != null){
-                    GroupuBeansFee(cc,tuangouBean.getAcct_green_pts_4_trans_other_u_beans_fee_ratio());
+                if (!StringUtil.isEmpty(amount) && tuangouBean != null){
+                    GroupuBeansFee(amount,tuangouBean.getAcct_green_pts_4_trans_other_u_beans_fee_ratio());
                 }else {
                     daozhang.setText("0.00");
                 }
@@ -219,11 +219,11 @@ public class MyZhuanranFragment23 extends BaseFragment{
             @Override
             public void onClick(View view) {
                 // Fills in the balance truncated to a whole number: "12.78" gives "12".
-                int bbbb = 0;
+                int wholeBalance = 0;
                 if (acctinfo != null && !StringUtil.isEmpty(acctinfo.getGreen_pts_amt())){
-                    bbbb = (int)Double.parseDouble(acctinfo.getGreen_pts_amt()+"");
+                    wholeBalance = (int)Double.parseDouble(acctinfo.getGreen_pts_amt()+"");
                 }
-                et_shuliang.setText(bbbb + "");
+                et_shuliang.setText(wholeBalance + "");
             }
         });
     }

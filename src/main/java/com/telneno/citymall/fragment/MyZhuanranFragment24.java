@@ -124,10 +124,10 @@ public class MyZhuanranFragment24 extends BaseFragment{
                     // as received; amount 100 at ratio 2.5 gives fee 2.50 and shows "到账：97.5".
                     // Until getConfig has filled tuangouBean, or while the field doesn't parse, it
                     // shows "到账：0.00".
-                    double b =1.0 * monnyd * Double.parseDouble(tuangouBean.getAcct_avail_pts_2_group_beans_fee_ratio()) / 100;
-                    BigDecimal b1 = BigDecimal.valueOf(b);
-                    b1 = b1.setScale(2, BigDecimal.ROUND_DOWN);
-                    double leftmoney=monnyd-Double.parseDouble(b1.toString());
+                    double fee =1.0 * monnyd * Double.parseDouble(tuangouBean.getAcct_avail_pts_2_group_beans_fee_ratio()) / 100;
+                    BigDecimal roundedFee = BigDecimal.valueOf(fee);
+                    roundedFee = roundedFee.setScale(2, BigDecimal.ROUND_DOWN);
+                    double leftmoney=monnyd-Double.parseDouble(roundedFee.toString());
                     daozhang.setText("到账："+leftmoney);
                 }else {
                     daozhang.setText("到账：0.00");

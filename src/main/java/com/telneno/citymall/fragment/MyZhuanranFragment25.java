@@ -172,9 +172,9 @@ public class MyZhuanranFragment25 extends BaseFragment {
                     toast("请输入转让奖金余额数量");
                     return;
                 } else {
-                    double aad;
+                    double amount;
                     try {
-                        aad = Double.parseDouble(shuliang);
+                        amount = Double.parseDouble(shuliang);
                     } catch (NumberFormatException e) {
                         toast("请输入转让奖金余额数量");
                         return;
@@ -187,7 +187,7 @@ public class MyZhuanranFragment25 extends BaseFragment {
                     } else {
                         Minminney = Integer.parseInt(tuangouBean.getAcct_avail_pts_4_trans_other_min_amt());
                     }
-                    if (aad < Minminney) {
+                    if (amount < Minminney) {
                         toast("输入转让奖金余额数量不能小于" + Minminney);
                         return;
                     } else {
@@ -197,7 +197,7 @@ public class MyZhuanranFragment25 extends BaseFragment {
                             toast("奖金余额数量不足");
                             return;
                         } else {
-                            if (Double.parseDouble(acctinfo.getPrize_pts_amt()) < aad) {
+                            if (Double.parseDouble(acctinfo.getPrize_pts_amt()) < amount) {
                                 toast("奖金余额数量不足,转让失败");
                                 return;
                             } else {
@@ -224,13 +224,13 @@ public class MyZhuanranFragment25 extends BaseFragment {
         tv_quanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int ss = 0;
+                int wholeBalance = 0;
                 if (acctinfo != null && !StringUtil.isEmpty(acctinfo.getPrize_pts_amt())) {
                     // Fills in only the integer part, e.g. a balance of 123.78 gives "123". An
                     // empty balance gives "0".
-                    ss = (int) Double.parseDouble("" + acctinfo.getPrize_pts_amt());
+                    wholeBalance = (int) Double.parseDouble("" + acctinfo.getPrize_pts_amt());
                 }
-                et_shuliang.setText("" + ss);
+                et_shuliang.setText("" + wholeBalance);
 
             }
         });
@@ -300,12 +300,12 @@ public class MyZhuanranFragment25 extends BaseFragment {
 
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
-            String a = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 奖金余额转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 奖金余额转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
             TextView tishi = layer.getView(R.id.pupBuyTitle);
             TextView erjimima = layer.getView(R.id.et_pass_phone);
             TextView title = layer.getView(R.id.puptitle);
             title.setText("奖金余额转让");
-            tishi.setText(Html.fromHtml(a));
+            tishi.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(view -> {
                 layer.dismiss();
             });

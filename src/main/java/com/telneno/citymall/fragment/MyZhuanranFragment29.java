@@ -116,9 +116,9 @@ public class MyZhuanranFragment29 extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // Every edit sends a fee request. Clearing the field, or a config not yet loaded,
                 // resets the fee text without a request.
-                String a = "" + s.toString().trim();
-                if (!StringUtil.isEmpty(a) && tuangouBean != null) {
-                    GroupuBeansFee(a, tuangouBean.getAcct_rights_pts_4_trans_green_pts_u_beans_fee_ratio());
+                String amount = "" + s.toString().trim();
+                if (!StringUtil.isEmpty(amount) && tuangouBean != null) {
+                    GroupuBeansFee(amount, tuangouBean.getAcct_rights_pts_4_trans_green_pts_u_beans_fee_ratio());
                 } else {
                     daozhang.setText("手续费：0.00 KC通证");
                 }
@@ -140,17 +140,17 @@ public class MyZhuanranFragment29 extends BaseFragment {
                 if (tuangouBean == null || tuangZhinfo == null) {
                     return;
                 }
-                double ss;
+                double amount;
                 try {
-                    ss = Double.parseDouble(sl);
+                    amount = Double.parseDouble(sl);
                 } catch (NumberFormatException e) {
                     toast("请输入转换HJ积分数量");
                     return;
                 }
-                int slInt = (int) ss;
+                int slInt = (int) amount;
                 int must = Integer.parseInt(tuangouBean.getAcct_rights_pts_4_trans_green_pts_min_amt());
                 // For example, with a minimum of 100, an input of 99 is rejected.
-                if (ss < must) {
+                if (amount < must) {
                     toast("输入转换HJ积分数量不能小于" + must);
                     return;
                 }
@@ -161,7 +161,7 @@ public class MyZhuanranFragment29 extends BaseFragment {
                     return;
                 }
 
-                if (Double.parseDouble(tuangZhinfo.getRights_pts_amt()) < ss) {
+                if (Double.parseDouble(tuangZhinfo.getRights_pts_amt()) < amount) {
                     toast("HJ积分数量不足,转换失败");
                     return;
                 }

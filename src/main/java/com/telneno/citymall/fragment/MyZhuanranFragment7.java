@@ -260,13 +260,13 @@ public class MyZhuanranFragment7 extends BaseFragment {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
             // The confirmation shows the entered amount and the arrival amount as they appear on
             // screen.
-            String text2 = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 冻结方豆转换成贸易补贴，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 冻结方豆转换成贸易补贴，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
 
             TextView pupBuyTitle = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("冻结方豆转贸易补贴");
-            pupBuyTitle.setText(Html.fromHtml(text2));
+            pupBuyTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> {
                 layer.dismiss();
             });

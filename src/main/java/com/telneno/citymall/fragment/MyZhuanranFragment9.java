@@ -117,10 +117,10 @@ public class MyZhuanranFragment9 extends BaseFragment {
                     // Fee ratio is a percent string from config. For example, an amount of 33 at
                     // ratio "1.5" gives 0.495.
                     double shouxufei = 1.0 * shul * Double.parseDouble(tuangouBean.getAcct_dou_4_trans_other_fee_ratio()) / 100;
-                    BigDecimal b = BigDecimal.valueOf(shouxufei);
+                    BigDecimal feeValue = BigDecimal.valueOf(shouxufei);
                     // Truncates toward zero rather than rounding, so 0.495 becomes 0.49 and the
                     // credited amount is 32.51. The fee never rounds up in the user's disfavour.
-                    double shouxufei2 = b.setScale(2, RoundingMode.DOWN).doubleValue();//保留两位小数，并且去掉小数位后面的数字
+                    double shouxufei2 = feeValue.setScale(2, RoundingMode.DOWN).doubleValue();//保留两位小数，并且去掉小数位后面的数字
                     double daozhangshul = shul - shouxufei2;
                     daozhang.setText("" + daozhangshul);
                 } else {

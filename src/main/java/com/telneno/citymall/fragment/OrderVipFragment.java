@@ -247,13 +247,13 @@ public class OrderVipFragment extends BaseFragment {
                 if(bean.getIs_show_left_times().equals("1")){
                     if(bean.getVcm_status().equals("1")){
                         holder.setVisible(R.id.shenhezt, true);
-                        String xxd=changeTimeFormat(Long.parseLong(""+bean.getLeft_times()));
+                        String leftTime=changeTimeFormat(Long.parseLong(""+bean.getLeft_times()));
                         // A remaining time of zero or less formats as 0秒. The row then shows that
                         // the reward is being issued instead of a countdown.
-                        if(xxd.equals("0")||xxd.equals("0秒")){
+                        if(leftTime.equals("0")||leftTime.equals("0秒")){
                             holder.setText(R.id.shenhezt, "奖励发放中");
                         }else{
-                            holder.setText(R.id.shenhezt, "距离开始："+xxd);
+                            holder.setText(R.id.shenhezt, "距离开始："+leftTime);
                         }
                     }else if(bean.getVcm_status().equals("2")){
                         holder.setVisible(R.id.shenhezt, true);
@@ -420,14 +420,14 @@ public class OrderVipFragment extends BaseFragment {
                             && beanList != null
                             && beanList.size() > 0) {
                         for (int i = 0; i < beanList.size(); i++) {
-                            int a=Integer.parseInt(beanList.get(i).getLeft_times()+"");
-                            if(a>0 ){
+                            int leftTimes=Integer.parseInt(beanList.get(i).getLeft_times()+"");
+                            if(leftTimes>0 ){
                                 // Only orders with vcm_status "1" and a positive remaining time
                                 // count down. Other orders, and orders already at zero, keep their
                                 // value.
                                 if(beanList.get(i).getVcm_status().equals("1")){
-                                    a=a-1;
-                                    beanList.get(i).setLeft_times(a+"");
+                                    leftTimes=leftTimes-1;
+                                    beanList.get(i).setLeft_times(leftTimes+"");
                                 }
                             }
                         }

@@ -127,10 +127,10 @@ public class Tuangoumx3Fragment extends BaseFragment {
         baseMap.put("pagesize",Const.PAGE_SIZE_10);
         // page and pagesize are sent only as the single encrypted "parameter" field, not as
         // separate form fields.
-        String oa = GeneralUtil.encryptParams(baseMap);
+        String parameter = GeneralUtil.encryptParams(baseMap);
         OkGo.<BaseResponse<TuangouchongzhiMx>>post(url)
                 .tag(this)
-                .params("parameter", oa)
+                .params("parameter", parameter)
                 .execute(new JsonCallback<BaseResponse<TuangouchongzhiMx>>() {
                     private boolean loaded;
 
@@ -233,14 +233,14 @@ public class Tuangoumx3Fragment extends BaseFragment {
                             zr = getActivity().findViewById(R.id.popPayZfb);
                             ps = getActivity().findViewById(R.id.popPayWx);
                             xz = getActivity().findViewById(R.id.popPayXz);
-                            // bl records whether Alipay is offered. When it is, Alipay is
+                            // alipayShown records whether Alipay is offered. When it is, Alipay is
                             // preselected; WeChat is preselected only when Alipay is hidden. If
                             // both are hidden, paytype keeps its previous value.
-                            boolean bl=false;
+                            boolean alipayShown=false;
                             if(tuangouZFQD.getAlipay_is_show().equals("0")) {
                                 getActivity().findViewById(R.id.popPayZfbLayout).setVisibility(View.GONE);
                             }else {
-                                bl=true;
+                                alipayShown=true;
                                 getActivity().findViewById(R.id.popPayZfbLayout).setVisibility(View.VISIBLE);
                                 zr.setImageResource(R.mipmap.icon_check_red);
                                 ps.setImageResource(R.mipmap.icon_check_gray);
@@ -252,7 +252,7 @@ public class Tuangoumx3Fragment extends BaseFragment {
                                getActivity().findViewById(R.id.popPayWxLayout).setVisibility(View.GONE);
                            }else{
                                getActivity().findViewById(R.id.popPayWxLayout).setVisibility(View.VISIBLE);
-                               if(bl==false) {
+                               if(alipayShown==false) {
                                    zr.setImageResource(R.mipmap.icon_check_gray);
                                    ps.setImageResource(R.mipmap.icon_check_red);
                                    xz.setImageResource(R.mipmap.icon_check_gray);

@@ -163,8 +163,8 @@ public class Xtly1Fragment extends BaseFragment {
                         toast(response.message);
                         // exist is kept as a string, so it is parsed, incremented and written
                         // back. For example, "2" becomes "3".
-                        int tem = Integer.parseInt(item.getTicket().getExist());
-                        item.getTicket().setExist((tem + 1) + "");
+                        int existCount = Integer.parseInt(item.getTicket().getExist());
+                        item.getTicket().setExist((existCount + 1) + "");
                         int row = beanList.indexOf(item);
                         if (row >= 0) {
                             adapter.notifyItemChanged(row);

@@ -143,9 +143,9 @@ public class UserLogout1Activity extends BaseActivity {
                 try {
                     // The encrypted text goes into a query string, so it is percent-encoded. UTF-8
                     // is always supported, so the catch is not expected to run.
-                    String test = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                    java.lang.String a = Const.Url.SEND_SMSHTML + "?parameter=" + test;
-                    testWebview.loadUrl(a);
+                    String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    String url = Const.Url.SEND_SMSHTML + "?parameter=" + parameter;
+                    testWebview.loadUrl(url);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -464,35 +464,35 @@ public class GoodDetailActivity extends BaseActivity<DetailPresenter> implements
         });
         // Default price is "￥ " plus the sell price at size 18. Channels 35, 36, 102 and 90 switch
         // to a two-part text at size 13. Channel 121 shows points only and keeps size 18. Each
-        // branch compares a different string, so at most one replaces st11.
+        // branch compares a different string, so at most one replaces priceText.
         goodDetailPriceLayout1.setVisibility(View.VISIBLE);
         goodDetailPrice1.setTextSize(18);
-        String st11 = "￥" + " " + mDetailBean.getDatas().get(0).getGoods().getSell_price();
+        String priceText = "￥" + " " + mDetailBean.getDatas().get(0).getGoods().getSell_price();
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("35")) {
             String st = "消费积分：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   消费券：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
-            st11 = st;
+            priceText = st;
             goodDetailPrice1.setTextSize(13);
         }
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("36")) {
             String st = "消费积分：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   荣誉值：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
-            st11 = st;
+            priceText = st;
             goodDetailPrice1.setTextSize(13);
         }
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("102")) {
             String st = "余额：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   消费券：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
-            st11 = st;
+            priceText = st;
             goodDetailPrice1.setTextSize(13);
         }
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("90")) {
             String st = "兑换券：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   消费券：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
-            st11 = st;
+            priceText = st;
             goodDetailPrice1.setTextSize(13);
         }
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("121")) {
             String st = "消费积分：" + mDetailBean.getDatas().get(0).getGoods().getSell_price();
-            st11 = st;
+            priceText = st;
         }
-        goodDetailPrice1.setText(st11);
+        goodDetailPrice1.setText(priceText);
 
         goodDetailSellNum.setText("");
 

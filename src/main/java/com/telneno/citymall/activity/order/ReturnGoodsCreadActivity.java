@@ -287,8 +287,8 @@ public class ReturnGoodsCreadActivity extends BaseActivity implements GridImageA
 
         // The total is rendered in #2a6a8f after a small space, e.g. a total of 59.00 shows as "
         // 59.00".
-        String aa = "<font color=\"#2a6a8f\"><small> </small>" + skusBean.getTotal_money() + "</font>";
-        et_returnprice.setText(Html.fromHtml(aa));
+        String priceHtml = "<font color=\"#2a6a8f\"><small> </small>" + skusBean.getTotal_money() + "</font>";
+        et_returnprice.setText(Html.fromHtml(priceHtml));
     }
 
 

@@ -192,18 +192,18 @@ public class HemiaoActivity extends BaseActivity {
                 LinearLayout llos = holder.getView(R.id.layoutview);
                 holder.setText(R.id.rwDaySizeTitle, "" + item.getTitle());
                 if (item.getData() != null) {
-                    int ff = 0;
+                    int doneCount = 0;
                     for (int ar = 0; ar < item.getData().size(); ar++) {
                         if (item.getData().get(ar) != null) {
                             if (item.getData().get(ar).getStatus().equals("2")) {
-                                ff = ff + 1;
+                                doneCount = doneCount + 1;
 
                             }
                         }
 
                     }
                     holder.setText(R.id.rwDaySizeTitle, (item.getTitle()));
-                    holder.setText(R.id.rwDayjifen, ff + "/" + item.getData().size());
+                    holder.setText(R.id.rwDayjifen, doneCount + "/" + item.getData().size());
                 }
                 // Handles only the first entry with status "1", then returns, so later pending
                 // entries wait for another tap. onclicktime is set even for an unlisted type and
