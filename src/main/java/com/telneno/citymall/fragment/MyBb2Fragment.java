@@ -37,8 +37,7 @@ public class MyBb2Fragment extends BaseFragment {
     private EmptyAdapter<BbExpBean.DatasBean> adapter;
 
     public static MyBb2Fragment getInstance() {
-        MyBb2Fragment fragment = new MyBb2Fragment();
-        return fragment;
+        return new MyBb2Fragment();
     }
 
     @Override

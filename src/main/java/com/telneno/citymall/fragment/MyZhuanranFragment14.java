@@ -365,9 +365,6 @@ public class MyZhuanranFragment14 extends BaseFragment  {
 
         weblayout = zongbuju.findViewById(R.id.weblayout);
         testWebview = zongbuju.findViewById(R.id.webview);
-
-        WebView webView = zongbuju.findViewById(R.id.webview);
-        testWebview = webView;
         if (testWebview != null) {
             //单页面支持缩放
             testWebview.getSettings().setUseWideViewPort(true);

@@ -211,8 +211,7 @@ public class MyZhuanranFragment24 extends BaseFragment{
                     keyong= (int) Double.parseDouble(tuangZhinfo.getAvail_pts_amt());
                     int beishu=Integer.parseInt(tuangouBean.getAcct_avail_pts_2_group_beans_bei());
                     if (keyong>=beishu){
-                        int beishukeyong= (keyong/beishu)*beishu;
-                        keyong=beishukeyong;
+                        keyong= (keyong/beishu)*beishu;
                     }else {
                         keyong=0;
                         toast("消费余额数量不足");

@@ -32,8 +32,7 @@ public class WithdrawXzFragment extends BaseFragment {
     private WithdrawAddressBean.DatasBean selectBean = null;
 
     public static WithdrawXzFragment getInstance() {
-        WithdrawXzFragment fragment = new WithdrawXzFragment();
-        return fragment;
+        return new WithdrawXzFragment();
     }
 
     @Override

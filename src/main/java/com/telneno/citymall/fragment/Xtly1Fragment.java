@@ -53,8 +53,7 @@ public class Xtly1Fragment extends BaseFragment {
     int payType = 4;
 
     public static Xtly1Fragment getInstance() {
-        Xtly1Fragment fragment = new Xtly1Fragment();
-        return fragment;
+        return new Xtly1Fragment();
     }
 
     @Override

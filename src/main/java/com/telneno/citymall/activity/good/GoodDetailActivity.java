@@ -469,28 +469,23 @@ public class GoodDetailActivity extends BaseActivity<DetailPresenter> implements
         goodDetailPrice1.setTextSize(18);
         String priceText = "￥" + " " + mDetailBean.getDatas().get(0).getGoods().getSell_price();
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("35")) {
-            String st = "消费积分：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   消费券：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
-            priceText = st;
+            priceText = "消费积分：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   消费券：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
             goodDetailPrice1.setTextSize(13);
         }
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("36")) {
-            String st = "消费积分：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   荣誉值：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
-            priceText = st;
+            priceText = "消费积分：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   荣誉值：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
             goodDetailPrice1.setTextSize(13);
         }
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("102")) {
-            String st = "余额：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   消费券：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
-            priceText = st;
+            priceText = "余额：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   消费券：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
             goodDetailPrice1.setTextSize(13);
         }
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("90")) {
-            String st = "兑换券：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   消费券：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
-            priceText = st;
+            priceText = "兑换券：" + mDetailBean.getDatas().get(0).getGoods().getSell_price() + "   消费券：" + mDetailBean.getDatas().get(0).getGoods().getSell2_price();
             goodDetailPrice1.setTextSize(13);
         }
         if (("" + mDetailBean.getDatas().get(0).getGoods().getPay_channel()).equals("121")) {
-            String st = "消费积分：" + mDetailBean.getDatas().get(0).getGoods().getSell_price();
-            priceText = st;
+            priceText = "消费积分：" + mDetailBean.getDatas().get(0).getGoods().getSell_price();
         }
         goodDetailPrice1.setText(priceText);
 

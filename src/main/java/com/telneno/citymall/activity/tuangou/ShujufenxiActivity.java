@@ -239,8 +239,7 @@ public class ShujufenxiActivity extends BaseActivity {
                                     // Point labels use four decimals, e.g. 2.5 becomes "2.5000".
                                     // String.format follows the default locale's decimal
                                     // separator.
-                                    String formattedValue = String.format("%.4f", value)  ;
-                                    return formattedValue;
+                                    return String.format("%.4f", value);
                                 }
                             });
                             dataSet.setColor(Color.rgb(22, 117, 247));
