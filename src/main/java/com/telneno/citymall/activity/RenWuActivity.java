@@ -1313,7 +1313,7 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
      */
     private void showPayPop(String shopId) {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pop_order_pay2, null, false);
-        LinearLayout kyeView = (LinearLayout) layout.findViewById(R.id.popPayallLayout);
+        LinearLayout kyeView = layout.findViewById(R.id.popPayallLayout);
         ArrayList<ImageView> listImg = new ArrayList<>();
         LayoutInflater.from(context).inflate(R.layout.pop_order_payview1, null, false);
         LayoutInflater.from(context).inflate(R.layout.pop_order_payview2, null, false);
@@ -1389,7 +1389,7 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
                         if (!ListenerUtils.checkDoubleClick(view.getId())) {
                             return;
                         }
-                        ImageView imageView = (ImageView) v.findViewById(R.id.popPaygwk);
+                        ImageView imageView = v.findViewById(R.id.popPaygwk);
                         // A tap on a row makes that row's tag the new payType and redraws the
                         // checks.
                         payType = imageView.getTag() + "";

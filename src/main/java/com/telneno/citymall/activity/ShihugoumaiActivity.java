@@ -280,7 +280,7 @@ public class ShihugoumaiActivity extends BaseActivity {
         t.setText("兑换商品苗");
         weblayout = findViewById(R.id.weblayout);
         testWebview = findViewById(R.id.webview);
-        testWebview = (WebView) findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

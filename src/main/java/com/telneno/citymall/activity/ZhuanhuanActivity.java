@@ -305,8 +305,8 @@ public class ZhuanhuanActivity extends BaseActivity {
 
         ((TextView)findViewById(R.id.webtitle)).setText("能量转让");
         weblayout = findViewById(R.id.weblayout);
-        testWebview = (WebView) findViewById(R.id.webview);
-        testWebview = (WebView) findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

@@ -101,9 +101,9 @@ public class GoodGridImageAdapter extends RecyclerView.Adapter<GoodGridImageAdap
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (SquareImageView) view.findViewById(R.id.fiv);
-            iv_del = (ImageView) view.findViewById(R.id.iv_del);
-            filterImgZhu = (LinearLayout) view.findViewById(R.id.filterImgZhu);
+            mImg = view.findViewById(R.id.fiv);
+            iv_del = view.findViewById(R.id.iv_del);
+            filterImgZhu = view.findViewById(R.id.filterImgZhu);
         }
     }
 

@@ -109,8 +109,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (SquareImageView) view.findViewById(R.id.fiv);
-            iv_del = (ImageView) view.findViewById(R.id.iv_del);
+            mImg = view.findViewById(R.id.fiv);
+            iv_del = view.findViewById(R.id.iv_del);
         }
     }
 

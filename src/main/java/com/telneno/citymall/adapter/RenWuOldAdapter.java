@@ -69,8 +69,8 @@ public class RenWuOldAdapter extends RecyclerView.Adapter<RenWuOldAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_type = (TextView) view.findViewById(R.id.tv_type);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_type = view.findViewById(R.id.tv_type);
 
 
         }

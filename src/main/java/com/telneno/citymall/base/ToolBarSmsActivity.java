@@ -104,7 +104,7 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends BaseAc
 
         webtitle = findViewById(R.id.webtitle);
         weblayout = findViewById(R.id.weblayout);
-        testWebview = (WebView) findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
         // webtitle and weblayout are already looked up even when the layout has no webview.
         if(testWebview == null) {
             return;

@@ -235,14 +235,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
     @Override
     protected void findViewByViewId(View view) {
 
-        mBannerContainer = (LinearLayout) view.findViewById(R.id.mBannerContainer);
+        mBannerContainer = view.findViewById(R.id.mBannerContainer);
         mIvHeadPic = view.findViewById(R.id.iv_headPic);
         mIvHeadPic.setOnClickListener(this);
         mTvNickname = view.findViewById(R.id.tv_nickname);
         myXtTag = view.findViewById(R.id.myXtTag);
         zcxinxzonglayout = view.findViewById(R.id.zcxinxzonglayout);
         gongnengGridView = view.findViewById(R.id.gongnengGridView);
-        gongnengGridView2 = (MaxGridView) view.findViewById(R.id.gongnengGridView2);
+        gongnengGridView2 = view.findViewById(R.id.gongnengGridView2);
 
         liulanlayout_num = view.findViewById(R.id.liulanlayout_num);
         good_sc_num = view.findViewById(R.id.good_sc_num);

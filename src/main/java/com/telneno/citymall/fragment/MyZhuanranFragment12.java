@@ -88,18 +88,18 @@ public class MyZhuanranFragment12 extends BaseFragment {
     @Override
     protected void findViewByViewId(View rootView) {
         zongbuju= rootView;
-        et_shuliang=(EditText) rootView.findViewById(R.id.et_shuliang);
-        tishi=(TextView) rootView.findViewById(R.id.tishi);
-        keyong=(TextView) rootView.findViewById(R.id.keyong);
-        daozhang=(TextView) rootView.findViewById(R.id.daozhang);
-        et_renshuliang=(EditText) rootView.findViewById(R.id.et_renshuliang);
-        zhuanrantytle=(TextView) rootView.findViewById(R.id.zhuanrantytle);
-        zhuanransxf=(TextView) rootView.findViewById(R.id.zhuanransxf);
+        et_shuliang=rootView.findViewById(R.id.et_shuliang);
+        tishi=rootView.findViewById(R.id.tishi);
+        keyong=rootView.findViewById(R.id.keyong);
+        daozhang=rootView.findViewById(R.id.daozhang);
+        et_renshuliang=rootView.findViewById(R.id.et_renshuliang);
+        zhuanrantytle=rootView.findViewById(R.id.zhuanrantytle);
+        zhuanransxf=rootView.findViewById(R.id.zhuanransxf);
 
         testWebview=rootView.findViewById(R.id.webview);
         weblayout=rootView.findViewById(R.id.weblayout);
         clossweb=rootView.findViewById(R.id.clossweb);
-        tv_queren=(Button) rootView.findViewById(R.id.tv_queren);
+        tv_queren=rootView.findViewById(R.id.tv_queren);
     }
 
     AcctInfoBean acctinfo;
@@ -319,7 +319,7 @@ public class MyZhuanranFragment12 extends BaseFragment {
                 weblayout.setVisibility(View.GONE);
             }
         });
-        TextView webtitle=(TextView)zongbuju.findViewById(R.id.webtitle);
+        TextView webtitle=zongbuju.findViewById(R.id.webtitle);
         webtitle.setText("消费余额转让");
         weblayout = zongbuju.findViewById(R.id.weblayout);
         testWebview = zongbuju.findViewById(R.id.webview);

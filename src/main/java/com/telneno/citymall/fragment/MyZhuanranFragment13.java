@@ -79,18 +79,18 @@ public class MyZhuanranFragment13 extends BaseFragment {
 
     protected void findViewByViewId(View view) {
         zongbuju = view;
-        et_shuliang = (EditText) view.findViewById(R.id.et_shuliang);
-        tishi = (TextView) view.findViewById(R.id.tishi);
-        tv_quanbu = (TextView) view.findViewById(R.id.tv_quanbu);
-        keyong = (TextView) view.findViewById(R.id.keyong);
-        daozhang = (TextView) view.findViewById(R.id.daozhang);
-        et_renshuliang = (EditText) view.findViewById(R.id.et_renshuliang);
-        zhuanrantytle = (TextView) view.findViewById(R.id.zhuanrantytle);
-        zhuanransxf = (TextView) view.findViewById(R.id.zhuanransxf);
+        et_shuliang = view.findViewById(R.id.et_shuliang);
+        tishi = view.findViewById(R.id.tishi);
+        tv_quanbu = view.findViewById(R.id.tv_quanbu);
+        keyong = view.findViewById(R.id.keyong);
+        daozhang = view.findViewById(R.id.daozhang);
+        et_renshuliang = view.findViewById(R.id.et_renshuliang);
+        zhuanrantytle = view.findViewById(R.id.zhuanrantytle);
+        zhuanransxf = view.findViewById(R.id.zhuanransxf);
         testWebview = view.findViewById(R.id.webview);
         weblayout = view.findViewById(R.id.weblayout);
         clossweb = view.findViewById(R.id.clossweb);
-        tv_queren = (Button) view.findViewById(R.id.tv_queren);
+        tv_queren = view.findViewById(R.id.tv_queren);
     }
 
     protected void initAllMembersView() {

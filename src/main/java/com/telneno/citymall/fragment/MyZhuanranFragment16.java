@@ -392,8 +392,8 @@ public class MyZhuanranFragment16 extends BaseFragment {
         // This looks up the same ids again as findViewByViewId, so both fields end up holding the
         // same views.
         weblayout = zongbuju.findViewById(R.id.weblayout);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

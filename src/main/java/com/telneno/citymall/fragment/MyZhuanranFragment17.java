@@ -327,7 +327,7 @@ public class MyZhuanranFragment17 extends BaseFragment  {
         webtitle.setText("兑换权益值");
         weblayout=zongbuju.findViewById(R.id.weblayout);
         testWebview=zongbuju.findViewById(R.id.webview);
-        testWebview=(WebView) zongbuju.findViewById(R.id.webview);
+        testWebview=zongbuju.findViewById(R.id.webview);
         if (testWebview != null){
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

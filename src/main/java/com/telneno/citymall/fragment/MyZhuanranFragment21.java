@@ -80,18 +80,18 @@ public class MyZhuanranFragment21 extends BaseFragment {
     @Override
     protected void findViewByViewId(View view) {
         zongbuju = view;
-        et_shuliang = (EditText) view.findViewById(R.id.et_shuliang);
-        tishi =(TextView)view.findViewById(R.id.tishi);
-        tv_quanbu = (TextView) view.findViewById(R.id.tv_quanbu);
-        keyong = (TextView) view.findViewById(R.id.keyong);
-        daozhang = (TextView) view.findViewById(R.id.daozhang);
-        et_renshuliang = (EditText) view.findViewById(R.id.et_renshuliang);
-        zhuanrantytle = (TextView) view.findViewById(R.id.zhuanrantytle);
-        zhuanransxf = (TextView) view.findViewById(R.id.zhuanransxf);
-        testWebview = (WebView) view.findViewById(R.id.webview);
+        et_shuliang = view.findViewById(R.id.et_shuliang);
+        tishi =view.findViewById(R.id.tishi);
+        tv_quanbu = view.findViewById(R.id.tv_quanbu);
+        keyong = view.findViewById(R.id.keyong);
+        daozhang = view.findViewById(R.id.daozhang);
+        et_renshuliang = view.findViewById(R.id.et_renshuliang);
+        zhuanrantytle = view.findViewById(R.id.zhuanrantytle);
+        zhuanransxf = view.findViewById(R.id.zhuanransxf);
+        testWebview = view.findViewById(R.id.webview);
         weblayout = view.findViewById(R.id.weblayout);
         clossweb = view.findViewById(R.id.clossweb);
-        tv_queren = (Button) view.findViewById(R.id.tv_queren);
+        tv_queren = view.findViewById(R.id.tv_queren);
         view.findViewById(R.id.userlayout).setVisibility(View.GONE);
     }
 
@@ -345,13 +345,13 @@ public class MyZhuanranFragment21 extends BaseFragment {
                 weblayout.setVisibility(View.GONE);
             }
         });
-        TextView webtitle = (TextView) zongbuju.findViewById(R.id.webtitle);
+        TextView webtitle = zongbuju.findViewById(R.id.webtitle);
         webtitle.setText("兑换余额");
         // These views are looked up again from zongbuju, the root stored in findViewByViewId, so
         // this must run after it.
         weblayout = zongbuju.findViewById(R.id.weblayout);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
         if (testWebview != null) {
 
             testWebview.getSettings().setUseWideViewPort(true);

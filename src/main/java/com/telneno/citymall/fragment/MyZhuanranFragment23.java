@@ -390,8 +390,8 @@ public class MyZhuanranFragment23 extends BaseFragment{
         webtitle.setText("KC积分转让");
 
         weblayout = zongbuju.findViewById(R.id.weblayout);
-        testWebview = (WebView)zongbuju.findViewById(R.id.webview);
-        testWebview = (WebView)zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true); //将图片调整到适合webview的大小
             testWebview.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小

@@ -78,7 +78,7 @@ public class MyZhuanranFragment24 extends BaseFragment{
         daozhang = view.findViewById(R.id.daozhang);
         zhuanrantytle = view.findViewById(R.id.zhuanrantytle);
         zhuanransxf = view.findViewById(R.id.zhuanransxf);
-        testWebview = (WebView) view.findViewById(R.id.webview);
+        testWebview = view.findViewById(R.id.webview);
         weblayout = view.findViewById(R.id.weblayout);
         clossweb = view.findViewById(R.id.clossweb);
         tv_queren = view.findViewById(R.id.tv_queren);

@@ -74,9 +74,9 @@ public class MyZhuanranFragment26 extends BaseFragment {
     protected void findViewByViewId(View view) {
         zongbuju=view;
 
-        et_shuliang = (EditText) view.findViewById(R.id.et_shuliang);
-        tishi = (TextView) view.findViewById(R.id.tishi);
-        tv_quanbu = (TextView) view.findViewById(R.id.tv_quanbu);
+        et_shuliang = view.findViewById(R.id.et_shuliang);
+        tishi = view.findViewById(R.id.tishi);
+        tv_quanbu = view.findViewById(R.id.tv_quanbu);
         keyong = view.findViewById(R.id.keyong);
         daozhang = view.findViewById(R.id.daozhang);
         et_renshuliang = view.findViewById(R.id.et_renshuliang);
@@ -85,7 +85,7 @@ public class MyZhuanranFragment26 extends BaseFragment {
         testWebview = view.findViewById(R.id.webview);
         weblayout=view.findViewById(R.id.weblayout);
         clossweb=view.findViewById(R.id.clossweb);
-        tv_queren = (Button) view.findViewById(R.id.tv_queren);
+        tv_queren = view.findViewById(R.id.tv_queren);
 
         // The user field is hidden because this screen only converts the user's own balance.
         view.findViewById(R.id.userlayout).setVisibility(View.GONE);
@@ -371,9 +371,9 @@ public class MyZhuanranFragment26 extends BaseFragment {
         //你要用到的webview
         weblayout=zongbuju.findViewById(R.id.weblayout);
 
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
 
-         WebView  webview = (WebView) zongbuju.findViewById(R.id.webview);
+         WebView  webview = zongbuju.findViewById(R.id.webview);
         testWebview=webview;
         if (webview != null) {
             webview.getSettings().setUseWideViewPort(true);

@@ -367,7 +367,7 @@ public class MyZhuanranFragment27 extends BaseFragment {
         ((TextView) zongbuju.findViewById(R.id.webtitle)).setText("KC积分转换");
         weblayout = zongbuju.findViewById(R.id.weblayout);
         testWebview = zongbuju.findViewById(R.id.webview);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

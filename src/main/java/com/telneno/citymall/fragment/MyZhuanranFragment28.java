@@ -73,18 +73,18 @@ public class MyZhuanranFragment28 extends BaseFragment {
     protected void findViewByViewId(View view) {
         // Keeps the root so initwebview can look up the web views again.
         zongbuju = view;
-        et_shuliang = (EditText) view.findViewById(R.id.et_shuliang);
-        tishi = (TextView) view.findViewById(R.id.tishi);
-        tv_quanbu = (TextView) view.findViewById(R.id.tv_quanbu);
-        keyong = (TextView) view.findViewById(R.id.keyong);
-        daozhang = (TextView) view.findViewById(R.id.daozhang);
-        et_renshuliang = (EditText) view.findViewById(R.id.et_renshuliang);
-        zhuanrantytle = (TextView) view.findViewById(R.id.zhuanrantytle);
-        zhuanransxf = (TextView) view.findViewById(R.id.zhuanransxf);
-        testWebview = (WebView) view.findViewById(R.id.webview);
+        et_shuliang = view.findViewById(R.id.et_shuliang);
+        tishi = view.findViewById(R.id.tishi);
+        tv_quanbu = view.findViewById(R.id.tv_quanbu);
+        keyong = view.findViewById(R.id.keyong);
+        daozhang = view.findViewById(R.id.daozhang);
+        et_renshuliang = view.findViewById(R.id.et_renshuliang);
+        zhuanrantytle = view.findViewById(R.id.zhuanrantytle);
+        zhuanransxf = view.findViewById(R.id.zhuanransxf);
+        testWebview = view.findViewById(R.id.webview);
         weblayout = view.findViewById(R.id.weblayout);
         clossweb = view.findViewById(R.id.clossweb);
-        tv_queren = (Button) view.findViewById(R.id.tv_queren);
+        tv_queren = view.findViewById(R.id.tv_queren);
         // The user row is hidden, but et_renshuliang is still bound because the confirm handler
         // reads it.
         view.findViewById(R.id.userlayout).setVisibility(View.GONE);
@@ -357,11 +357,11 @@ public class MyZhuanranFragment28 extends BaseFragment {
                 weblayout.setVisibility(View.GONE);
             }
         });
-        TextView webtitle = (TextView) zongbuju.findViewById(R.id.webtitle);
+        TextView webtitle = zongbuju.findViewById(R.id.webtitle);
         webtitle.setText("消费余额转让");
         weblayout = zongbuju.findViewById(R.id.weblayout);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

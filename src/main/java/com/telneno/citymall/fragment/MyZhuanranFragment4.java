@@ -84,16 +84,16 @@ public class MyZhuanranFragment4 extends BaseFragment {
     @Override
     protected void findViewByViewId(View view) {
         zongbuju=view;
-        et_shuliang = (EditText) view.findViewById(R.id.et_shuliang);
-        keyong = (TextView) view.findViewById(R.id.keyong);
-        daozhang = (TextView) view.findViewById(R.id.daozhang);
-        zhuanrantytle = (TextView) view.findViewById(R.id.zhuanrantytle);
-        zhuanransxf = (TextView) view.findViewById(R.id.zhuanransxf);
-        testWebview = (WebView) view.findViewById(R.id.webview);
+        et_shuliang = view.findViewById(R.id.et_shuliang);
+        keyong = view.findViewById(R.id.keyong);
+        daozhang = view.findViewById(R.id.daozhang);
+        zhuanrantytle = view.findViewById(R.id.zhuanrantytle);
+        zhuanransxf = view.findViewById(R.id.zhuanransxf);
+        testWebview = view.findViewById(R.id.webview);
         weblayout = view.findViewById(R.id.weblayout);
         clossweb = view.findViewById(R.id.clossweb);
-        tv_queren = (Button) view.findViewById(R.id.tv_queren);
-        tishi = (TextView) view.findViewById(R.id.tishi);
+        tv_queren = view.findViewById(R.id.tv_queren);
+        tishi = view.findViewById(R.id.tishi);
         tv_quanbu = view.findViewById(R.id.tv_quanbu);
 
     }
@@ -319,8 +319,8 @@ public class MyZhuanranFragment4 extends BaseFragment {
         // These repeat the lookups from findViewByViewId, so both fields point at the same views
         // either way.
         weblayout = zongbuju.findViewById(R.id.weblayout);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

@@ -85,18 +85,18 @@ public class MyZhuanranFragment6 extends BaseFragment {
   @Override
   protected void findViewByViewId(View view) {
     zongbuju=view;
-    et_shuliang = (EditText) view.findViewById(R.id.et_shuliang);
-    tishi = (TextView) view.findViewById(R.id.tishi);
-    keyong = (TextView) view.findViewById(R.id.keyong);
-    daozhang = (TextView) view.findViewById(R.id.daozhang);
-    zhuanrantytle = (TextView) view.findViewById(R.id.zhuanrantytle);
-    zhuanransxf = (TextView) view.findViewById(R.id.zhuanransxf);
+    et_shuliang = view.findViewById(R.id.et_shuliang);
+    tishi = view.findViewById(R.id.tishi);
+    keyong = view.findViewById(R.id.keyong);
+    daozhang = view.findViewById(R.id.daozhang);
+    zhuanrantytle = view.findViewById(R.id.zhuanrantytle);
+    zhuanransxf = view.findViewById(R.id.zhuanransxf);
 
     testWebview = (WebView)view. findViewById(R.id.webview);
     weblayout = view. findViewById(R.id.weblayout);
     clossweb = view. findViewById(R.id.clossweb);
 
-    tv_queren = (Button) view.findViewById(R.id.tv_queren);
+    tv_queren = view.findViewById(R.id.tv_queren);
   }
 
   @Override
@@ -305,11 +305,11 @@ public class MyZhuanranFragment6 extends BaseFragment {
       }
     });
 
-    TextView webtitle = (TextView) zongbuju.findViewById(R.id.webtitle);
+    TextView webtitle = zongbuju.findViewById(R.id.webtitle);
     webtitle.setText("可用方豆转贸易补贴");
     weblayout = zongbuju.findViewById(R.id.weblayout);
-    testWebview = (WebView) zongbuju.findViewById(R.id.webview);
-    testWebview = (WebView) zongbuju.findViewById(R.id.webview);
+    testWebview = zongbuju.findViewById(R.id.webview);
+    testWebview = zongbuju.findViewById(R.id.webview);
 
 
     // Settings and the JS bridge are applied only when the layout contains the WebView.

@@ -329,8 +329,8 @@ public class MyZhuanranFragment7 extends BaseFragment {
         webtitle.setText("冻结方豆转贸易补贴");
 
         weblayout = zongbuju.findViewById(R.id.weblayout);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

@@ -321,7 +321,7 @@ public class MyZhuanranFragment8 extends BaseFragment {
         // These lookups return the same views already bound in findViewByViewId.
         weblayout = zongbuju.findViewById(R.id.weblayout);
         testWebview = zongbuju.findViewById(R.id.webview);
-        testWebview = (WebView) zongbuju.findViewById(R.id.webview);
+        testWebview = zongbuju.findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

@@ -83,8 +83,8 @@ public class OrderVipFragment3 extends BaseFragment {
 
     @Override
     protected void findViewByViewId(View root) {
-        publicRecycler = (RecyclerView) root.findViewById(R.id.publicRecycler);
-        publicRefresh = (SmartRefreshLayout) root.findViewById(R.id.publicRefresh);
+        publicRecycler = root.findViewById(R.id.publicRecycler);
+        publicRefresh = root.findViewById(R.id.publicRefresh);
     }
 
     @Override

@@ -93,11 +93,11 @@ public class QiListFragment extends BaseFragment {
 
     @Override
     protected void findViewByViewId(View view) {
-        publicRecycler = (RecyclerView) view.findViewById(R.id.publicRecycler);
-        publicRefresh = (SmartRefreshLayout) view.findViewById(R.id.publicRefresh);
-        qianget = (EditText) view.findViewById(R.id.qianget);
-        qiang = (Button) view.findViewById(R.id.qiang);
-        qiangetjine = (EditText) view.findViewById(R.id.qiangetjine);
+        publicRecycler = view.findViewById(R.id.publicRecycler);
+        publicRefresh = view.findViewById(R.id.publicRefresh);
+        qianget = view.findViewById(R.id.qianget);
+        qiang = view.findViewById(R.id.qiang);
+        qiangetjine = view.findViewById(R.id.qiangetjine);
         view.findViewById(R.id.qiang).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

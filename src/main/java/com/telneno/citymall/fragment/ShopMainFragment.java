@@ -134,7 +134,7 @@ public class ShopMainFragment extends BaseFragment<ShopMainPresenter> implements
         good_layoutview2 = view.findViewById(R.id.good_layoutview2);
         good_layoutview3 = view.findViewById(R.id.good_layoutview3);
 
-        vipdingzhiimg= (ImageView) view.findViewById(R.id.vipdingzhiimg);
+        vipdingzhiimg= view.findViewById(R.id.vipdingzhiimg);
         zhuanquimg0_view= view.findViewById(R.id.zhuanquimg0_view);
         zhuanquimg1_view= view.findViewById(R.id.zhuanquimg1_view);
         zhuanquimg2_view= view.findViewById(R.id.zhuanquimg2_view);
@@ -143,47 +143,47 @@ public class ShopMainFragment extends BaseFragment<ShopMainPresenter> implements
         zhuanquimg5_view= view.findViewById(R.id.zhuanquimg5_view);
         zhuanquimg6_view= view.findViewById(R.id.zhuanquimg6_view);
 
-        itemGoodTypeGoodImg1= (ImageView) view.findViewById(R.id.itemGoodTypeGoodImg1);
-        itemGoodTypeGoodImg2= (ImageView) view.findViewById(R.id.itemGoodTypeGoodImg2);
-        itemGoodTypeGoodImg3= (ImageView) view.findViewById(R.id.itemGoodTypeGoodImg3);
+        itemGoodTypeGoodImg1= view.findViewById(R.id.itemGoodTypeGoodImg1);
+        itemGoodTypeGoodImg2= view.findViewById(R.id.itemGoodTypeGoodImg2);
+        itemGoodTypeGoodImg3= view.findViewById(R.id.itemGoodTypeGoodImg3);
 
-        itemGoodTypeGoodName1= (TextView) view.findViewById(R.id.itemGoodTypeGoodName1);
-        itemGoodTypeGoodName2= (TextView) view.findViewById(R.id.itemGoodTypeGoodName2);
-        itemGoodTypeGoodName3= (TextView) view.findViewById(R.id.itemGoodTypeGoodName3);
+        itemGoodTypeGoodName1= view.findViewById(R.id.itemGoodTypeGoodName1);
+        itemGoodTypeGoodName2= view.findViewById(R.id.itemGoodTypeGoodName2);
+        itemGoodTypeGoodName3= view.findViewById(R.id.itemGoodTypeGoodName3);
 
-        itemGoodTypeGoodStar1= (TextView) view.findViewById(R.id.itemGoodTypeGoodStar1);
-        itemGoodTypeGoodStar2= (TextView) view.findViewById(R.id.itemGoodTypeGoodStar2);
-        itemGoodTypeGoodStar3= (TextView) view.findViewById(R.id.itemGoodTypeGoodStar3);
+        itemGoodTypeGoodStar1= view.findViewById(R.id.itemGoodTypeGoodStar1);
+        itemGoodTypeGoodStar2= view.findViewById(R.id.itemGoodTypeGoodStar2);
+        itemGoodTypeGoodStar3= view.findViewById(R.id.itemGoodTypeGoodStar3);
 
-        goodDetailPrice31= (TextView) view.findViewById(R.id.goodDetailPrice31);
-        goodDetailPrice32= (TextView) view.findViewById(R.id.goodDetailPrice32);
-        goodDetailPrice33= (TextView) view.findViewById(R.id.goodDetailPrice33);
-        tv_name0= (TextView) view.findViewById(R.id.tv_name0);
-        tv_name1= (TextView) view.findViewById(R.id.tv_name1);
-        tv_name2= (TextView) view.findViewById(R.id.tv_name2);
-        tv_name3= (TextView) view.findViewById(R.id.tv_name3);
-        tv_name4= (TextView) view.findViewById(R.id.tv_name4);
-        tv_name5= (TextView) view.findViewById(R.id.tv_name5);
-        tv_name6= (TextView) view.findViewById(R.id.tv_name6);
-        tv_name12= (TextView) view.findViewById(R.id.tv_name12);
-        tv_name22= (TextView) view.findViewById(R.id.tv_name22);
-        tv_name32= (TextView) view.findViewById(R.id.tv_name32);
-        tv_name42= (TextView) view.findViewById(R.id.tv_name42);
-        tv_name52= (TextView) view.findViewById(R.id.tv_name52);
-        tv_name62= (TextView) view.findViewById(R.id.tv_name62);
+        goodDetailPrice31= view.findViewById(R.id.goodDetailPrice31);
+        goodDetailPrice32= view.findViewById(R.id.goodDetailPrice32);
+        goodDetailPrice33= view.findViewById(R.id.goodDetailPrice33);
+        tv_name0= view.findViewById(R.id.tv_name0);
+        tv_name1= view.findViewById(R.id.tv_name1);
+        tv_name2= view.findViewById(R.id.tv_name2);
+        tv_name3= view.findViewById(R.id.tv_name3);
+        tv_name4= view.findViewById(R.id.tv_name4);
+        tv_name5= view.findViewById(R.id.tv_name5);
+        tv_name6= view.findViewById(R.id.tv_name6);
+        tv_name12= view.findViewById(R.id.tv_name12);
+        tv_name22= view.findViewById(R.id.tv_name22);
+        tv_name32= view.findViewById(R.id.tv_name32);
+        tv_name42= view.findViewById(R.id.tv_name42);
+        tv_name52= view.findViewById(R.id.tv_name52);
+        tv_name62= view.findViewById(R.id.tv_name62);
 
-        bgaBanner= (BGABanner) view.findViewById(R.id.bga_banner);
-        rvList= (RecyclerView) view.findViewById(R.id.rv_list);
+        bgaBanner= view.findViewById(R.id.bga_banner);
+        rvList= view.findViewById(R.id.rv_list);
 
         zhuanquonelayout= view.findViewById(R.id.zhuanquonelayout);
         zhuanquimg2_layout= view.findViewById(R.id.zhuanquimg2_layout);
         zhuanquimg1_layout= view.findViewById(R.id.zhuanquimg1_layout);
         zhuanquimg5_layout= view.findViewById(R.id.zhuanquimg5_layout);
 
-        fenquList= (RecyclerView) view.findViewById(R.id.fenqu_list);
-        titlegg= (TextView) view.findViewById(R.id.titlegg);
-        shopMainTab= (SlidingTabLayout) view.findViewById(R.id.shopMainTab);
-        vgAttention= (ViewPager) view.findViewById(R.id.vg_attention);
+        fenquList= view.findViewById(R.id.fenqu_list);
+        titlegg= view.findViewById(R.id.titlegg);
+        shopMainTab= view.findViewById(R.id.shopMainTab);
+        vgAttention= view.findViewById(R.id.vg_attention);
         titlegglayout = view.findViewById(R.id.titlegglayout);
 
         //我的足迹

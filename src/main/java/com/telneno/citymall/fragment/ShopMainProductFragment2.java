@@ -65,9 +65,9 @@ public class ShopMainProductFragment2 extends BaseFragment {
     @Override
     protected void findViewByViewId(View view) {
         publicRefresh = view.findViewById(R.id.publicRefresh);
-        typeMainTab = (TabLayout) view.findViewById(R.id.typeMainTab);
+        typeMainTab = view.findViewById(R.id.typeMainTab);
         rvShopList = view.findViewById(R.id.rv_shop_list);
-        img_lie = (ImageView) view.findViewById(R.id.img_lie);
+        img_lie = view.findViewById(R.id.img_lie);
         // Cleared first so that setting up the view again does not double the sort options.
         zqList2.clear();
         zqList2.add(new ShopZqBean("1", "\u7efc\u5408"));

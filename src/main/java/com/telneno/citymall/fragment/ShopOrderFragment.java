@@ -67,8 +67,8 @@ public class ShopOrderFragment extends BaseFragment {
     }
     @Override
     protected void findViewByViewId(View view) {
-        publicRecycler = (RecyclerView) view.findViewById(R.id.publicRecycler);
-        publicRefresh = (SmartRefreshLayout) view.findViewById(R.id.publicRefresh);
+        publicRecycler = view.findViewById(R.id.publicRecycler);
+        publicRefresh = view.findViewById(R.id.publicRefresh);
     }
     @Override
     public BasePresenter createPresenter() {

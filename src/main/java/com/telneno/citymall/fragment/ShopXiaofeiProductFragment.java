@@ -53,8 +53,8 @@ public class ShopXiaofeiProductFragment extends BaseFragment {
     }
     @Override
     protected void findViewByViewId(View view) {
-        publicRefresh = (SmartRefreshLayout) view.findViewById(R.id.publicRefresh);
-        rvShopList = (RecyclerView) view.findViewById(R.id.rv_shop_list);
+        publicRefresh = view.findViewById(R.id.publicRefresh);
+        rvShopList = view.findViewById(R.id.rv_shop_list);
     }
     @Override
     public ShopMainProductPresenter createPresenter() {
@@ -86,13 +86,13 @@ public class ShopXiaofeiProductFragment extends BaseFragment {
     }
     private View setEmptyView2(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.public_list_empty,null);
-        ImageView nodateImg = (ImageView)view.findViewById(R.id.nodateimg);
+        ImageView nodateImg = view.findViewById(R.id.nodateimg);
         nodateImg.setImageResource(R.mipmap.nodate1);
         return view ;
     }
     private View setEmptyView2_home(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.public_list_emptyhome,null);
-        ImageView nodateImg = (ImageView)view.findViewById(R.id.nodateimg);
+        ImageView nodateImg = view.findViewById(R.id.nodateimg);
         nodateImg.setImageResource(R.mipmap.nodate1);
         return view ;
     }

@@ -63,7 +63,7 @@ public class Xtly1Fragment extends BaseFragment {
 
     @Override
     protected void findViewByViewId(View view) {
-        publicRecycler = (RecyclerView) view.findViewById(R.id.publicRecycler);
+        publicRecycler = view.findViewById(R.id.publicRecycler);
         publicRefresh = view.findViewById(R.id.publicRefresh);
     }
 

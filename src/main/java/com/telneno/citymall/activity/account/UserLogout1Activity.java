@@ -208,7 +208,7 @@ public class UserLogout1Activity extends BaseActivity {
 
         testWebview = findViewById(R.id.webview);
 
-        testWebview = (WebView) findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

@@ -223,7 +223,7 @@ public class MyOrderActivity extends BaseActivity {
         webtitle.setText("验证");
 
         weblayout = findViewById(R.id.weblayout);
-        testWebview = (WebView) findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

@@ -463,7 +463,7 @@ public class HemiaoActivity extends BaseActivity {
             }
         });
 
-        testWebview = (WebView) findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
         if (testWebview != null) {
             //支持浏览器idthtml中的view适应屏幕
             testWebview.getSettings().setUseWideViewPort(true);

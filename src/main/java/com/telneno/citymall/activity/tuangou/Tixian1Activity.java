@@ -500,7 +500,7 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
                 weblayout.setVisibility(View.GONE);
             }
         });
-        TextView webtitle = (TextView) findViewById(R.id.webtitle);
+        TextView webtitle = findViewById(R.id.webtitle);
         webtitle.setText("提现");
         weblayout = findViewById(R.id.weblayout);
         testWebview = findViewById(R.id.webview);

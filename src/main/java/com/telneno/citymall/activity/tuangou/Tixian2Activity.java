@@ -68,7 +68,7 @@ public class Tixian2Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
 
         // Must be assigned before initwebview, which sets listeners on clossweb and configures
         // this WebView.
-        testWebview = (WebView) findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
         weblayout=findViewById(R.id.weblayout);
         clossweb=findViewById(R.id.clossweb);
 
@@ -348,8 +348,8 @@ public class Tixian2Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
         spinner.setText("提现");
         weblayout=findViewById(R.id.weblayout);
 
-        testWebview = (WebView) findViewById(R.id.webview);
-        testWebview = (WebView) findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
+        testWebview = findViewById(R.id.webview);
         if (testWebview != null) {
             testWebview.getSettings().setUseWideViewPort(true);
             testWebview.getSettings().setLoadWithOverviewMode(true);

@@ -109,8 +109,8 @@ public class TuangouChongzhiActivity extends BaseActivity {
     protected void initAllMembersView() {
         BarUtils.setStatusBarLightMode(this,true);
         EventBus.getDefault().register(this);
-        RelativeLayout title = (RelativeLayout) findViewById(R.id.tool_bar);
-        TextView mybarmore = (TextView) title.findViewById(R.id.tv_bar_more);
+        RelativeLayout title = findViewById(R.id.tool_bar);
+        TextView mybarmore = title.findViewById(R.id.tv_bar_more);
         Drawable drawableLeft2 = getResources().getDrawable(
                 R.mipmap.tixianmulu);
         mybarmore.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft2, null);
@@ -259,7 +259,7 @@ public class TuangouChongzhiActivity extends BaseActivity {
                                 qudao_arrayst.put(chongzhiqudao.getChannels().get(i).getValue(), chongzhiqudao.getChannels().get(i).getName());
                             }
                             LinearLayout inflate = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pop_order_pay2, null, false);
-                            LinearLayout ll = (LinearLayout) inflate.findViewById(R.id.popPayallLayout);
+                            LinearLayout ll = inflate.findViewById(R.id.popPayallLayout);
 
                             ArrayList<ImageView> imgselect = new ArrayList<ImageView>();
                             // Removes any children the layout already holds, so only the server's
@@ -267,16 +267,16 @@ public class TuangouChongzhiActivity extends BaseActivity {
                             ll.removeAllViews();
                             for (int i = 0; i < chongzhiqudao.getChannels().size(); i++) {
                                 View childView = LayoutInflater.from(context).inflate(R.layout.pop_order_payview8, null, false);
-                                ImageView payimg = (ImageView) childView.findViewById(R.id.payimg);
+                                ImageView payimg = childView.findViewById(R.id.payimg);
                                 // Default icon. The chain below replaces it for known values.
                                 // Unlisted values get yinhangka4.
                                 payimg.setImageResource(R.mipmap.qb_gwk);
-                                TextView payname = (TextView) childView.findViewById(R.id.title);
+                                TextView payname = childView.findViewById(R.id.title);
                                 payname.setText(qudao_arrayst.get(chongzhiqudao.getChannels().get(i).getValue()));
-                                ImageView popPaygwk1 = (ImageView) childView.findViewById(R.id.popPaygwk);
+                                ImageView popPaygwk1 = childView.findViewById(R.id.popPaygwk);
                                 popPaygwk1.setTag(chongzhiqudao.getChannels().get(i).getValue());
                                 imgselect.add(popPaygwk1);
-                                TextView popPayye = (TextView) childView.findViewById(R.id.popPayye);
+                                TextView popPayye = childView.findViewById(R.id.popPayye);
                                 if (chongzhiqudao.getChannels().get(i).getValue().equals("1")) {
                                     payimg.setImageResource(R.mipmap.ic_pop_pay_zfb);
                                 } else if (chongzhiqudao.getChannels().get(i).getValue().equals("2")) {
@@ -328,7 +328,7 @@ public class TuangouChongzhiActivity extends BaseActivity {
                                                 if(!ListenerUtils.checkDoubleClick(view.getId())){
                                                     return;
                                                 }
-                                                ImageView popPaygwk = (ImageView) childAt.findViewById(R.id.popPaygwk);
+                                                ImageView popPaygwk = childAt.findViewById(R.id.popPaygwk);
                                                 // The tag was set to the channel value when the row
                                                 // was built, so payType always holds a server-sent
                                                 // value.

@@ -37,15 +37,15 @@ public class GoodServicePop extends BottomPopupView {
         findViewById(R.id.pupServiceConfirm).setOnClickListener(v -> {
             dismiss();
         });
-        LinearLayout layout = (LinearLayout) findViewById(R.id.qitianlayout);
+        LinearLayout layout = findViewById(R.id.qitianlayout);
         // Cleared first so new rows never stack on top of earlier ones. A null list leaves the
         // container empty.
         layout.removeAllViews();
         if (arraylist != null) {
             for (int i = 0; i < arraylist.size(); i++) {
                 View view = LayoutInflater.from(context).inflate(R.layout.pop_qitianite, null);
-                TextView title = (TextView) view.findViewById(R.id.title);
-                TextView neirong = (TextView) view.findViewById(R.id.neirong);
+                TextView title = view.findViewById(R.id.title);
+                TextView neirong = view.findViewById(R.id.neirong);
                 title.setText(arraylist.get(i).getTitle());
                 neirong.setText(arraylist.get(i).getContent());
                 layout.addView(view);

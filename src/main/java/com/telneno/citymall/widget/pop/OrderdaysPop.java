@@ -53,7 +53,7 @@ public class OrderdaysPop extends CenterPopupView {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_goumai, parent, false);
-            TextView jine = (TextView) convertView.findViewById(R.id.jine);
+            TextView jine = convertView.findViewById(R.id.jine);
             // Each cell shows its entry with 天 appended, e.g. "7" is shown as "7天".
             jine.setText(jiangearray.get(position)+"天");
 
@@ -80,7 +80,7 @@ public class OrderdaysPop extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         TextView popGoodTadAddEdit = findViewById(R.id.popGoodTadAddEdit);
-        GridView qianbt = (GridView) findViewById(R.id.qianbt);
+        GridView qianbt = findViewById(R.id.qianbt);
         qianbt.setAdapter(mybase);
         qianbt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

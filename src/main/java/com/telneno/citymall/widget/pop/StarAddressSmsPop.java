@@ -56,7 +56,7 @@ public class StarAddressSmsPop extends BottomPopupView {
         pop.setText(UserInfo.getInstance().getTel());
         findViewById(R.id.pupStarAddClose).setOnClickListener(v -> dismiss());
 
-        ImageView codeImg = (ImageView) findViewById(R.id.pupStarAddCodeImg);
+        ImageView codeImg = findViewById(R.id.pupStarAddCodeImg);
         // One image is loaded when the popup opens, and each tap on the image loads a new one.
         disPlayImageCode(codeImg);
         codeImg.setOnClickListener(v -> {

@@ -35,13 +35,13 @@ public class SystemTipPop5 extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         ((TextView) findViewById(R.id.tv_agreement2)).setText(content);
-        final TextView TvTitle = (TextView) findViewById(R.id.tv_title);
+        final TextView TvTitle = findViewById(R.id.tv_title);
         final CheckBox cb=findViewById(R.id.cb);
 
         TvTitle.setText(Html.fromHtml(title));
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl(Const.Url.zhifuxieye);
-        TextView TvContent2 = (TextView) findViewById(R.id.tv_content2);
+        TextView TvContent2 = findViewById(R.id.tv_content2);
         // No constructor sets content2, so it is always null here and tv_content2 is always
         // hidden.
         if (StringUtil.isEmpty(content2)) {

@@ -45,11 +45,11 @@ public class SystemTipPop_noHtml extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        final TextView TvTitle = (TextView) findViewById(R.id.tv_title);
+        final TextView TvTitle = findViewById(R.id.tv_title);
         TvTitle.setText(title);
-        final TextView TvContent = (TextView) findViewById(R.id.tv_content);
+        final TextView TvContent = findViewById(R.id.tv_content);
         TvContent.setText(content);
-        final TextView TvContent2 = (TextView) findViewById(R.id.tv_content2);
+        final TextView TvContent2 = findViewById(R.id.tv_content2);
 
         // An empty or absent second text hides its view, so it takes no space.
         if (StringUtil.isEmpty(content2)){

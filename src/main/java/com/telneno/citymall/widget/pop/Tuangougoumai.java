@@ -79,7 +79,7 @@ public class Tuangougoumai extends CenterPopupView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_goumai, parent, false);
-            TextView jine = (TextView) view.findViewById(R.id.jine);
+            TextView jine = view.findViewById(R.id.jine);
             jine.setText(jiangearray.get(position));
             jine.setBackground(getResources().getDrawable(R.drawable.anya_bg));
             return view;
@@ -105,7 +105,7 @@ public class Tuangougoumai extends CenterPopupView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_zhifutype, parent, false);
-            TextView zhifutypename = (TextView) view.findViewById(R.id.zhifutypename);
+            TextView zhifutypename = view.findViewById(R.id.zhifutypename);
             // Only the three named channels get a balance appended. Other channels keep the
             // layout's text.
             if(zhifangaar.get(position).getName().equals("余额")){
@@ -120,7 +120,7 @@ public class Tuangougoumai extends CenterPopupView {
                 zhifutypename.setText(zhifangaar.get(position).getName()+"："+acctinfo.getDou());
             }
 
-            ImageView zhifutypeimg = (ImageView) view.findViewById(R.id.zhifutypeimg);
+            ImageView zhifutypeimg = view.findViewById(R.id.zhifutypeimg);
             // A Zt of 0 draws the grey mark, and any other value draws the red one.
             if(zhifangaar.get(position).getZt()==0){
                 zhifutypeimg.setImageResource(R.mipmap.icon_check_gray);
@@ -139,15 +139,15 @@ public class Tuangougoumai extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        final TextView popGoodTadAddEdit = (TextView) findViewById(R.id.popGoodTadAddEdit);
-        GridView qianbt = (GridView) findViewById(R.id.qianbt);
-        ListView zhifangshilist = (ListView) findViewById(R.id.zhifangshilist);
+        final TextView popGoodTadAddEdit = findViewById(R.id.popGoodTadAddEdit);
+        GridView qianbt = findViewById(R.id.qianbt);
+        ListView zhifangshilist = findViewById(R.id.zhifangshilist);
         // Requires at least one pay channel: an empty list throws here. The first channel is the
         // default selection.
         pay_channel = "" + zhifangaar.get(0).getValue();
 
-        pupAttrAddress = (TextView) findViewById(R.id.pupAttrAddress);
-        quaixoabut = (TextView) findViewById(R.id.quaixoabut);
+        pupAttrAddress = findViewById(R.id.pupAttrAddress);
+        quaixoabut = findViewById(R.id.quaixoabut);
 
         pupAttrAddress.setVisibility(View.GONE);
         // Zt flags persist on the shared beans, so every flag is cleared before the first channel

@@ -42,8 +42,8 @@ public class Tuangougoumai2 extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        WebView webView = (WebView) findViewById(R.id.popwebview);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        WebView webView = findViewById(R.id.popwebview);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(title);
 
         webView.getSettings().setUseWideViewPort(true);
@@ -60,7 +60,7 @@ public class Tuangougoumai2 extends CenterPopupView {
         });
         webView.getSettings().setJavaScriptEnabled(true); //支持js
         webView.loadUrl(url);
-        final CheckBox cb = (CheckBox) findViewById(R.id.cb);
+        final CheckBox cb = findViewById(R.id.cb);
         cb.setText(content);
         // Confirm does not dismiss. The caller receives the checkbox state and decides whether to
         // close.

@@ -41,8 +41,8 @@ public class Tuangougoumai3 extends CenterPopupView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_youxiansj, parent, false);
-            TextView zhifutypename = (TextView) view.findViewById(R.id.itemMyBbXzName);
-            TextView itemMyBbXzvleue = (TextView) view.findViewById(R.id.itemMyBbXzvleue);
+            TextView zhifutypename = view.findViewById(R.id.itemMyBbXzName);
+            TextView itemMyBbXzvleue = view.findViewById(R.id.itemMyBbXzvleue);
             itemMyBbXzvleue.setText("额度：" + zhifangaar.getDatas().get(position).getTotal_amt());
 
 
@@ -69,7 +69,7 @@ public class Tuangougoumai3 extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        ListView zhifangshilist = (ListView) findViewById(R.id.zhifangshilist);
+        ListView zhifangshilist = findViewById(R.id.zhifangshilist);
         zhifangshilist.setAdapter(mylistbase);
         // Closes the popup without notifying the caller.
         findViewById(R.id.pupAttrConfirm).setOnClickListener(v -> {

@@ -55,9 +55,9 @@ public class Tuangougoumai4 extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        WebView webView = (WebView) findViewById(R.id.popwebview);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_affirm = (TextView) findViewById(R.id.tv_affirm);
+        WebView webView = findViewById(R.id.popwebview);
+        TextView tv_title = findViewById(R.id.tv_title);
+        tv_affirm = findViewById(R.id.tv_affirm);
         tv_title.setText(title);
         // Shown until the first timer tick one second later.
         tv_affirm.setText("请浏览阅读以上协议(3)秒");
@@ -74,7 +74,7 @@ public class Tuangougoumai4 extends CenterPopupView {
         });
         webView.getSettings().setJavaScriptEnabled(true); //支持js
         webView.loadUrl(url);
-        cb = (CheckBox) findViewById(R.id.cb);
+        cb = findViewById(R.id.cb);
         cb.setText(content);
         findViewById(R.id.tv_affirm).setOnClickListener(v -> {
             callBack.select(cb.isChecked());

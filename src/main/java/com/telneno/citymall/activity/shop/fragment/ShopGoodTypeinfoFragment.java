@@ -51,7 +51,7 @@ public class ShopGoodTypeinfoFragment extends BaseFragment {
 
     @Override
     protected void findViewByViewId(View inflate) {
-        goodTypeGoodList = (RecyclerView) inflate.findViewById(R.id.goodTypeGoodList);
+        goodTypeGoodList = inflate.findViewById(R.id.goodTypeGoodList);
     }
 
     private String _order = "1";

@@ -72,9 +72,9 @@ public class ShopGoodTypeoneFragment extends BaseFragment {
     protected void findViewByViewId(View inflate) {
         // The view is also assigned by the ButterKnife binding. Both resolve the same id, so
         // either assignment gives the same RecyclerView.
-        goodTypeGoodList = (RecyclerView) inflate.findViewById(R.id.goodTypeGoodList);
-        shopMainTab = (TabLayout) inflate.findViewById(R.id.myBbTabLayout);
-        img_lie = (ImageView) inflate.findViewById(R.id.img_lie);
+        goodTypeGoodList = inflate.findViewById(R.id.goodTypeGoodList);
+        shopMainTab = inflate.findViewById(R.id.myBbTabLayout);
+        img_lie = inflate.findViewById(R.id.img_lie);
         // With no arguments, category_id2 is empty and is not sent, while brand_id and vcm_channel
         // keep their "-1" defaults. With arguments, all three are overwritten, including with null
         // for absent keys.
@@ -90,7 +90,7 @@ public class ShopGoodTypeoneFragment extends BaseFragment {
                 inflate.findViewById(R.id.myBbTabLayout_layout).setVisibility(View.GONE);
             }
         }
-        publicRefresh = (SmartRefreshLayout) inflate.findViewById(R.id.publicRefresh);
+        publicRefresh = inflate.findViewById(R.id.publicRefresh);
         inflate.findViewById(R.id.mainShopSearch).setOnClickListener(v -> {
             startActivity(ProductHistoryActivity.class);
         });
