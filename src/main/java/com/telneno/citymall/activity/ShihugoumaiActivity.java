@@ -218,13 +218,13 @@ public class ShihugoumaiActivity extends BaseActivity {
         AnyLayerUtils.showBindCenterAnyLayer(this, R.layout.pup_zhuanran, true, layer -> {
             // The amounts are read from the entry field and the preview label at the moment the
             // dialog opens.
-            String getText = "你确认将<font color=\"#EEA048\">" + et_shuliang.getText()
+            String message = "你确认将<font color=\"#EEA048\">" + et_shuliang.getText()
                     + "</font> 星际能量转换成 <font color=\"#EEA048\">"
                     + (daozhang.getText() + "").replace("集市能量", "")
                     + "</font>集市能量吗？";
             TextView pupBuyTitle = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
-            pupBuyTitle.setText(Html.fromHtml(getText));
+            pupBuyTitle.setText(Html.fromHtml(message));
 
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> layer.dismiss());
             layer.getView(R.id.quxiao).setOnClickListener(v -> layer.dismiss());

@@ -234,14 +234,14 @@ public class MyZhuanranFragment1 extends BaseFragment {
      */
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
-            String girl = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() +
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() +
                     "</font> 余额转换成可用方豆，" + "实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
 
             TextView zhuanrantytle2 = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("余额转可用方豆");
-            zhuanrantytle2.setText(Html.fromHtml(girl));
+            zhuanrantytle2.setText(Html.fromHtml(message));
 
             layer.getView(R.id.pupBuyClose).setOnClickListener(c -> {
                 layer.dismiss();

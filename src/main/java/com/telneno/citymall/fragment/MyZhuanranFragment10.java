@@ -249,13 +249,13 @@ public class MyZhuanranFragment10 extends BaseFragment {
         // The dialog text repeats the receiver, the amount and the net amount as currently shown,
         // so the user confirms the exact figures.
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer -> {
-            String content = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 消费积分转让给 <font color=\"#2a6a8f\">" +et_renshuliang.getText()
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 消费积分转让给 <font color=\"#2a6a8f\">" +et_renshuliang.getText()
                     + "</font>，实际到账 <font color=\"#2a6a8f\">"+daozhang.getText()+"</font> ";
             final TextView pupBuyTitle = (TextView) layer.getView(R.id.pupBuyTitle);
             final TextView et_pass_phone = (TextView) layer.getView(R.id.et_pass_phone);
             TextView puptitle = (TextView) layer.getView(R.id.puptitle);
             puptitle.setText("消费积分转让");
-            pupBuyTitle.setText(Html.fromHtml(content));
+            pupBuyTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> {
                 layer.dismiss();
             });

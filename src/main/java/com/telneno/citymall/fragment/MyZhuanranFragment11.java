@@ -221,12 +221,12 @@ public class MyZhuanranFragment11 extends BaseFragment {
 
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
-            String data = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 购物积分转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 购物积分转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
             TextView pupBuyTitle = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("购物积分转让");
-            pupBuyTitle.setText(Html.fromHtml(data));
+            pupBuyTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> layer.dismiss());
             layer.getView(R.id.quxiao).setOnClickListener(v -> layer.dismiss());
             layer.getView(R.id.queding).setOnClickListener(v -> {

@@ -290,7 +290,7 @@ public class MyZhuanranFragment14 extends BaseFragment  {
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (Layer layer) -> {
             //                            动态布局显示
-            String shijishouxu = "你确认将 "
+            String message = "你确认将 "
                     + "<font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font>"
                     + " 荣誉值转让给 "
                     + "<font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>"
@@ -302,7 +302,7 @@ public class MyZhuanranFragment14 extends BaseFragment  {
             TextView puptitle =  layer.getView(R.id.puptitle);
             puptitle.setText("荣誉值转让");
 
-            pupBuyTitle.setText(Html.fromHtml(shijishouxu));
+            pupBuyTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener((View v) -> {
                 layer.dismiss();
             });

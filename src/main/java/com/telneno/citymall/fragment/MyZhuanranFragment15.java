@@ -268,10 +268,10 @@ public class MyZhuanranFragment15 extends BaseFragment {
         // The confirm dialog collects the pay password and quotes the entered amount and the
         // amount received.
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
-            String zhifustr = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 消费积分转入成KC通证，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ？";
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 消费积分转入成KC通证，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ？";
             TextView zhifupuptitle = layer.getView(R.id.pupBuyTitle);
             TextView phonenum = layer.getView(R.id.et_pass_phone);
-            zhifupuptitle.setText(Html.fromHtml(zhifustr));
+            zhifupuptitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> layer.dismiss());
             layer.getView(R.id.quxiao).setOnClickListener(v -> layer.dismiss());
             layer.getView(R.id.queding).setOnClickListener(v -> {

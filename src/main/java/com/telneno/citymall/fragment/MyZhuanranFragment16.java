@@ -329,13 +329,13 @@ public class MyZhuanranFragment16 extends BaseFragment {
      */
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
-            String text = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 消费余额转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() +
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 消费余额转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() +
                     "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
             TextView pupBuyTitle = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("消费余额转让");
-            pupBuyTitle.setText(Html.fromHtml(text));
+            pupBuyTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener((View v) -> {
                 layer.dismiss();
             });

@@ -309,12 +309,12 @@ public class MyZhuanranFragment18 extends BaseFragment {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
             // daozhang already holds the fee and deduction text, so that text is what appears
             // after 实际到账.
-            String pupcontent = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 中贝转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 中贝转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
             TextView contentitle = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("中贝转让");
-            contentitle.setText(Html.fromHtml(pupcontent));
+            contentitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(view -> {
                 layer.dismiss();
             });

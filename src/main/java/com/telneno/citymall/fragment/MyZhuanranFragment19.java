@@ -302,9 +302,9 @@ public class MyZhuanranFragment19 extends BaseFragment {
             TextView t = (TextView)layer.getView(R.id.pupBuyTitle);
             TextView tel = (TextView)layer.getView(R.id.et_pass_phone);
             TextView puptitle = (TextView)layer.getView(R.id.puptitle);
-            String tishi = "你确认将 <font color=\"#2a6a8f\">"+et_shuliang.getText()+"</font> 积分转让给 <font color=\"#2a6a8f\">"+et_renshuliang.getText()+"</font>，实际到账 <font color=\"#2a6a8f\">"+daozhang.getText()+"</font> ";
+            String message = "你确认将 <font color=\"#2a6a8f\">"+et_shuliang.getText()+"</font> 积分转让给 <font color=\"#2a6a8f\">"+et_renshuliang.getText()+"</font>，实际到账 <font color=\"#2a6a8f\">"+daozhang.getText()+"</font> ";
             puptitle.setText("积分转让");
-            t.setText(Html.fromHtml(tishi));
+            t.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v2 -> layer.dismiss());
             layer.getView(R.id.quxiao).setOnClickListener(v2 -> layer.dismiss());
             layer.getView(R.id.queding).setOnClickListener(v2 -> {

@@ -241,14 +241,14 @@ public class MyZhuanranFragment2 extends BaseFragment {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
             // The amount and the credited value are read from the views when the dialog is built
             // and coloured with font tags for Html.fromHtml.
-            String str1 = "你确认将 " + "<font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font>" + " 余额转换成消费积分，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 " + "<font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font>" + " 余额转换成消费积分，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
 
             TextView pupBuyTitle = layer.getView(R.id.pupBuyTitle);
             TextView yajinet = layer.getView(R.id.et_pass_phone);
 
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("余额转消费积分");
-            pupBuyTitle.setText(Html.fromHtml(str1));
+            pupBuyTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> {
                 layer.dismiss();
             });

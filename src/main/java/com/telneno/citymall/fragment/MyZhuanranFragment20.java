@@ -302,12 +302,12 @@ public class MyZhuanranFragment20 extends BaseFragment {
 
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
-            String content = "你确认将 <font color=\"#f89635\">" + et_shuliang.getText() + "</font>"+" 奖励余额转让给 <font color=\"#f89635\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#f89635\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 <font color=\"#f89635\">" + et_shuliang.getText() + "</font>"+" 奖励余额转让给 <font color=\"#f89635\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#f89635\">" + daozhang.getText() + "</font> ";
             TextView tips = layer.getView(R.id.pupBuyTitle);
             TextView dalog_zhuanzhangmima = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("奖励余额转让");
-            tips.setText(Html.fromHtml(content));
+            tips.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v1 -> {
                 layer.dismiss();
             });

@@ -288,13 +288,13 @@ public class MyZhuanranFragment21 extends BaseFragment {
 
             // This text embeds daozhang's current label, which already holds the fee and
             // deducted-total text from the watcher.
-            String upd = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 保证金兑换余额 ，实际到账 <font color=\"#2a6a8f\">"
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 保证金兑换余额 ，实际到账 <font color=\"#2a6a8f\">"
                     + daozhang.getText() + "</font> ";
             TextView title = layer.getView(R.id.pupBuyTitle);
             TextView mima = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("兑换余额");
-            title.setText(Html.fromHtml(upd));
+            title.setText(Html.fromHtml(message));
             View qued = layer.getView(R.id.queding);
             layer.getView(R.id.pupBuyClose).setOnClickListener(view1 -> {
                 layer.dismiss();

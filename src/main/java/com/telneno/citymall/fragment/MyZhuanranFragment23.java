@@ -313,13 +313,13 @@ public class MyZhuanranFragment23 extends BaseFragment{
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
                             // The dialog reuses daozhang's current text, which is the fee line
                             // from GroupuBeansFee or "0.00".
-                            String puptext = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> KC积分转让给 <font color=\"#2a6a8f\">"
+                            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> KC积分转让给 <font color=\"#2a6a8f\">"
                                     + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
                             TextView puptitle =  layer.getView(R.id.pupBuyTitle);
                             TextView edtext =  layer.getView(R.id.et_pass_phone);
                             TextView title = (TextView) layer.getView(R.id.puptitle);
                             title.setText("KC积分转让");
-                            puptitle.setText(Html.fromHtml(puptext));
+                            puptitle.setText(Html.fromHtml(message));
                             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> {
                                 layer.dismiss();
                             });

@@ -289,10 +289,10 @@ public class MyZhuanranFragment24 extends BaseFragment{
      */
     public void showdialog(){
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
-            String conetnt="你确认将 <font color=\"#2a6a8f\">"+et_shuliang.getText()+"</font> 消费余额转入成保证金，实际 <font color=\"#2a6a8f\">"+daozhang.getText()+"</font> ？";
+            String message="你确认将 <font color=\"#2a6a8f\">"+et_shuliang.getText()+"</font> 消费余额转入成保证金，实际 <font color=\"#2a6a8f\">"+daozhang.getText()+"</font> ？";
             TextView textViewTitle = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
-            textViewTitle.setText(Html.fromHtml( conetnt));
+            textViewTitle.setText(Html.fromHtml( message));
 
             layer.getView(R.id.pupBuyClose).setOnClickListener(view -> {
                 layer.dismiss();

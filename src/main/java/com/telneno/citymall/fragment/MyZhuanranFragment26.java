@@ -289,13 +289,13 @@ public class MyZhuanranFragment26 extends BaseFragment {
 
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
-                String  qdqian="你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font>" + " 奖金余额转换消费余额，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font>" + " ";
+                String  message="你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font>" + " 奖金余额转换消费余额，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font>" + " ";
                 TextView titleGoods = layer.getView(R.id.pupBuyTitle);
                 TextView et_pass_phone =  layer.getView(R.id.et_pass_phone);
 
                 TextView puptitle = layer.getView(R.id.puptitle);
                 puptitle.setText("奖金余额转让");
-                titleGoods.setText(Html.fromHtml(qdqian));
+                titleGoods.setText(Html.fromHtml(message));
 
                 layer.getView(R.id.pupBuyClose).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -304,12 +304,12 @@ public class MyZhuanranFragment27 extends BaseFragment {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
             // The message quotes the amount field and the fee label text as they are when the
             // dialog opens.
-            String string = "你确认将 " + "<font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> KC积分转换FH积分，实际到账 " + "<font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 " + "<font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> KC积分转换FH积分，实际到账 " + "<font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
             TextView title = (TextView) layer.getView(R.id.pupBuyTitle);
             TextView edt_2ji = (TextView) layer.getView(R.id.et_pass_phone);
             TextView tv_title = (TextView) layer.getView(R.id.puptitle);
             tv_title.setText("KC积分转换");
-            title.setText(Html.fromHtml(string));
+            title.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(view -> {
                 layer.dismiss();
 

@@ -308,14 +308,14 @@ public class MyZhuanranFragment28 extends BaseFragment {
     //转让弹窗
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
-            String content = "你确认将 <font color=\"#2a6a8f\">%s</font> 消费余额转换奖励余额，实际到账 <font color=\"#2a6a8f\">%s</font> ";
+            String message = "你确认将 <font color=\"#2a6a8f\">%s</font> 消费余额转换奖励余额，实际到账 <font color=\"#2a6a8f\">%s</font> ";
             // The second value is the whole fee label text, prefix included.
-            content = String.format(content, et_shuliang.getText() + "", daozhang.getText() + "");
+            message = String.format(message, et_shuliang.getText() + "", daozhang.getText() + "");
             TextView pupBuTitle = layer.getView(R.id.pupBuyTitle);
             TextView pupBuytishi = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("消费余额转让");
-            pupBuTitle.setText(Html.fromHtml(content));
+            pupBuTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(view -> layer.dismiss());
             layer.getView(R.id.quxiao).setOnClickListener(view -> layer.dismiss());
             layer.getView(R.id.queding).setOnClickListener(view -> {//二级密码 不为空       滑动解锁

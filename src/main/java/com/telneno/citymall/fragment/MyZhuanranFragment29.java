@@ -273,10 +273,10 @@ public class MyZhuanranFragment29 extends BaseFragment {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
             // daozhang already holds the fee line built by GroupuBeansFee, so the dialog quotes it
             // as shown.
-            String pupText = "你确认将 <font color=\"#f89635\">" + et_shuliang.getText() + "</font> HJ积分转换成KC积分 ， <font color=\"#f89635\">" + daozhang.getText() + "</font> ？";
+            String message = "你确认将 <font color=\"#f89635\">" + et_shuliang.getText() + "</font> HJ积分转换成KC积分 ， <font color=\"#f89635\">" + daozhang.getText() + "</font> ？";
             TextView pupBuyTitle = (TextView) layer.getView(R.id.pupBuyTitle);
             TextView eteErweimamay = (TextView) layer.getView(R.id.et_pass_phone);
-            pupBuyTitle.setText(Html.fromHtml(pupText));
+            pupBuyTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> layer.dismiss());
             layer.getView(R.id.quxiao).setOnClickListener(v -> layer.dismiss());
             layer.getView(R.id.queding).setOnClickListener(v -> {

@@ -275,14 +275,14 @@ public class MyZhuanranFragment3 extends BaseFragment {
 
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
-            String content2 = "你确认将 " + "<font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 消费积分退还到余额，实际到账 " + "<font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 " + "<font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 消费积分退还到余额，实际到账 " + "<font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
             TextView tv_tishi = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
 
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("消费积分退还");
 
-            tv_tishi.setText(Html.fromHtml(content2));
+            tv_tishi.setText(Html.fromHtml(message));
             View close = layer.getView(R.id.pupBuyClose);
             close.setOnClickListener((View v) -> {
                 layer.dismiss();

@@ -267,10 +267,10 @@ public class MyZhuanranFragment4 extends BaseFragment {
 
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
-            String title = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> KC积分转入成余额，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ？";
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> KC积分转入成余额，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ？";
             TextView pupBuyTitle = (TextView) layer.getView(R.id.pupBuyTitle);
             TextView sfz = (TextView) layer.getView(R.id.et_pass_phone);
-            pupBuyTitle.setText(Html.fromHtml(title));
+            pupBuyTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> layer.dismiss());
             layer.getView(R.id.quxiao).setOnClickListener(v -> layer.dismiss());
             layer.getView(R.id.queding).setOnClickListener(v -> {

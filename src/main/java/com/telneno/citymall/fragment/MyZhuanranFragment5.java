@@ -236,12 +236,12 @@ public class MyZhuanranFragment5 extends BaseFragment {
     public void showdialog() {
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, layer -> {
             // The confirmation text reuses the current input and the computed arrival text.
-            String lefttitle = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 可用方豆转换成消费积分，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 可用方豆转换成消费积分，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
             TextView tv_content = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
             TextView puptitle = layer.getView(R.id.puptitle);
             puptitle.setText("可用方豆转换");
-            tv_content.setText(Html.fromHtml(lefttitle));
+            tv_content.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> {
                 layer.dismiss();
             });

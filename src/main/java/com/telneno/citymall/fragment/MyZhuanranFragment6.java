@@ -247,13 +247,13 @@ public class MyZhuanranFragment6 extends BaseFragment {
 
       // The dialog echoes the raw input and the arriving amount, highlighted through Html font
       // tags.
-      String str  ="你确认将 <font color=\"#2a6a8f\">"+et_shuliang.getText()+"</font> 可用方豆转换成贸易补贴，实际到账"+" <font color=\"#2a6a8f\">"+daozhang.getText()+"</font> ";
+      String message  ="你确认将 <font color=\"#2a6a8f\">"+et_shuliang.getText()+"</font> 可用方豆转换成贸易补贴，实际到账"+" <font color=\"#2a6a8f\">"+daozhang.getText()+"</font> ";
 
       TextView textView = layer.getView(R.id.pupBuyTitle);
       TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
       TextView puptitle = layer.getView(R.id.puptitle);
       puptitle.setText("可用方豆转贸易补贴");
-      textView.setText(Html.fromHtml(str));
+      textView.setText(Html.fromHtml(message));
       layer.getView(R.id.pupBuyClose).setOnClickListener(v -> layer.dismiss());
       layer.getView(R.id.quxiao).setOnClickListener(v -> layer.dismiss());
       layer.getView(R.id.queding).setOnClickListener(v -> {

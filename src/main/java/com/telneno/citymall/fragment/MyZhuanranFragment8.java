@@ -258,14 +258,14 @@ public class MyZhuanranFragment8 extends BaseFragment {
 
         AnyLayerUtils.showBindCenterAnyLayer(mContext, R.layout.pup_zhuanran2, true, (layer) -> {
             // The dialog shows the field values as they are when it opens.
-            String jiaoyileixing = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 贸易补贴转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
+            String message = "你确认将 <font color=\"#2a6a8f\">" + et_shuliang.getText() + "</font> 贸易补贴转让给 <font color=\"#2a6a8f\">" + et_renshuliang.getText() + "</font>，实际到账 <font color=\"#2a6a8f\">" + daozhang.getText() + "</font> ";
             TextView pupBuyTitle = layer.getView(R.id.pupBuyTitle);
             TextView et_pass_phone = layer.getView(R.id.et_pass_phone);
 
             TextView puptitle = layer.getView(R.id.puptitle);
 
             puptitle.setText("贸易补贴转让");
-            pupBuyTitle.setText(Html.fromHtml(jiaoyileixing));
+            pupBuyTitle.setText(Html.fromHtml(message));
             layer.getView(R.id.pupBuyClose).setOnClickListener(v -> {
                 layer.dismiss();
             });
