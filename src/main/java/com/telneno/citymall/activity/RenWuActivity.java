@@ -720,9 +720,9 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String data) {
-            System.out.println(data);
-            sendsms(data);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            sendsms(slideData);
             weblayout.setVisibility(View.GONE);
         }
 

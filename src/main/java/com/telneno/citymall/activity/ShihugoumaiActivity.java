@@ -329,9 +329,9 @@ public class ShihugoumaiActivity extends BaseActivity {
          * checkRImageCode.
          */
         @JavascriptInterface
-        public void getSlideData(String str) {
-            System.out.println(str);
-            checkRImageCode(str);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            checkRImageCode(slideData);
             weblayout.setVisibility(View.GONE);
         }
     }

@@ -283,11 +283,11 @@ public class ZhuanhuanActivity extends BaseActivity {
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String result) {
-            System.out.println(result);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
 
             weblayout.post(() -> {
-                checkRImageCode(result);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
 

@@ -321,14 +321,14 @@ public class MyZhuanranFragment1 extends BaseFragment {
     public class testJsInterface {
 
         @JavascriptInterface
-        public void getSlideData(String data) {
+        public void getSlideData(String slideData) {
             //该方法执行在app线程里，不是在主线程，所以要更新ui需要runOnUiThread处理
-            System.out.println(data);
+            System.out.println(slideData);
             // The result is acted on only while the WebView shows the verification page's origin.
             // The panel is hidden in either case.
             weblayout.post(() -> {
                 if (isVerifyPage(testWebview.getUrl())) {
-                    checkRImageCode(data);
+                    checkRImageCode(slideData);
                 }
                 weblayout.setVisibility(View.GONE);
             });

@@ -338,14 +338,14 @@ public class MyZhuanranFragment10 extends BaseFragment {
     public class testJsInterface {
 
         /**
-         * Called by the page's script. The token is a JSON object whose verification fields are
+         * Called by the page's script. slideData is a JSON object whose verification fields are
          * forwarded with the transfer.
          */
         @JavascriptInterface
-        public void getSlideData(String token) {
-            System.out.println(token);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(token);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

@@ -360,10 +360,10 @@ public class MyZhuanranFragment11 extends BaseFragment {
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String result) {
-            System.out.println(result);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(result);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

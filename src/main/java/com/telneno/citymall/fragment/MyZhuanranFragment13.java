@@ -434,10 +434,10 @@ public class MyZhuanranFragment13 extends BaseFragment {
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String callbackValue) {
-            System.out.println(callbackValue);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(callbackValue);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

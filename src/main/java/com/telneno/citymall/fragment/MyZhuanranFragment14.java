@@ -417,13 +417,13 @@ public class MyZhuanranFragment14 extends BaseFragment  {
 
     public class testJsInterface {
         /**
-         * The token must be a JSON object string with scene, nc_token, sessionid, appkey and sig.
+         * slideData must be a JSON object string with scene, nc_token, sessionid, appkey and sig.
          */
         @JavascriptInterface
-        public void getSlideData(String token) {
-            System.out.println(token);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(token);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

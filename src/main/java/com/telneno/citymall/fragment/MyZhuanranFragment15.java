@@ -369,11 +369,11 @@ public class MyZhuanranFragment15 extends BaseFragment {
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String data) {
-            System.out.println(data);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             // The transfer request is sent first, and then the slider overlay is hidden.
             weblayout.post(() -> {
-                checkRImageCode(data);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

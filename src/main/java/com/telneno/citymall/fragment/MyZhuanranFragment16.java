@@ -475,12 +475,12 @@ public class MyZhuanranFragment16 extends BaseFragment {
     public class testJsInterface {
         //与js交互时用到的方法，在js里直接调用的
         @JavascriptInterface
-        public void getSlideData(String data) {
+        public void getSlideData(String slideData) {
             // The page calls this with the slider result as JSON. It submits the transfer and then
             // hides the web layer.
-            System.out.println(data);
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(data);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

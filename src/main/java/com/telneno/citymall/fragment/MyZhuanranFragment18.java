@@ -417,11 +417,11 @@ public class MyZhuanranFragment18 extends BaseFragment {
     public class testJsInterface {
 
         @JavascriptInterface
-        public void getSlideData(final String data) {
-            System.out.println(data);
+        public void getSlideData(final String slideData) {
+            System.out.println(slideData);
             //验证成功 回调
             weblayout.post(() -> {
-                checkRImageCode(data);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
 

@@ -397,10 +397,10 @@ public class MyZhuanranFragment19 extends BaseFragment {
 
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String str) {
-            System.out.println(str);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(str);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

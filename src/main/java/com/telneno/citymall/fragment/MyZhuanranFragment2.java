@@ -353,10 +353,10 @@ public class MyZhuanranFragment2 extends BaseFragment {
     public class testJsInterface {
 
         @JavascriptInterface
-        public void getSlideData(String data) {
-            System.out.println(data);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(data);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

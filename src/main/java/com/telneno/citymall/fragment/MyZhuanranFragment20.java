@@ -407,10 +407,10 @@ public class MyZhuanranFragment20 extends BaseFragment {
          * as a JSON string.
          */
         @JavascriptInterface
-        public void getSlideData(String json) {
-            System.out.println(json);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(json);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

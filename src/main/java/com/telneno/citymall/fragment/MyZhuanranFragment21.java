@@ -436,10 +436,10 @@ public class MyZhuanranFragment21 extends BaseFragment {
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String jsonImageCode) {
-            System.out.println(jsonImageCode);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(jsonImageCode);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

@@ -425,10 +425,10 @@ public class MyZhuanranFragment22 extends BaseFragment {
          * the web layer.
          */
         @JavascriptInterface
-        public void getSlideData(String s) {
-            System.out.println("" + s);
+        public void getSlideData(String slideData) {
+            System.out.println("" + slideData);
             weblayout.post(() -> {
-                checkRImageCode(s);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
 

@@ -470,8 +470,8 @@ public class MyZhuanranFragment23 extends BaseFragment{
     public class testJsInterface{
 
         @JavascriptInterface
-        public void getSlideData(String s){
-            System.out.println(s);
+        public void getSlideData(String slideData){
+            System.out.println(slideData);
             // JavaScript interface methods run off the main thread, so the URL check and the view
             // changes are posted to the WebView's UI thread. The check uses the page shown when
             // the post runs.
@@ -481,7 +481,7 @@ public class MyZhuanranFragment23 extends BaseFragment{
                 if (!isVerifyPage(testWebview.getUrl())) {
                     return;
                 }
-                checkRImageCode(s);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

@@ -390,10 +390,10 @@ public class MyZhuanranFragment24 extends BaseFragment{
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String json) {
-            System.out.println(json);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(json);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

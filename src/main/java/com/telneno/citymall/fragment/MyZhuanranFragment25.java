@@ -413,10 +413,10 @@ public class MyZhuanranFragment25 extends BaseFragment {
          * JSON string.
          */
         @JavascriptInterface
-        public void getSlideData(String downloadUrlData) {
-            System.out.println(downloadUrlData);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(downloadUrlData);
+                checkRImageCode(slideData);
 
                 weblayout.setVisibility(View.GONE);
             });

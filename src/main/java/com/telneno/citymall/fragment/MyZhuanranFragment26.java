@@ -455,12 +455,12 @@ public class MyZhuanranFragment26 extends BaseFragment {
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String data) {
+        public void getSlideData(String slideData) {
             //拿到滑动后回传的String类型的data
-            System.out.println(data);
+            System.out.println(slideData);
             //对拿到data的处理，这里提交给前端请求服务器
             weblayout.post(() -> {
-                checkRImageCode(data);
+                checkRImageCode(slideData);
                 //验证完成，隐藏view
                 weblayout.setVisibility(View.GONE);
             });

@@ -420,10 +420,10 @@ public class MyZhuanranFragment27 extends BaseFragment {
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(final String result) {
-            System.out.println(result);
+        public void getSlideData(final String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(result);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

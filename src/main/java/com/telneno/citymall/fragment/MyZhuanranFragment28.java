@@ -416,11 +416,11 @@ public class MyZhuanranFragment28 extends BaseFragment {
          * 此方法是被JS调用
          */
         @JavascriptInterface
-        public void getSlideData(String var) {
+        public void getSlideData(String slideData) {
             // Hides the web layer after the result has been handed over for submission.
-            System.out.println(var);
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(var);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

@@ -411,12 +411,12 @@ public class MyZhuanranFragment29 extends BaseFragment {
 
         @JavascriptInterface
         //不能省略不写
-        public void getSlideData(String callback) {
-            System.out.println(callback);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             // The page sends its result as a JSON object string. Hiding the layer after submitting
             // closes the verification view whatever the outcome.
             weblayout.post(() -> {
-                checkRImageCode(callback);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

@@ -385,12 +385,12 @@ public class MyZhuanranFragment3 extends BaseFragment {
          * 获取滑块相关参数
          */
         @JavascriptInterface
-        public void getSlideData(String jsonStr) {
-            System.out.println(jsonStr);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             // The slider result submits the transfer directly; there is no separate confirm step
             // after verification.
             weblayout.post(() -> {
-                checkRImageCode(jsonStr);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

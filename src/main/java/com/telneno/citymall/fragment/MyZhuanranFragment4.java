@@ -407,11 +407,11 @@ public class MyZhuanranFragment4 extends BaseFragment {
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String data) {
-            System.out.println(data);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             // The transfer request is started before the web overlay is hidden.
             weblayout.post(() -> {
-                checkRImageCode(data);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

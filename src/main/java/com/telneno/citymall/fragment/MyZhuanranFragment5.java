@@ -350,10 +350,10 @@ public class MyZhuanranFragment5 extends BaseFragment {
     //js调用java
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String obj) {
-            System.out.println(obj);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(obj);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

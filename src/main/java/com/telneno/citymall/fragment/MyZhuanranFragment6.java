@@ -365,11 +365,11 @@ public class MyZhuanranFragment6 extends BaseFragment {
   public class testJsInterface {
     //JS调用android的方法
     @JavascriptInterface
-    public void getSlideData(String text) {
-      System.out.println(text);
+    public void getSlideData(String slideData) {
+      System.out.println(slideData);
 
       weblayout.post(() -> {
-        checkRImageCode(text);
+        checkRImageCode(slideData);
         weblayout.setVisibility(View.GONE);
       });
 

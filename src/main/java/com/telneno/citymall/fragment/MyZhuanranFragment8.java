@@ -358,10 +358,10 @@ public class MyZhuanranFragment8 extends BaseFragment {
     public class testJsInterface {
         // Called from the slider verification page with its result as JSON
         @JavascriptInterface
-        public void getSlideData(String param) {
-            System.out.println(param);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
             weblayout.post(() -> {
-                checkRImageCode(param);
+                checkRImageCode(slideData);
                 weblayout.setVisibility(View.GONE);
             });
         }

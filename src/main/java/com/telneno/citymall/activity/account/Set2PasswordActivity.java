@@ -263,9 +263,9 @@ public class Set2PasswordActivity extends BaseActivity {
          * thread.
          */
         @JavascriptInterface
-        public void getSlideData(String str) {
-            System.out.println(str);
-            checkRImageCode("APP_KEY_PLACEHOLDER",str,set2PsdPhone.getText()+"","set_pay_word");
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            checkRImageCode("APP_KEY_PLACEHOLDER",slideData,set2PsdPhone.getText()+"","set_pay_word");
             weblayout.setVisibility(View.GONE);
         }
     }

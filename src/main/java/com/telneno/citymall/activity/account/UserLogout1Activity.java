@@ -280,11 +280,11 @@ public class UserLogout1Activity extends BaseActivity {
         // 通过 @JavascriptInterface 注解将目标方法声明为JS可调用
         @JavascriptInterface
         // JS调用接口方法，入参为String类型
-        public void getSlideData(String data) {
-            System.out.println(data);
-            // data：Web端滑动验证码的数据
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            // slideData：Web端滑动验证码的数据
 
-            checkRImageCode("7399961", data, "" + logoutPhone.getText(), "set_pay_word");
+            checkRImageCode("7399961", slideData, "" + logoutPhone.getText(), "set_pay_word");
 
             weblayout.setVisibility(View.GONE);
 

@@ -1185,11 +1185,11 @@ public class OrderyugouVipActivity extends BaseActivity {
 
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String data) {
+        public void getSlideData(String slideData) {
             // WebView calls JavaScript interface methods on its own background thread, not the
             // main thread.
-            System.out.println(data);
-            checkRImageCode(data);
+            System.out.println(slideData);
+            checkRImageCode(slideData);
         }
     }
 

@@ -252,9 +252,9 @@ public class BankCardAddActivity extends BaseActivity {
          * at that moment.
          */
         @JavascriptInterface
-        public void getSlideData(String json) {
-            System.out.println(json);
-            checkRImageCode(json, bankCardPhone.getText()+"");
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            checkRImageCode(slideData, bankCardPhone.getText()+"");
             weblayout.setVisibility(View.GONE);
         }
 

@@ -262,9 +262,9 @@ public class MyOrderActivity extends BaseActivity {
     //网页验证回调执行
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String json) {
-            System.out.println(json);
-            checkRImageCode(json);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            checkRImageCode(slideData);
         }
     }
 

@@ -490,9 +490,9 @@ public class HemiaoActivity extends BaseActivity {
 
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String data) {
-            System.out.println(data);
-            sendsms(data);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            sendsms(slideData);
             weblayout.setVisibility(View.GONE);
         }
     }

@@ -591,9 +591,9 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
      */
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String pstring) {
-            System.out.println(pstring);
-            checkRImageCode(pstring);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            checkRImageCode(slideData);
             weblayout.setVisibility(View.GONE);
         }
     }

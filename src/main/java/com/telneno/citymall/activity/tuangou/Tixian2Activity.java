@@ -385,9 +385,9 @@ public class Tixian2Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
 
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String code) {
-            System.out.println(code);
-            checkRImageCode(code);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            checkRImageCode(slideData);
             weblayout.setVisibility(View.GONE);
         }
     }

@@ -394,9 +394,9 @@ public class TixianActivity extends BaseActivity {
 
     public class testJsInterface {
         @JavascriptInterface
-        public void getSlideData(String scene) {
-            System.out.println(scene);
-            checkRImageCode(scene);
+        public void getSlideData(String slideData) {
+            System.out.println(slideData);
+            checkRImageCode(slideData);
             weblayout.setVisibility(View.GONE);
         }
 
