@@ -336,13 +336,13 @@ public class ShihugoumaiActivity extends BaseActivity {
         }
     }
 
-    public void checkRImageCode(String str) {
-        // str must parse as a JSON object.
-        JsonObject obj = new JsonParser().parse(str).getAsJsonObject();
+    public void checkRImageCode(String slideData) {
+        // slideData must parse as a JSON object.
+        JsonObject obj = new JsonParser().parse(slideData).getAsJsonObject();
         HashMap hashMap = new HashMap();
         hashMap.put("payword", erjipassword);
         hashMap.put("amount", et_shuliang.getText() + "");
-        // These values are JsonElement instances, or null when the key is missing from str.
+        // These values are JsonElement instances, or null when the key is missing from slideData.
         hashMap.put("scene", obj.get("scene"));
         hashMap.put("nc_token", obj.get("nc_token"));
         hashMap.put("sessionid", obj.get("sessionid"));

@@ -329,13 +329,13 @@ public class ZhuanhuanActivity extends BaseActivity {
 
     /**
      * Sends the transfer. The phone and amount are read from the fields now, so edits made after
-     * confirming are what gets sent. result must be a JSON object, or getAsJsonObject throws.
+     * confirming are what gets sent. slideData must be a JSON object, or getAsJsonObject throws.
      * Missing keys are stored as null. On code 200 the screen closes.
      */
-    public void checkRImageCode(String result) {
+    public void checkRImageCode(String slideData) {
 
         JsonParser parser = new JsonParser();  //创建JSON解析器
-        JsonObject object = parser.parse(result).getAsJsonObject();
+        JsonObject object = parser.parse(slideData).getAsJsonObject();
         HashMap paramMap = new HashMap<>();
         paramMap.put("in_tel",""+et_pass_phone.getText());
         paramMap.put("payword",erjipassword);

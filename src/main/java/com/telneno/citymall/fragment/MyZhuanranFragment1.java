@@ -353,9 +353,9 @@ public class MyZhuanranFragment1 extends BaseFragment {
      * Sends the stored password and the amount as it reads at this moment, plus the slide fields
      * copied from the page's JSON. A field missing from the JSON is put as null.
      */
-    public void checkRImageCode(String data) {
+    public void checkRImageCode(String slideData) {
         JsonParser parse = new JsonParser();
-        JsonObject tuangou = parse.parse(data).getAsJsonObject();
+        JsonObject tuangou = parse.parse(slideData).getAsJsonObject();
         HashMap<String, Object> hashs = new HashMap<>();
         hashs.put("payword", erjipassword);
         hashs.put("amt", "" + et_shuliang.getText());

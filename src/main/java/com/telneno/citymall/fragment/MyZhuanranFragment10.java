@@ -355,8 +355,8 @@ public class MyZhuanranFragment10 extends BaseFragment {
      * Receiver and amount are read from the inputs at this moment, not at the time of
      * confirmation. The five verification fields are copied as-is from the page's JSON.
      */
-    public void checkRImageCode(String result1) {
-        JsonObject json = new JsonParser().parse(result1).getAsJsonObject();
+    public void checkRImageCode(String slideData) {
+        JsonObject json = new JsonParser().parse(slideData).getAsJsonObject();
         Map<String, Object> params = new HashMap<>();
         params.put("username", et_renshuliang.getText()+"");
         params.put("payword", erjipassword );

@@ -310,10 +310,10 @@ public class MyZhuanranFragment11 extends BaseFragment {
      * Username and amount are read from the fields when the page calls back, not when the dialog
      * was confirmed. The stored second-level password is sent with them.
      */
-    public void checkRImageCode(String result) {
+    public void checkRImageCode(String slideData) {
         JsonParser parse = new JsonParser();
         //获取JsonObject对象
-        JsonObject json = parse.parse(result).getAsJsonObject();
+        JsonObject json = parse.parse(slideData).getAsJsonObject();
         HashMap hashMap = new HashMap();
         hashMap.put("username", et_renshuliang.getText() + "");
         hashMap.put("payword", erjipassword);

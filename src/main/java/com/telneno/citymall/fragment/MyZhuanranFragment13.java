@@ -448,8 +448,8 @@ public class MyZhuanranFragment13 extends BaseFragment {
      * five verification fields are passed on as JsonElement values, and amount and recipient are
      * read from the fields at this moment.
      */
-    public void checkRImageCode(String callbackValue) {
-        JsonElement element = new JsonParser().parse(callbackValue);
+    public void checkRImageCode(String slideData) {
+        JsonElement element = new JsonParser().parse(slideData);
         JsonObject jsonobject = element.getAsJsonObject();
         Map<String, Object> bangdinMaps = new HashMap<>();
         bangdinMaps.put("in_tel", et_renshuliang.getText() + "");

@@ -430,9 +430,9 @@ public class MyZhuanranFragment14 extends BaseFragment  {
     }
 
 
-    public void checkRImageCode(String token) {
-        // Throws if the token is not a JSON object.
-        JsonObject root = new JsonParser().parse(token).getAsJsonObject();
+    public void checkRImageCode(String slideData) {
+        // Throws if slideData is not a JSON object.
+        JsonObject root = new JsonParser().parse(slideData).getAsJsonObject();
 
         HashMap<String, Object> param = new HashMap<>();
         // Recipient and amount are read again now, so any edits made after confirming are what

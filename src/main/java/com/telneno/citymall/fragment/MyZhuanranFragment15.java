@@ -380,11 +380,11 @@ public class MyZhuanranFragment15 extends BaseFragment {
     }
 
     //滑块成功回调
-    public void checkRImageCode(String data) {
-        // The data must be a JSON object. Any of the five slider fields that are missing go into
+    public void checkRImageCode(String slideData) {
+        // slideData must be a JSON object. Any of the five slider fields that are missing go into
         // the request as null.
         JsonParser parser = new JsonParser();
-        JsonObject jsonObject = parser.parse(data).getAsJsonObject();
+        JsonObject jsonObject = parser.parse(slideData).getAsJsonObject();
         HashMap treemap = new HashMap<>();
         treemap.put("payword", erjipassword);
         // The amount is sent as the raw text from the input box, not as a parsed number.

@@ -438,12 +438,12 @@ public class MyZhuanranFragment16 extends BaseFragment {
     }
 
     //用滑块验证结果提交转让请求
-    public void checkRImageCode(String data) {
-        // The data must be a JSON object, otherwise parsing throws. The slider fields are
+    public void checkRImageCode(String slideData) {
+        // slideData must be a JSON object, otherwise parsing throws. The slider fields are
         // forwarded as they came, while recipient, password and amount are read again from the
         // inputs at this point.
         JsonParser parser = new JsonParser();
-        JsonObject jsonObject = parser.parse(data).getAsJsonObject();
+        JsonObject jsonObject = parser.parse(slideData).getAsJsonObject();
         Map<String, Object> map = new HashMap<>();
         map.put("in_tel", "" + et_renshuliang.getText());
         map.put("payword", erjipassword);

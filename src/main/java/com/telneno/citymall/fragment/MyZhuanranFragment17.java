@@ -356,11 +356,11 @@ public class MyZhuanranFragment17 extends BaseFragment  {
         }
     }
 
-    public void checkRImageCode(String cs) {
+    public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();
         // getAsJsonObject throws if the page sends anything but a JSON object. A missing key puts
         // null into the map.
-        JsonObject object = parser.parse(cs).getAsJsonObject();
+        JsonObject object = parser.parse(slideData).getAsJsonObject();
         HashMap<String, Object> map3 = new HashMap<>();
         map3.put("in_tel", et_renshuliang.getText() + "");// 受让人手机号
         map3.put("payword", erjipassword);// 支付密码

@@ -430,10 +430,10 @@ public class MyZhuanranFragment18 extends BaseFragment {
     }
 
     //二级密码+验证码
-    public void checkRImageCode(String picCode) {
+    public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();
         // If data is not a JSON object, getAsJsonObject throws.
-        JsonObject o = parser.parse(picCode).getAsJsonObject();
+        JsonObject o = parser.parse(slideData).getAsJsonObject();
         HashMap<String, Object> baseMap2 = new HashMap<>();
         baseMap2.put("in_tel", et_renshuliang.getText() + "");
         baseMap2.put("payword", erjipassword);

@@ -411,9 +411,9 @@ public class MyZhuanranFragment19 extends BaseFragment {
      * (scene, nc_token, sessionid, appkey, sig). The whole map is encrypted into one "parameter"
      * value. The amount is the raw entered text, without the fee.
      */
-    public void checkRImageCode(String str){
+    public void checkRImageCode(String slideData){
         JsonParser parse =new JsonParser();
-        JsonObject jsonObj = parse.parse(str).getAsJsonObject();
+        JsonObject jsonObj = parse.parse(slideData).getAsJsonObject();
         HashMap map =new HashMap<>();
         map.put("in_tel",""+et_renshuliang.getText());
         map.put("payword",erjipassword);

@@ -363,13 +363,13 @@ public class MyZhuanranFragment2 extends BaseFragment {
     }
 
     /**
-     * data must be a JSON object. The five verification fields are copied as Gson elements, and an
+     * slideData must be a JSON object. The five verification fields are copied as Gson elements, and an
      * absent key puts null in the map. The amount is read from the input field at callback time,
      * not when the dialog was confirmed.
      */
-    public void checkRImageCode(String data) {
+    public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();
-        JsonObject object = parser.parse(data).getAsJsonObject();
+        JsonObject object = parser.parse(slideData).getAsJsonObject();
         Map<String, Object> map = new HashMap<>();
         // erjipassword was set in showdialog before the page loaded, because this request is sent
         // only after web verification returns.

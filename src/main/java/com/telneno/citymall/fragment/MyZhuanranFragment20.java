@@ -416,12 +416,12 @@ public class MyZhuanranFragment20 extends BaseFragment {
         }
     }
 
-    public void checkRImageCode(String json) {
+    public void checkRImageCode(String slideData) {
         //转让余额
         JsonParser parser = new JsonParser();  //创建JsonParser
         // The string must be a JSON object. It should carry scene, nc_token, sessionid, appkey and
         // sig; a missing key is put into the map as null.
-        JsonObject object = parser.parse(json).getAsJsonObject();
+        JsonObject object = parser.parse(slideData).getAsJsonObject();
         // This local map hides the inherited baseMap, so the map used to load the slider page is
         // left alone.
         HashMap<String, Object> baseMap = new HashMap<>();

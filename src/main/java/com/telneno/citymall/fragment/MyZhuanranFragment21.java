@@ -396,11 +396,11 @@ public class MyZhuanranFragment21 extends BaseFragment {
     }
 
     /**
-     * imagecode is the JSON the page passes to getSlideData. Its scene, nc_token, sessionid,
+     * slideData is the JSON the page passes to getSlideData. Its scene, nc_token, sessionid,
      * appkey and sig values are forwarded as they are.
      */
-    public void checkRImageCode(String imagecode) {
-        @SuppressLint("JsonParser") JsonObject json = new JsonParser().parse(imagecode).getAsJsonObject();
+    public void checkRImageCode(String slideData) {
+        @SuppressLint("JsonParser") JsonObject json = new JsonParser().parse(slideData).getAsJsonObject();
         // This local map hides the inherited baseMap, so the dialog's request parameters stay
         // untouched.
         HashMap<String, Object> baseMap = new HashMap<>();

@@ -435,11 +435,11 @@ public class MyZhuanranFragment22 extends BaseFragment {
         }
     }
 
-    public void checkRImageCode(String yanzheng) {
+    public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();  //创建JSON解析器
         // Expects a JSON object from the page. Gson's get returns null for absent keys, and the
         // values are stored as JsonElement, not as String.
-        JsonObject jo1 = parser.parse(yanzheng).getAsJsonObject();
+        JsonObject jo1 = parser.parse(slideData).getAsJsonObject();
         Map hashMapc = new HashMap();
         hashMapc.put("payword", erjipassword);
         // The amount is read from the input again at callback time. An edit made while the web

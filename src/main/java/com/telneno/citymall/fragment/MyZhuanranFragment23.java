@@ -417,10 +417,10 @@ public class MyZhuanranFragment23 extends BaseFragment{
     /**
      *  滑动拼图 验证
      */
-    public void checkRImageCode(String s){
+    public void checkRImageCode(String slideData){
         // Expects a JSON object from the page carrying scene, nc_token, sessionid, appkey and sig.
         // These go into the map as Gson elements, not strings.
-        JsonObject mObject = new JsonParser().parse(s).getAsJsonObject();
+        JsonObject mObject = new JsonParser().parse(slideData).getAsJsonObject();
 
         // Recipient and amount are read from the fields now, not when the dialog was confirmed, so
         // any edits made before the slide finishes are sent.

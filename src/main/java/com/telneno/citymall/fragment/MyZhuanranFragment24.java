@@ -405,9 +405,9 @@ public class MyZhuanranFragment24 extends BaseFragment{
      * put as null. The amount is read from the input when this runs, not when the dialog was
      * confirmed.
      */
-    public void checkRImageCode(String respone) {
+    public void checkRImageCode(String slideData) {
 
-        JsonObject jsonObject = new JsonParser().parse(respone).getAsJsonObject();
+        JsonObject jsonObject = new JsonParser().parse(slideData).getAsJsonObject();
         HashMap<String, Object> params = new HashMap<>();
         params.put("payword", erjipassword);
         params.put("amt", et_shuliang.getText() + "");

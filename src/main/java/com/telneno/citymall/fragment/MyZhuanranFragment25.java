@@ -428,10 +428,10 @@ public class MyZhuanranFragment25 extends BaseFragment {
      * elements, and a missing field is stored as null. The amount and recipient are read from the
      * inputs when the page calls back, not when the dialog was confirmed.
      */
-    public void checkRImageCode(String info) {
+    public void checkRImageCode(String slideData) {
 
         JsonParser parser = new JsonParser();  //创建JSON解析器
-        JsonObject object = parser.parse(info).getAsJsonObject();  //创建JsonObject对象
+        JsonObject object = parser.parse(slideData).getAsJsonObject();  //创建JsonObject对象
         HashMap<String, Object> map = new HashMap<>();
         map.put("in_tel", "" + et_renshuliang.getText());
         map.put("payword", erjipassword);

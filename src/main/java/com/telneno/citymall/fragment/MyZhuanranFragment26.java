@@ -418,11 +418,11 @@ public class MyZhuanranFragment26 extends BaseFragment {
     }
 
     //对返回值处理
-    public void checkRImageCode(String data) {
+    public void checkRImageCode(String slideData) {
 
-        // data must be a JSON object string. The scene, nc_token, sessionid, appkey and sig values
+        // slideData must be a JSON object string. The scene, nc_token, sessionid, appkey and sig values
         // are forwarded as JsonElements, and a missing key puts null in the map.
-        JsonObject asJsonObject1 = new JsonParser().parse(data).getAsJsonObject();
+        JsonObject asJsonObject1 = new JsonParser().parse(slideData).getAsJsonObject();
 
         HashMap<String, Object> baseMap = new HashMap<>();
         baseMap.put("payword",erjipassword);

@@ -429,10 +429,10 @@ public class MyZhuanranFragment27 extends BaseFragment {
         }
     }
 
-    public void checkRImageCode(String result) {
+    public void checkRImageCode(String slideData) {
         // The verification fields scene, nc_token, sessionid, appkey and sig come from the page
         // result and are sent unchanged.
-        JsonObject object = new JsonParser().parse(result).getAsJsonObject();
+        JsonObject object = new JsonParser().parse(slideData).getAsJsonObject();
         HashMap<String, Object> map = new HashMap<>();
         // erjipassword was stored when the confirm dialog accepted it.
         map.put("payword", erjipassword);

@@ -427,14 +427,14 @@ public class MyZhuanranFragment28 extends BaseFragment {
     }
 
     /**
-     * Expects var to be a JSON object carrying scene, nc_token, sessionid, appkey and sig. These
+     * Expects slideData to be a JSON object carrying scene, nc_token, sessionid, appkey and sig. These
      * go into the map as JSON elements, not strings. The amount is read from the field at callback
      * time, not when the dialog was confirmed. Only code 200 shows success and closes the
      * activity.
      */
-    public void checkRImageCode(String var) {
+    public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();
-        JsonObject jObject = parser.parse(var).getAsJsonObject();
+        JsonObject jObject = parser.parse(slideData).getAsJsonObject();
         Map map = new HashMap<>();
         map.put("payword", erjipassword);
         map.put("amount", et_shuliang.getText() + "");

@@ -374,11 +374,11 @@ public class MyZhuanranFragment29 extends BaseFragment {
     /**
      * 滑动验证通过后提交积分转换
      */
-    public void checkRImageCode(String callback) {
-        // The callback must be a JSON object, or getAsJsonObject throws. Any of the five keys
+    public void checkRImageCode(String slideData) {
+        // slideData must be a JSON object, or getAsJsonObject throws. Any of the five keys
         // missing from it puts null into the map.
         JsonParser parser = new JsonParser();
-        JsonObject parse = parser.parse(callback).getAsJsonObject();
+        JsonObject parse = parser.parse(slideData).getAsJsonObject();
 
         HashMap<String, Object> params = new HashMap<>();
 

@@ -399,9 +399,9 @@ public class MyZhuanranFragment3 extends BaseFragment {
     /**
      * 携带滑块验证参数提交积分转换
      */
-    public void checkRImageCode(String jsonstr) {
+    public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();  //创建JsonParser
-        JsonObject jsonObject = parser.parse(jsonstr).getAsJsonObject();
+        JsonObject jsonObject = parser.parse(slideData).getAsJsonObject();
         HashMap<String, Object> ratioParams = new HashMap<>();
         ratioParams.put("payword", erjipassword);
         ratioParams.put("amt", et_shuliang.getText() + "");

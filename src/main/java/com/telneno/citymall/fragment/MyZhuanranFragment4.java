@@ -366,11 +366,11 @@ public class MyZhuanranFragment4 extends BaseFragment {
                 && target.getHost().equalsIgnoreCase(base.getHost());
     }
 
-    public void checkRImageCode(String json) {
+    public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();  //创建JSON解析器
         // The page must send a JSON object. The fields below are put in as JSON elements, not
         // strings, before encryption.
-        JsonObject object = parser.parse(json).getAsJsonObject();  //创建JsonObject对象
+        JsonObject object = parser.parse(slideData).getAsJsonObject();  //创建JsonObject对象
 
         HashMap map = new HashMap<>();
         map.put("payword", erjipassword);

@@ -360,11 +360,11 @@ public class MyZhuanranFragment5 extends BaseFragment {
     }
 
     //提交滑动验证结果和转换请求
-    public void checkRImageCode(String json) {
+    public void checkRImageCode(String slideData) {
         // The input must be a JSON object. Keys it lacks are put in the map as null, and present
         // values go in as JsonElements, not plain strings.
         JsonParser parser = new JsonParser();
-        JsonElement element = parser.parse(json);
+        JsonElement element = parser.parse(slideData);
         JsonObject object = element.getAsJsonObject();
         HashMap<String, Object> map7 = new HashMap<>();
         map7.put("payword", erjipassword);

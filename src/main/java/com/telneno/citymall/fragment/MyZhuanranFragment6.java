@@ -379,11 +379,11 @@ public class MyZhuanranFragment6 extends BaseFragment {
   }
 
   //滑动验证提交服务器验证
-  public void checkRImageCode(String text) {
+  public void checkRImageCode(String slideData) {
 
     // The page sends one JSON object with scene, nc_token, sessionid, appkey and sig. Gson puts
     // each one into the map as a JsonElement, or as null if the key is absent.
-    JsonObject asJsonObject = new JsonParser().parse(text).getAsJsonObject();
+    JsonObject asJsonObject = new JsonParser().parse(slideData).getAsJsonObject();
     HashMap<String, Object> map = new HashMap<>();
     // erjipassword is set in showdialog before the verify page opens. So the flow is: password
     // dialog, then slide page, then JS callback, then this request.

@@ -371,10 +371,10 @@ public class MyZhuanranFragment8 extends BaseFragment {
      * Sends the transfer with the slider verification result. The receiver and amount are read
      * from the fields at this moment, so any edits made after confirming are what gets sent.
      */
-    public void checkRImageCode(String param) {
+    public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();// 创建json解析器
         // The input must be a JSON object, or parsing throws.
-        JsonObject json = parser.parse(param).getAsJsonObject();
+        JsonObject json = parser.parse(slideData).getAsJsonObject();
         Map<String, Object> imap = new HashMap<>();
         imap.put("username",et_renshuliang.getText()+"");
         imap.put("payword",erjipassword);

@@ -37,12 +37,12 @@ public class LoginPresenter extends BasePresenter<LoginView<List<String>>> {
     }
 
 
-    public void checkRImageCode(String type, String datas, String tel, String pwd) {
-        // datas must parse as a JSON object, otherwise this throws. A missing key makes object.get
+    public void checkRImageCode(String appkey, String slideData, String phone, String scene) {
+        // slideData must parse as a JSON object, otherwise this throws. A missing key makes object.get
         // return null, and that null is put into the map.
-        JsonObject object = new JsonParser().parse(datas).getAsJsonObject();
+        JsonObject object = new JsonParser().parse(slideData).getAsJsonObject();
         HashMap<String, Object> data = new HashMap<>();
-        data.put("tel", tel);
+        data.put("tel", phone);
         data.put("scene", object.get("scene"));
         data.put("nc_token", object.get("nc_token"));
         data.put("sessionid", object.get("sessionid"));

@@ -104,11 +104,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView<List<String>>>
                 });
     }
 
-    public void checkRImageCode(String token, String session, String phone, String ua) {
+    public void checkRImageCode(String appkey, String slideData, String phone, String scene) {
         JsonParser parser = new JsonParser();
-        // session must be a JSON object string. Malformed text or a non-object throws here, before
+        // slideData must be a JSON object string. Malformed text or a non-object throws here, before
         // any request is made.
-        JsonObject jsonObject = parser.parse(session).getAsJsonObject();
+        JsonObject jsonObject = parser.parse(slideData).getAsJsonObject();
         Map<String, Object> params = new HashMap<>();
         params.put("tel", phone);
         // get returns a JsonElement, or null for a missing key, so these values are not plain

@@ -270,14 +270,14 @@ public class Set2PasswordActivity extends BaseActivity {
         }
     }
     /**
-     * jsonData must parse to a JSON object, or getAsJsonObject throws. The countdown starts only
+     * slideData must parse to a JSON object, or getAsJsonObject throws. The countdown starts only
      * after the server accepts the verification.
      */
-    public void checkRImageCode(String appkey,String jsonData,String phone,String sence){
+    public void checkRImageCode(String appkey,String slideData,String phone,String scene){
 
         JsonParser parser = new JsonParser();
 
-        JsonObject object =  parser.parse(jsonData).getAsJsonObject();
+        JsonObject object =  parser.parse(slideData).getAsJsonObject();
 
         HashMap map = new HashMap<>();
         map.put("tel",phone);

@@ -245,16 +245,16 @@ public class UserLogout1Activity extends BaseActivity {
     }
 
     /**
-     * s1 must be a JSON object string, otherwise parsing throws. A missing field is stored as
+     * slideData must be a JSON object string, otherwise parsing throws. A missing field is stored as
      * null. On success the resend countdown starts.
      */
-    public void checkRImageCode(String s, String s1, String aLoginPhone, String set_pay_word) {
+    public void checkRImageCode(String appkey, String slideData, String phone, String scene) {
 
 
         JsonParser parser = new JsonParser();  //创建JSON解析器
-        JsonObject object = parser.parse(s1).getAsJsonObject();  //创建JsonObject对象
+        JsonObject object = parser.parse(slideData).getAsJsonObject();  //创建JsonObject对象
         Map<String, Object> slideMap = new HashMap<>();         //滑动验证码
-        slideMap.put("tel", aLoginPhone);                     //注册手机
+        slideMap.put("tel", phone);                     //注册手机
 
         // Values are copied as JsonElement objects exactly as the page sent them.
         slideMap.put("scene", object.get("scene"));

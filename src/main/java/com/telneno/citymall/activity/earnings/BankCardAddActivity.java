@@ -266,11 +266,11 @@ public class BankCardAddActivity extends BaseActivity {
      * for a missing key, and that null is passed on as is. The countdown starts only on a
      * successful reply.
      */
-    public void checkRImageCode(String jsonData,String tel){
-        // jsonData must be a JSON object, or parsing throws before any request is made.
-        JsonObject json = (new JsonParser()).parse(jsonData).getAsJsonObject();
+    public void checkRImageCode(String slideData,String phone){
+        // slideData must be a JSON object, or parsing throws before any request is made.
+        JsonObject json = (new JsonParser()).parse(slideData).getAsJsonObject();
         HashMap<String,Object> payHdParams = new HashMap<>();
-        payHdParams.put("tel",tel);
+        payHdParams.put("tel",phone);
         payHdParams.put("scene",json.get("scene"));
         payHdParams.put("nc_token",json.get("nc_token"));
         payHdParams.put("sessionid",json.get("sessionid"));

@@ -269,11 +269,11 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     /**
-     * json must parse to a JSON object, otherwise Gson throws. pop_type must already be set by
+     * slideData must parse to a JSON object, otherwise Gson throws. pop_type must already be set by
      * showzhuanrang. Keys missing from the object are put as null.
      */
-    public void checkRImageCode(String json) {
-        JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
+    public void checkRImageCode(String slideData) {
+        JsonObject jsonObject = new JsonParser().parse(slideData).getAsJsonObject();
         HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("payword", erjipassword);
         bodyMap.put("store_order_id", et_sorder_id);

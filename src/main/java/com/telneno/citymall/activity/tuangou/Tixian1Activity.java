@@ -554,9 +554,9 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
      * verification fields parsed from the page's JSON. It relies on kuaijie_yinlian having been
      * filled by the onResume request. On code 200 the screen closes.
      */
-    public void checkRImageCode(String pstring) {
+    public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();
-        JsonObject jsonObj = parser.parse(pstring).getAsJsonObject();
+        JsonObject jsonObj = parser.parse(slideData).getAsJsonObject();
         // A local map is used, so the shared baseMap field is not changed here.
         Map<String, Object> baseMap = new HashMap<>();
         baseMap.put("payword", erjipassword);

@@ -377,8 +377,8 @@ public class Tixian2Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
     /**
      * The parsed result is discarded. The call only throws if the text is not a JSON object.
      */
-    public void checkRImageCode(String code) {
-        new JsonParser().parse(code)
+    public void checkRImageCode(String slideData) {
+        new JsonParser().parse(slideData)
                 .getAsJsonObject();
 
     }

@@ -406,8 +406,8 @@ public class TixianActivity extends BaseActivity {
      * The amount, name and image URL are read from the form at callback time, not at confirm time.
      * The verification fields are forwarded as the JSON elements received.
      */
-    public void checkRImageCode(String aljson) {
-        JsonObject aljsonobj = new JsonParser().parse(aljson).getAsJsonObject();
+    public void checkRImageCode(String slideData) {
+        JsonObject aljsonobj = new JsonParser().parse(slideData).getAsJsonObject();
         Map<String, Object> mapinfo = new HashMap<>();
         mapinfo.put("payword", erjipassword);
         mapinfo.put("pay_img", "" + pichttpst);
