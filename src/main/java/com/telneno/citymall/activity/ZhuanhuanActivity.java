@@ -221,16 +221,16 @@ public class ZhuanhuanActivity extends BaseActivity {
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<AcctInfoBean>>(activity) {
                     @Override
-                    public void onCodeSuccess(BaseResponse<AcctInfoBean> systemReminderResponse) {
-                        if (systemReminderResponse.code == 200) {
+                    public void onCodeSuccess(BaseResponse<AcctInfoBean> response) {
+                        if (response.code == 200) {
 
-                            zhuanranBean = systemReminderResponse.data;
+                            zhuanranBean = response.data;
 
 
-                            xsshu.setText(systemReminderResponse.data.getCertok_cnt()+"");
-                            keyong.setText("可提取" + systemReminderResponse.data.getBornbeans_balance() + "仙草苗");
-                            et_bfb.setText(systemReminderResponse.data.getFee_ratio() + "%");
-                            et_shuliang.setHint("请输入提取数量(最小值为"+systemReminderResponse.data.getMin_draw_count()+")");
+                            xsshu.setText(response.data.getCertok_cnt()+"");
+                            keyong.setText("可提取" + response.data.getBornbeans_balance() + "仙草苗");
+                            et_bfb.setText(response.data.getFee_ratio() + "%");
+                            et_shuliang.setHint("请输入提取数量(最小值为"+response.data.getMin_draw_count()+")");
 
                         }
                     }

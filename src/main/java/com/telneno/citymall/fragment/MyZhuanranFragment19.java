@@ -252,9 +252,9 @@ public class MyZhuanranFragment19 extends BaseFragment {
         PostRequest postRequest = (PostRequest) OkGo.post(Const.Url.CK_CONFIG).tag(this);
         postRequest.execute(new JsonCallback<BaseResponse<TuangouBean>>(){
             @Override
-            public void onCodeSuccess(BaseResponse<TuangouBean> comm) {
-                if (comm.data!=null) {
-                    tuangouBean = comm.data;
+            public void onCodeSuccess(BaseResponse<TuangouBean> response) {
+                if (response.data!=null) {
+                    tuangouBean = response.data;
                     if(!("0").equals(tuangouBean.getTrans_shop_points_fee_ratio()) && tuangouBean.getTrans_shop_points_fee_ratio()!=null){
                         zhuanransxf.setVisibility(View.VISIBLE);
                         zhuanransxf.setText("(手续费："+tuangouBean.getTrans_shop_points_fee_ratio()+"%)");
@@ -262,7 +262,7 @@ public class MyZhuanranFragment19 extends BaseFragment {
                         zhuanransxf.setVisibility(View.GONE);
                     }
                     if(!("0").equals(tuangouBean.getTrans_shop_points_min_amt()) && tuangouBean.getTrans_shop_points_min_amt()!=null ){
-                        et_shuliang.setHint("请输入消费余额数量"+"(最小值为"+comm.data.getTrans_shop_points_min_amt()+")");
+                        et_shuliang.setHint("请输入消费余额数量"+"(最小值为"+response.data.getTrans_shop_points_min_amt()+")");
                     }else{
                         et_shuliang.setHint("请输入消费余额数量");
                     }
@@ -426,9 +426,9 @@ public class MyZhuanranFragment19 extends BaseFragment {
         PostRequest postRequest = (PostRequest) ((PostRequest) OkGo.post(Const.Url.acctshopPoints2Other).tag(this)).params("parameter", GeneralUtil.encryptParams(map), new boolean[0]);
         postRequest.execute(new JsonCallback<BaseResponse<Object>>() {
             @Override
-            public void onCodeSuccess(BaseResponse<Object> comm) {
+            public void onCodeSuccess(BaseResponse<Object> response) {
                 // The screen closes only on code 200.
-                if (comm.code == 200) {
+                if (response.code == 200) {
                     toast("转让成功");
                     getActivity().finish();
                 }

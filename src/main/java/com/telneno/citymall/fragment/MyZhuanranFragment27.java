@@ -266,11 +266,11 @@ public class MyZhuanranFragment27 extends BaseFragment {
         PostRequest request = OkGo.post(Const.Url.ACCT_INFO).tag(this);
         request.execute(new JsonCallback<BaseResponse<AcctInfoBean>>() {
             @Override
-            public void onCodeSuccess(BaseResponse<AcctInfoBean> rebatesHomeBeanBaseResponse) {
-                if (rebatesHomeBeanBaseResponse.data != null) {
-                    acctinfo = rebatesHomeBeanBaseResponse.data;
+            public void onCodeSuccess(BaseResponse<AcctInfoBean> response) {
+                if (response.data != null) {
+                    acctinfo = response.data;
                     // An empty balance is shown as 0.
-                    keyong.setText("KC积分：" + (TextUtils.isEmpty(rebatesHomeBeanBaseResponse.data.getGreen_pts_amt()) ? "0" : rebatesHomeBeanBaseResponse.data.getGreen_pts_amt()) + "");
+                    keyong.setText("KC积分：" + (TextUtils.isEmpty(response.data.getGreen_pts_amt()) ? "0" : response.data.getGreen_pts_amt()) + "");
 
                 }
             }
@@ -448,9 +448,9 @@ public class MyZhuanranFragment27 extends BaseFragment {
         postRequest.execute(new JsonCallback<BaseResponse<Object>>() {
 
             @Override
-            public void onCodeSuccess(BaseResponse<Object> accountHomeBeanBaseResponse) {
+            public void onCodeSuccess(BaseResponse<Object> response) {
                 // Only code 200 counts as a completed transfer and closes the screen.
-                if (accountHomeBeanBaseResponse.code == 200) {
+                if (response.code == 200) {
                     toast("转让成功");
                     getActivity().finish();
                 }

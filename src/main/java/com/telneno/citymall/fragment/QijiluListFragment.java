@@ -138,18 +138,18 @@ public class QijiluListFragment extends BaseFragment {
                     private boolean loaded;
 
                     @Override
-                    public void onCodeSuccess(BaseResponse<TuangouOrder> msgBean) {
+                    public void onCodeSuccess(BaseResponse<TuangouOrder> response) {
                         loaded = true;
                         // Page 1 replaces the whole list; an empty first page also tells the
                         // refresh layout that there is nothing more to load.
                         if (page == 1) {
-                            if (msgBean.data.getDatas() == null || msgBean.data.getDatas().size() == 0) {
+                            if (response.data.getDatas() == null || response.data.getDatas().size() == 0) {
                                 publicRefresh.setNoMoreData(true);
                             }
                             synchronized (beanList) {
                                 beanList.clear();
-                                if (msgBean.data.getDatas() != null) {
-                                    beanList.addAll(msgBean.data.getDatas());
+                                if (response.data.getDatas() != null) {
+                                    beanList.addAll(response.data.getDatas());
                                 }
                             }
                             adapter.notifyDataSetChanged();
@@ -157,12 +157,12 @@ public class QijiluListFragment extends BaseFragment {
                             // totalrows must be a numeric string or parseInt throws. When the list
                             // already holds totalrows items, the page is not appended and only a
                             // toast is shown.
-                            if (beanList.size() == Integer.parseInt(msgBean.data.getTotalrows())) {
+                            if (beanList.size() == Integer.parseInt(response.data.getTotalrows())) {
                                 toast("没有更多数据");
                                 page--;
-                            } else if (msgBean.data.getDatas() != null) {
+                            } else if (response.data.getDatas() != null) {
                                 synchronized (beanList) {
-                                    beanList.addAll(msgBean.data.getDatas());
+                                    beanList.addAll(response.data.getDatas());
                                 }
                                 adapter.notifyDataSetChanged();
                             }

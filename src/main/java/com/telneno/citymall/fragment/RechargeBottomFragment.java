@@ -122,8 +122,8 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
         OkGo.<BaseResponse<RechargeBean>>post(Const.Url.RECHARGE).params("parameter", GeneralUtil.encryptParams(infoMap))
                 .execute(new JsonCallback<BaseResponse<RechargeBean>>() {
                     @Override
-                    public void onCodeSuccess(BaseResponse<RechargeBean> msgBean) {
-                        RechargeBean vitaminsBean = msgBean.data;
+                    public void onCodeSuccess(BaseResponse<RechargeBean> response) {
+                        RechargeBean vitaminsBean = response.data;
                         mAdapter = new RechargeBottomAdapter(getContext(), vitaminsBean.list);
                         mAdapter.bindToRecyclerView(mRecyclerView);
                         mAdapter.setEmptyView(R.layout.activity_comment_empty);
@@ -207,9 +207,9 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
                         OkGo.<BaseResponse<PayBean>>post(Const.Url.PAY).params("parameter", GeneralUtil.encryptParams(infoMap))
                                 .execute(new JsonCallback<BaseResponse<PayBean>>() {
                                     @Override
-                                    public void onCodeSuccess(BaseResponse<PayBean> msgBean) {
+                                    public void onCodeSuccess(BaseResponse<PayBean> response) {
                                         is_press = true;
-                                        PayBean payBean = msgBean.data;
+                                        PayBean payBean = response.data;
                                         // A non-empty alipay string selects Alipay. Otherwise the
                                         // weixin object is serialized to JSON and passed to WeChat
                                         // Pay.

@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<LoginView<List<String>>> {
                 .params("parameter", GeneralUtil.encryptParams(data))
                 .execute(new JsonCallback<BaseResponse<Object>>() {
                     @Override
-                    public void onCodeSuccess(BaseResponse<Object> tokenBeanBaseResponse) {
+                    public void onCodeSuccess(BaseResponse<Object> response) {
                         // Success only notifies the view. The response body is not read.
                         view.sendSMSSuccess();
                     }

@@ -29,8 +29,8 @@ public class VideoCollectPresenter extends ListPresenter<ArrayView<VideoMyBean.V
         OkGo.<BaseResponse<VideoMyBean>>post(REQUEST_URL).tag(this).params("parameter", GeneralUtil.encryptParams(params)).execute(new JsonCallback<BaseResponse<VideoMyBean>>() {
 
             @Override
-            public void onCodeSuccess(BaseResponse<VideoMyBean> vcb) {
-                if (vcb.data != null) {
+            public void onCodeSuccess(BaseResponse<VideoMyBean> response) {
+                if (response.data != null) {
 
                     // 0: initial load, 1: refresh, 2: load more
                     switch (request_type) {
@@ -38,13 +38,13 @@ public class VideoCollectPresenter extends ListPresenter<ArrayView<VideoMyBean.V
                             // Initial load and load-more pass the server's count, while refresh
                             // passes only this page's size. A request_type other than 0, 1 or 2 is
                             // ignored, as is a null payload.
-                            view.addDatas(vcb.data.list, vcb.data.count);
+                            view.addDatas(response.data.list, response.data.count);
                             break;
                         case 1:
-                            view.refresh(vcb.data.list, vcb.data.list.size());
+                            view.refresh(response.data.list, response.data.list.size());
                             break;
                         case 2:
-                            view.loadMore(vcb.data.list, vcb.data.count);
+                            view.loadMore(response.data.list, response.data.count);
                             break;
                     }
                 }

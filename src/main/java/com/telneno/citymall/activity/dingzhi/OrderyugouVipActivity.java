@@ -335,10 +335,10 @@ public class OrderyugouVipActivity extends BaseActivity {
                     // tuangouBean is assigned before the null check, and daojishiupdate reads it.
                     // The countdown therefore starts only after this response arrives.
                     @Override
-                    public void onCodeSuccess(BaseResponse<TuangouBean> stringBaseResponse) {
-                        tuangouBean = stringBaseResponse.data;
-                        if (stringBaseResponse.data != null) {
-                            if ("1".equals(stringBaseResponse.data.getIs_show_online_time())) {
+                    public void onCodeSuccess(BaseResponse<TuangouBean> response) {
+                        tuangouBean = response.data;
+                        if (response.data != null) {
+                            if ("1".equals(response.data.getIs_show_online_time())) {
                                 daojishi.setVisibility(View.VISIBLE);
                                 // When the countdown is shown, any earlier timer is cancelled
                                 // before daojishiupdate schedules a new one.
@@ -358,7 +358,7 @@ public class OrderyugouVipActivity extends BaseActivity {
                             // appends to fragmentList, and that list must stay in step with the
                             // tab titles.
                             initAdapter();
-                            GlideUtils.getInstance().intoImageView(stringBaseResponse.data.getImg_reserve_order(), ggyugouimg);
+                            GlideUtils.getInstance().intoImageView(response.data.getImg_reserve_order(), ggyugouimg);
                             // The countdown starts in both branches; only the visibility of its
                             // TextView differs.
                             daojishiupdate();

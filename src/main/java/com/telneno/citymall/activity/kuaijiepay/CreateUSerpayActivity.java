@@ -88,16 +88,16 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<Kjuserrz>>() {
                     @Override
-                    public void onCodeSuccess(BaseResponse<Kjuserrz> kjuserrz) {
+                    public void onCodeSuccess(BaseResponse<Kjuserrz> response) {
                         // Only a reply code other than 72000 fills the form. On 72000 the fields
                         // keep the prefilled phone and blank entries.
-                        if (kjuserrz.code != 72000) {
-                            carkname.setText("" + kjuserrz.data.getCard_name());
-                            phone.setText("" + kjuserrz.data.getTel_no());
-                            certid.setText("" + kjuserrz.data.getCert_id());
-                            carkname_tv.setText("" + kjuserrz.data.getCard_name());
-                            phone_tv.setText("" + kjuserrz.data.getTel_no());
-                            certid_tv.setText("" + kjuserrz.data.getCert_id());
+                        if (response.code != 72000) {
+                            carkname.setText("" + response.data.getCard_name());
+                            phone.setText("" + response.data.getTel_no());
+                            certid.setText("" + response.data.getCert_id());
+                            carkname_tv.setText("" + response.data.getCard_name());
+                            phone_tv.setText("" + response.data.getTel_no());
+                            certid_tv.setText("" + response.data.getCert_id());
                             // Appending "" keeps a null "from" from throwing. It becomes "null",
                             // which never matches.
                             if ((from + "").equals("Tixian_kj_Activity")) {
@@ -169,11 +169,11 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
                                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                                 .execute(new JsonCallback<BaseResponse<Kjuserrz>>() {
                                     @Override
-                                    public void onCodeSuccess(BaseResponse<Kjuserrz> queryTuangouResponse) {
+                                    public void onCodeSuccess(BaseResponse<Kjuserrz> response) {
                                         // 72000 leads straight to creation. Any other code deletes
                                         // the settlement account first, and creation runs only if
                                         // the delete returns 200.
-                                        if (queryTuangouResponse.code == 72000) {
+                                        if (response.code == 72000) {
                                             yanzhengmether();
                                         } else {
                                             showDyDialog();
@@ -183,10 +183,10 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
                                                     .params("parameter", GeneralUtil.encryptParams(baseMap))
                                                     .execute(new JsonCallback<BaseResponse<GetThirdBankbean>>() {
                                                         @Override
-                                                        public void onCodeSuccess(BaseResponse<GetThirdBankbean> getThirdBankbean) {
+                                                        public void onCodeSuccess(BaseResponse<GetThirdBankbean> response) {
                                                             // A non-200 delete reply stops the flow here without
                                                             // creating anything.
-                                                            if (getThirdBankbean.code == 200) {
+                                                            if (response.code == 200) {
                                                                 yanzhengmether();
                                                             } else {
                                                                 hideDyDialog();
@@ -235,19 +235,19 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
                 .params("parameter", GeneralUtil.encryptParams(baseMap))
                 .execute(new JsonCallback<BaseResponse<GetThirdBankbean>>() {
                     @Override
-                    public void onCodeSuccess(BaseResponse<GetThirdBankbean> getThirdBankbean) {
+                    public void onCodeSuccess(BaseResponse<GetThirdBankbean> response) {
                         hideDyDialog();
                         // Only code 200 moves on. From the direct path the card list opens with
                         // order_sn, which may be null, and this screen stays open. From withdrawal
                         // the screen closes.
-                        if (getThirdBankbean.code == 200) {
+                        if (response.code == 200) {
                             if (StringUtil.isEmpty(from)) {
                                 startActivity(new Intent(context, KjCardPaylistActivity2.class)
                                         .putExtra("order_sn", order_sn));
                             } else if (from.equals("Tixian_kj_Activity")) {
                                 finish();
                             }
-                            toast(getThirdBankbean.message);
+                            toast(response.message);
                         } else {
                             toast("失败");
                         }
@@ -271,10 +271,10 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
                 .tag(this)
                 .execute(new JsonCallback<BaseResponse<TuangouBean>>() {
                     @Override
-                    public void onCodeSuccess(BaseResponse<TuangouBean> queryTuangouResponse) {
+                    public void onCodeSuccess(BaseResponse<TuangouBean> response) {
                         // Null data leaves the label text unchanged.
-                        if (queryTuangouResponse.data != null) {
-                            zhuanransxf.setText("" + queryTuangouResponse.data.getWithdraw_adapay_desc());
+                        if (response.data != null) {
+                            zhuanransxf.setText("" + response.data.getWithdraw_adapay_desc());
                         }
                     }
 

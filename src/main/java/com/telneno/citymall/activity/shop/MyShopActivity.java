@@ -54,16 +54,16 @@ public class MyShopActivity extends BaseActivity {
 		// first.
 		kcStore.execute(new JsonCallback<BaseResponse<StoreDetailBean>>(activity) {
 			@Override
-			public void onCodeSuccess(BaseResponse<StoreDetailBean> rb) {
+			public void onCodeSuccess(BaseResponse<StoreDetailBean> response) {
 				// Counts and store info are written only when both data and data_info are present.
 				// Otherwise the views keep their layout text.
-				if (rb.data!=null&&rb.data.getData_info()!=null){
-					myShopTopNum1.setText(rb.data.getData_info().getWaitPayCnt());
-					myShopTopNum2.setText(rb.data.getData_info().getWaitSendCnt());
-					myShopTopNum3.setText(rb.data.getData_info().getWaitRefundCnt());
-					myShopTopNum4.setText(rb.data.getData_info().getWaitCommentCnt());
-					myShopInfoName.setText(rb.data.getStore().getName());
-					GlideUtils.getInstance().intoCircleImageView(rb.data.getStore().getLogo(), myShopInfoHead);
+				if (response.data!=null&&response.data.getData_info()!=null){
+					myShopTopNum1.setText(response.data.getData_info().getWaitPayCnt());
+					myShopTopNum2.setText(response.data.getData_info().getWaitSendCnt());
+					myShopTopNum3.setText(response.data.getData_info().getWaitRefundCnt());
+					myShopTopNum4.setText(response.data.getData_info().getWaitCommentCnt());
+					myShopInfoName.setText(response.data.getStore().getName());
+					GlideUtils.getInstance().intoCircleImageView(response.data.getStore().getLogo(), myShopInfoHead);
 				}
 			}
 
@@ -72,14 +72,14 @@ public class MyShopActivity extends BaseActivity {
 PostRequest withdrawWalletCard=OkGo.post(Const.Url.WITHDRAW_WALLET_CARD).tag(this);
 		withdrawWalletCard.execute(new JsonCallback<BaseResponse<WalletCardBean>>(activity) {
 			@Override
-			public void onCodeSuccess(BaseResponse<WalletCardBean> rb) {
+			public void onCodeSuccess(BaseResponse<WalletCardBean> response) {
 				// Amounts are written only when data is present. The withdraw entry below reads
 				// withdrawMoneyTotal, so it sees layout text until this runs.
-				if (rb.data!=null){
-					withdrawMoneyTotal.setText(rb.data.getMoney().getTotal_now_amt());
-					withdrawMoneyToday.setText(rb.data.getMoney().getToday_amt());
-					withdrawMoneyAmt.setText(rb.data.getMoney().getTotal_amt());
-					withdrawMoneyTi.setText(rb.data.getMoney().getWallet_amt());
+				if (response.data!=null){
+					withdrawMoneyTotal.setText(response.data.getMoney().getTotal_now_amt());
+					withdrawMoneyToday.setText(response.data.getMoney().getToday_amt());
+					withdrawMoneyAmt.setText(response.data.getMoney().getTotal_amt());
+					withdrawMoneyTi.setText(response.data.getMoney().getWallet_amt());
 				}
 			}
 

@@ -53,14 +53,14 @@ public class MyShopInfoActivity extends BaseActivity {
 		myShop.execute(new JsonCallback<BaseResponse<StoreDetailBean>>(activity) {
 
 			@Override
-			public void onCodeSuccess(BaseResponse<StoreDetailBean> rb) {
+			public void onCodeSuccess(BaseResponse<StoreDetailBean> response) {
 				// Only the store object is checked here. Name, logo, after-sale contact and phone
 				// are filled in, while express, city and address keep their layout text.
-				if (rb.data!=null&&rb.data.getStore()!=null){
-					myShopInfoName.setText(rb.data.getStore().getName());
-					GlideUtils.getInstance().intoCircleImageView(rb.data.getStore().getLogo(), myShopInfoHead);
-					myShopInfoNick.setText(rb.data.getStore().getAftersale_linkman());
-					myShopInfoPhone.setText(rb.data.getStore().getAftersale_tel());
+				if (response.data!=null&&response.data.getStore()!=null){
+					myShopInfoName.setText(response.data.getStore().getName());
+					GlideUtils.getInstance().intoCircleImageView(response.data.getStore().getLogo(), myShopInfoHead);
+					myShopInfoNick.setText(response.data.getStore().getAftersale_linkman());
+					myShopInfoPhone.setText(response.data.getStore().getAftersale_tel());
 				}
 			}
 		});

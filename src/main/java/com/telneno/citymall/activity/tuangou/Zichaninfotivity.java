@@ -471,27 +471,27 @@ public class Zichaninfotivity extends BaseActivity {
                 .tag(this)
                 .execute(new JsonCallback<BaseResponse<AcctInfoBean>>(activity) {
                     @Override
-                    public void onCodeSuccess(BaseResponse<AcctInfoBean> buyIntegralBeanBaseResponse)
+                    public void onCodeSuccess(BaseResponse<AcctInfoBean> response)
                     {
                         // A response without data leaves every amount at whatever it showed
                         // before.
-                        if(buyIntegralBeanBaseResponse.data != null)
+                        if(response.data != null)
                         {
                             // TextUtils.isEmpty treats both null and "" as empty, so a missing
                             // amount shows "0". Other values are shown exactly as the server's
                             // strings, with no number formatting.
-                            yue_num.setText(TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getBalance_amt()) ? "0" : buyIntegralBeanBaseResponse.data.getBalance_amt());//余额
-                            gwq_num.setText(TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getConsume_pts_amt()) ? "0" : buyIntegralBeanBaseResponse.data.getConsume_pts_amt());
-                            tv_ggbt.setText(TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getAd_allowance_amt()) ? "0" : buyIntegralBeanBaseResponse.data.getAd_allowance_amt());
-                            tv_djq.setText(TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getCash_coupon_amt()) ? "0" : buyIntegralBeanBaseResponse.data.getCash_coupon_amt());
-                            tv_hlq.setText(TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getHappy_coupon_amt()) ? "0" : buyIntegralBeanBaseResponse.data.getHappy_coupon_amt());
-                            tv_kyfd.setText(TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getDou()) ? "0" : buyIntegralBeanBaseResponse.data.getDou());
-                            tv_djfd.setText(TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getDou_froze()) ? "0" : buyIntegralBeanBaseResponse.data.getDou_froze());
-                            tv_xffd.setText(TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getDou_consume()) ? "0" : buyIntegralBeanBaseResponse.data.getDou_consume());
-                            tv_cfz.setText(TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getWealth_acct_amt()) ? "0" : buyIntegralBeanBaseResponse.data.getWealth_acct_amt());
+                            yue_num.setText(TextUtils.isEmpty(response.data.getBalance_amt()) ? "0" : response.data.getBalance_amt());//余额
+                            gwq_num.setText(TextUtils.isEmpty(response.data.getConsume_pts_amt()) ? "0" : response.data.getConsume_pts_amt());
+                            tv_ggbt.setText(TextUtils.isEmpty(response.data.getAd_allowance_amt()) ? "0" : response.data.getAd_allowance_amt());
+                            tv_djq.setText(TextUtils.isEmpty(response.data.getCash_coupon_amt()) ? "0" : response.data.getCash_coupon_amt());
+                            tv_hlq.setText(TextUtils.isEmpty(response.data.getHappy_coupon_amt()) ? "0" : response.data.getHappy_coupon_amt());
+                            tv_kyfd.setText(TextUtils.isEmpty(response.data.getDou()) ? "0" : response.data.getDou());
+                            tv_djfd.setText(TextUtils.isEmpty(response.data.getDou_froze()) ? "0" : response.data.getDou_froze());
+                            tv_xffd.setText(TextUtils.isEmpty(response.data.getDou_consume()) ? "0" : response.data.getDou_consume());
+                            tv_cfz.setText(TextUtils.isEmpty(response.data.getWealth_acct_amt()) ? "0" : response.data.getWealth_acct_amt());
                             // The condition is reversed compared with the lines above, but the
                             // rule is the same: an empty or null value shows "0".
-                            tv_ryz.setText(!TextUtils.isEmpty(buyIntegralBeanBaseResponse.data.getBorn_beans_amt()) ? buyIntegralBeanBaseResponse.data.getBorn_beans_amt() : "0");
+                            tv_ryz.setText(!TextUtils.isEmpty(response.data.getBorn_beans_amt()) ? response.data.getBorn_beans_amt() : "0");
 
 
 
