@@ -102,11 +102,11 @@ public class MyZhuanranFragment11 extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String et_Sdata = s.toString().trim() + "";
-                if (!StringUtil.isEmpty(et_Sdata) && tuangouBean != null) {
+                String amount = s.toString().trim() + "";
+                if (!StringUtil.isEmpty(amount) && tuangouBean != null) {
                     double amt;
                     try {
-                        amt = Double.parseDouble(et_Sdata);
+                        amt = Double.parseDouble(amount);
                     } catch (NumberFormatException e) {
                         daozhang.setText("0.00");
                         return;

@@ -122,8 +122,7 @@ public class MyZhuanranFragment15 extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String toString = editable.toString().trim();
-                String jifenstr = "" + toString;
+                String jifenstr = "" + editable.toString().trim();
                 if (!StringUtil.isEmpty(jifenstr) && tuangouBean != null) {
                     double jifenjine;
                     try {
@@ -157,14 +156,14 @@ public class MyZhuanranFragment15 extends BaseFragment {
                 if (!ListenerUtils.checkDoubleClick(v.getId())) {
                     return;
                 }
-                String toString = "" + et_shuliang.getText();
-                if (StringUtil.isEmpty(toString)) {
+                String amount = "" + et_shuliang.getText();
+                if (StringUtil.isEmpty(amount)) {
                     toast("请输入转换消费积分数量");
                     return;
                 }
                 double zhineshu;
                 try {
-                    zhineshu = Double.parseDouble(toString);
+                    zhineshu = Double.parseDouble(amount);
                 } catch (NumberFormatException e) {
                     toast("请输入转换消费积分数量");
                     return;

@@ -246,12 +246,12 @@ public class MyZhuanranFragment16 extends BaseFragment {
         tv_quanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = acctinfo == null || acctinfo.getAvail_pts_amt() == null ? "" : acctinfo.getAvail_pts_amt();
+                String balance = acctinfo == null || acctinfo.getAvail_pts_amt() == null ? "" : acctinfo.getAvail_pts_amt();
                 int avail_pts_amt = 0;
-                if (!StringUtil.isEmpty(s)) {
+                if (!StringUtil.isEmpty(balance)) {
                     // Only the whole part of the balance is filled in. For example "12.75" becomes
                     // "12".
-                    avail_pts_amt = (int) Double.parseDouble(s);
+                    avail_pts_amt = (int) Double.parseDouble(balance);
                 }
                 et_shuliang.setText(avail_pts_amt + "");
             }

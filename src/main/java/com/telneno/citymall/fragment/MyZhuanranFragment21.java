@@ -116,8 +116,7 @@ public class MyZhuanranFragment21 extends BaseFragment {
             }
 
             public void afterTextChanged(Editable s) {
-                String realPcAmount = s.toString().trim();
-                String shuliang = "" + realPcAmount;
+                String shuliang = "" + s.toString().trim();
                 String yudaozhang = "";
                 if (!StringUtil.isEmpty(shuliang) && tuangouBean != null) {
                     double sl;
@@ -161,14 +160,14 @@ public class MyZhuanranFragment21 extends BaseFragment {
                 if (!ListenerUtils.checkDoubleClick(view.getId())) {
                     return;
                 }
-                String realPcAmount = et_shuliang.getText() + "";
-                if (StringUtil.isEmpty(realPcAmount)) {
+                String amountText = et_shuliang.getText() + "";
+                if (StringUtil.isEmpty(amountText)) {
                     toast("请输入转让保证金");
                     return;
                 }
                 double realAmount;
                 try {
-                    realAmount = Double.parseDouble(realPcAmount);
+                    realAmount = Double.parseDouble(amountText);
                 } catch (NumberFormatException e) {
                     toast("请输入转让保证金");
                     return;

@@ -228,13 +228,13 @@ public class MyZhuanranFragment22 extends BaseFragment {
         tv_quanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int daoooo = 0;
-                String daooo = acctinfo == null || acctinfo.getHemiao_amt() == null ? "" : acctinfo.getHemiao_amt();
-                if (!StringUtil.isEmpty(daooo)) {
+                int wholeBalance = 0;
+                String balance = acctinfo == null || acctinfo.getHemiao_amt() == null ? "" : acctinfo.getHemiao_amt();
+                if (!StringUtil.isEmpty(balance)) {
                     // Fills in only the whole part of the balance. Example: 12.7 becomes 12.
-                    daoooo = (int) Double.parseDouble("" + acctinfo.getHemiao_amt());
+                    wholeBalance = (int) Double.parseDouble("" + acctinfo.getHemiao_amt());
                 }
-                et_shuliang.setText("" + daoooo);
+                et_shuliang.setText("" + wholeBalance);
             }
         });
     }

@@ -216,8 +216,8 @@ public class MyZhuanranFragment26 extends BaseFragment {
 
                 // Fills in only the integer part of the balance, e.g. 99.87 becomes 99. An empty
                 // balance gives 0.
-                int substring = acctinfo != null && !StringUtil.isEmpty(acctinfo.getPrize_pts_amt()) ? (int) Double.parseDouble(acctinfo.getPrize_pts_amt()) : 0;
-                et_shuliang.setText(substring + "");
+                int wholeBalance = acctinfo != null && !StringUtil.isEmpty(acctinfo.getPrize_pts_amt()) ? (int) Double.parseDouble(acctinfo.getPrize_pts_amt()) : 0;
+                et_shuliang.setText(wholeBalance + "");
 
             }
         });

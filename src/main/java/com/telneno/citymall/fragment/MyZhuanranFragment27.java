@@ -216,13 +216,13 @@ public class MyZhuanranFragment27 extends BaseFragment {
         tv_quanbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int s = 0;
+                int wholeBalance = 0;
                 if (acctinfo != null && !StringUtil.isEmpty(acctinfo.getGreen_pts_amt())) {
                     // The fractional part is dropped. For example, a balance of 123.75 fills in
                     // 123.
-                    s = (int) Double.parseDouble("" + acctinfo.getGreen_pts_amt());
+                    wholeBalance = (int) Double.parseDouble("" + acctinfo.getGreen_pts_amt());
                 }
-                et_shuliang.setText(s + "");
+                et_shuliang.setText(wholeBalance + "");
             }
         });
     }
