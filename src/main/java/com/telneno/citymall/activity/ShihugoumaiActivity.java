@@ -109,8 +109,7 @@ public class ShihugoumaiActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Blank or whitespace-only input resets the preview to zero.
-                String toString = editable.toString().trim();
-                String text = toString + "";
+                String text = editable.toString().trim() + "";
                 if (StringUtil.isEmpty(text)) {
                     daozhang.setText("0.0000商品苗");
                 } else {

@@ -311,9 +311,9 @@ public class MyZhuanranFragment11 extends BaseFragment {
      * was confirmed. The stored second-level password is sent with them.
      */
     public void checkRImageCode(String slideData) {
-        JsonParser parse = new JsonParser();
+        JsonParser parser = new JsonParser();
         //获取JsonObject对象
-        JsonObject json = parse.parse(slideData).getAsJsonObject();
+        JsonObject json = parser.parse(slideData).getAsJsonObject();
         HashMap hashMap = new HashMap();
         hashMap.put("username", et_renshuliang.getText() + "");
         hashMap.put("payword", erjipassword);

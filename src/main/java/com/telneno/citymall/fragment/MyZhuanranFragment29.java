@@ -378,7 +378,7 @@ public class MyZhuanranFragment29 extends BaseFragment {
         // slideData must be a JSON object, or getAsJsonObject throws. Any of the five keys
         // missing from it puts null into the map.
         JsonParser parser = new JsonParser();
-        JsonObject parse = parser.parse(slideData).getAsJsonObject();
+        JsonObject object = parser.parse(slideData).getAsJsonObject();
 
         HashMap<String, Object> params = new HashMap<>();
 
@@ -387,11 +387,11 @@ public class MyZhuanranFragment29 extends BaseFragment {
         // The amount is read from the input at submit time, not at the moment the dialog was
         // confirmed.
         params.put("amt", et_shuliang.getText() + "");
-        params.put("scene", parse.get("scene"));
-        params.put("nc_token", parse.get("nc_token"));
-        params.put("sessionid", parse.get("sessionid"));
-        params.put("appkey", parse.get("appkey"));
-        params.put("sig", parse.get("sig"));
+        params.put("scene", object.get("scene"));
+        params.put("nc_token", object.get("nc_token"));
+        params.put("sessionid", object.get("sessionid"));
+        params.put("appkey", object.get("appkey"));
+        params.put("sig", object.get("sig"));
 
         PostRequest post = OkGo.post(Const.Url.rightsPts2GreenPts).tag(this);
         post.params("parameter", GeneralUtil.encryptParams(params));
