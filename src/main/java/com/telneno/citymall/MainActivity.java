@@ -1057,8 +1057,8 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements AMapLo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void baseWxPayBind(String event) {
-        event.contains("IMINFO");
+    public void baseWxPayBind(String message) {
+        message.contains("IMINFO");
     }
 
     public class ViewPagerAdapter extends FragmentStateAdapter {

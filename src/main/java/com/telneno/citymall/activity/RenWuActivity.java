@@ -728,10 +728,10 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
 
     }
 
-    public void sendsms(String data) {
+    public void sendsms(String slideData) {
         baseMap.clear();
         JsonParser parser = new JsonParser();
-        JsonObject o = parser.parse(data).getAsJsonObject();//返回的json串必须是合法的，否则会出错
+        JsonObject o = parser.parse(slideData).getAsJsonObject();//返回的json串必须是合法的，否则会出错
         HashMap<String, String> map = new HashMap<>();
         // Values are forwarded as JSON elements as the page sent them; a field that is missing is
         // put as null.
@@ -907,9 +907,9 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
      * toasted, so "70000@msg" shows "msg". A string with no '@' would throw.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void baseWxPayBind(String resp) {
-        if (resp.contains("70000")) {
-            String[] userPerMapCode = resp.split("@");
+    public void baseWxPayBind(String message) {
+        if (message.contains("70000")) {
+            String[] userPerMapCode = message.split("@");
             ToastUtils.showShort(userPerMapCode[1]);
         }
     }
@@ -1414,14 +1414,14 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
      * Every image whose tag equals payType gets the red check and all others the grey one; a
      * repeated channel value marks both rows.
      */
-    public void updatepaycheackimg(ArrayList<ImageView> list) {
-        for (int i = 0; i < list.size(); i++) {
-            if (list.get(i) != null) {
-                String str = list.get(i).getTag() + "";
+    public void updatepaycheackimg(ArrayList<ImageView> imageViews) {
+        for (int i = 0; i < imageViews.size(); i++) {
+            if (imageViews.get(i) != null) {
+                String str = imageViews.get(i).getTag() + "";
                 if (str.equals(payType)) {
-                    list.get(i).setImageResource(R.mipmap.icon_check_red);
+                    imageViews.get(i).setImageResource(R.mipmap.icon_check_red);
                 } else
-                    list.get(i).setImageResource(R.mipmap.icon_check_gray);
+                    imageViews.get(i).setImageResource(R.mipmap.icon_check_gray);
             }
         }
     }

@@ -264,11 +264,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     /**
      * 删除uuid信息并重新保存
      * */
-    private void delUUIDSaveNew(String videoFile, String uuid) {
+    private void delUUIDSaveNew(String uuidFilePath, String uuidStr) {
         // The whole UUID directory is cleared so only the current file remains. If clearing fails,
         // nothing is written and the next call generates a fresh id.
         if (FileUtils.deleteFilesInDir(Const.UUID_STORAGE_DIR)) {
-            FileIOUtils.writeFileFromString(videoFile, uuid);
+            FileIOUtils.writeFileFromString(uuidFilePath, uuidStr);
         }
     }
 

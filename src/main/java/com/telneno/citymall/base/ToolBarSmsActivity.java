@@ -136,7 +136,7 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends BaseAc
         }
     }
 
-    public void sendsms(String result) {
+    public void sendsms(String slideData) {
 
     }
 

@@ -1156,7 +1156,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
      * Sends a task report with a device description. Brand falls back to the manufacturer, and
      * model to the device name, when empty.
      */
-    public void upgglog(String detailid, String androidid, String taskType, String status, String formdstributeTp) {
+    public void upgglog(String ggid, String uuid, String type, String status, String msg) {
         String deviceBrand = EquipmentUtil.getDeviceBrand();
         if (StringUtil.isEmpty(deviceBrand)) {
             deviceBrand = EquipmentUtil.getDeviceManufacturer();
@@ -1173,11 +1173,11 @@ public class MyFragment extends BaseFragment<MyPresenter> implements ChangeView<
         // For brand "B", model "M" and version "11", this gives
         // "DeviceBrandst:B,SystemModel:M|11".
         baseMap.put("client_version", "DeviceBrandst:" + deviceBrand + "," + "SystemModel:" + systemModel + "|" + systemVersion);
-        baseMap.put("_uuid", androidid);
-        baseMap.put("task_type", taskType);
+        baseMap.put("_uuid", uuid);
+        baseMap.put("task_type", type);
         baseMap.put("status", status);
-        baseMap.put("msg", formdstributeTp);
-        baseMap.put("ad_id", detailid);
+        baseMap.put("msg", msg);
+        baseMap.put("ad_id", ggid);
         OkGo.<BaseResponse>post(Const.Url.TASK_ADNOTIFY).tag(this).params("parameter", GeneralUtil.encryptParams(baseMap)).execute(new JsonCallback<BaseResponse>() {
             @Override
             public void onCodeSuccess(BaseResponse response) {

@@ -291,15 +291,15 @@ public class MyZhuanranFragment13 extends BaseFragment {
 
     }
 
-    private void GroupuBeansFee(String zhuanranamt, String fee_ratio) {
-        if (!StringUtil.isEmpty(zhuanranamt)) {
+    private void GroupuBeansFee(String amount, String ratio) {
+        if (!StringUtil.isEmpty(amount)) {
 
             // The ratio is a percentage, and the fee is truncated toward zero to two places:
             // 123.45 at a ratio of 3 gives 3.7035, which becomes 3.70. It is shown through a
             // double, so the label reads "3.7".
             double d;
             try {
-                d = (Double.parseDouble(zhuanranamt)) * (Double.parseDouble(tuangouBean.getAcct_u_beans_4_trans_other_fee_ratio()) * 1.0 / 100);
+                d = (Double.parseDouble(amount)) * (Double.parseDouble(tuangouBean.getAcct_u_beans_4_trans_other_fee_ratio()) * 1.0 / 100);
             } catch (NumberFormatException e) {
                 daozhang.setText("手续费：0.00 KC通证");
                 return;

@@ -269,12 +269,12 @@ public class MyZhuanranFragment26 extends BaseFragment {
         });
     }
 
-    private void GroupuBeansFee(String shuliang, String feil) {
+    private void GroupuBeansFee(String amount, String ratio) {
 
         double shuliang_db = 0.00;
         double shuliang_db2 = 0.00;
-        if (!StringUtil.isEmpty(shuliang)) {
-            shuliang_db = Double.parseDouble(shuliang);//输入数量
+        if (!StringUtil.isEmpty(amount)) {
+            shuliang_db = Double.parseDouble(amount);//输入数量
             // A null ratio counts as 0, so the fee is 0.
             shuliang_db2 = Double.parseDouble( tuangouBean.getAcct_prize_pts_trans2_avail_pts_ratio() == null ? "0" : tuangouBean.getAcct_prize_pts_trans2_avail_pts_ratio()) * 1.0;//手续费
             // The ratio is a percentage, e.g. 123.45 at 3 gives 3.7035. It is truncated to 3.70,

@@ -278,10 +278,10 @@ public class MyZhuanranFragment27 extends BaseFragment {
     }
 
     //获取手续费
-    private void GroupuBeansFee(String s, String s1) {
+    private void GroupuBeansFee(String amount, String ratio) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("amount", s);
-        map.put("ratio", s1);
+        map.put("amount", amount);
+        map.put("ratio", ratio);
         PostRequest request = OkGo.post(Const.Url.GroupuBeansFee).tag(this);
         // Amount and ratio are sent encrypted in a single "parameter" field, which is the format
         // the fee endpoint reads.

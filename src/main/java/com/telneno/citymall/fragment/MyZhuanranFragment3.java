@@ -80,22 +80,22 @@ public class MyZhuanranFragment3 extends BaseFragment {
     }
 
     @Override
-    protected void findViewByViewId(View mBuyView) {
-        zongbuju = mBuyView;
-        et_shuliang = mBuyView.findViewById(R.id.et_shuliang);
-        tishi = mBuyView.findViewById(R.id.tishi);
-        keyong = mBuyView.findViewById(R.id.keyong);
+    protected void findViewByViewId(View view) {
+        zongbuju = view;
+        et_shuliang = view.findViewById(R.id.et_shuliang);
+        tishi = view.findViewById(R.id.tishi);
+        keyong = view.findViewById(R.id.keyong);
 
-        daozhang = mBuyView.findViewById(R.id.daozhang);
-        zhuanrantytle = mBuyView.findViewById(R.id.zhuanrantytle);
-        zhuanransxf = mBuyView.findViewById(R.id.zhuanransxf);
+        daozhang = view.findViewById(R.id.daozhang);
+        zhuanrantytle = view.findViewById(R.id.zhuanrantytle);
+        zhuanransxf = view.findViewById(R.id.zhuanransxf);
 
-        testWebview = mBuyView.findViewById(R.id.webview);
-        weblayout = mBuyView.findViewById(R.id.weblayout);
-        clossweb = mBuyView.findViewById(R.id.clossweb);
+        testWebview = view.findViewById(R.id.webview);
+        weblayout = view.findViewById(R.id.weblayout);
+        clossweb = view.findViewById(R.id.clossweb);
 
-        tv_queren = mBuyView.findViewById(R.id.tv_queren);
-        tv_quanbu = mBuyView.findViewById(R.id.tv_quanbu);
+        tv_queren = view.findViewById(R.id.tv_queren);
+        tv_quanbu = view.findViewById(R.id.tv_quanbu);
     }
 
     @Override

@@ -232,8 +232,8 @@ public class OrderVipFragment3 extends BaseFragment {
      * Runs on the main thread. Only "shuaxin_yugou" reloads, starting again from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String msg) {
-        if (msg.equals("shuaxin_yugou")) {
+    public void AppExit(String message) {
+        if (message.equals("shuaxin_yugou")) {
             page = 1;
             getList();
         }

@@ -251,8 +251,8 @@ public class AccountBackActivity extends ToolBarSmsActivity {
     }
 
     @Override
-    public void sendsms(String rec) {
-        JsonObject jsonObject = new JsonParser().parse(rec).getAsJsonObject();
+    public void sendsms(String slideData) {
+        JsonObject jsonObject = new JsonParser().parse(slideData).getAsJsonObject();
         HashMap<String, Object> map = new HashMap<>();
         map.put("tel", mPhone);
         map.put("scene", jsonObject.get("scene"));

@@ -189,8 +189,8 @@ public class ChangePwdActivity extends ToolBarSmsActivity<RegisterPresenter>
      * and uses the same "reset" scene as the page load.
      */
     @Override
-    public void sendsms(String mImageCode) {
-        presenter.checkRImageCode("7025201",mImageCode,""+etPhone.getText(),"reset");
+    public void sendsms(String slideData) {
+        presenter.checkRImageCode("7025201",slideData,""+etPhone.getText(),"reset");
     }
 
     /**

@@ -178,10 +178,10 @@ public class ForgetSecondActivity extends ToolBarSmsActivity<RegisterPresenter>
     }
 
     @Override
-    public void sendsms(String mImageCode) {
+    public void sendsms(String slideData) {
         // Uses mPhone as captured at the last click, not the field's current text. "" + turns the
         // value into a string.
-        presenter.checkRImageCode("7025201",mImageCode,""+mPhone,"reset");
+        presenter.checkRImageCode("7025201",slideData,""+mPhone,"reset");
     }
 
     @Override

@@ -372,9 +372,9 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
         }
     }
 
-    private void delUUIDSaveNew(String delTodayOldUUIDFile, String uuid) {
+    private void delUUIDSaveNew(String uuidFilePath, String uuidStr) {
         if (FileUtils.deleteFilesInDir(Const.UUID_STORAGE_DIR)) {
-            FileIOUtils.writeFileFromString(delTodayOldUUIDFile, uuid);
+            FileIOUtils.writeFileFromString(uuidFilePath, uuidStr);
         }
     }
 
@@ -524,8 +524,8 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
     }
 
     @Override
-    public void sendsms(String rand) {
-        presenter.checkRImageCode("7025200", rand, "" + etPassPhone.getText(), "login");
+    public void sendsms(String slideData) {
+        presenter.checkRImageCode("7025200", slideData, "" + etPassPhone.getText(), "login");
     }
 
     @Override

@@ -252,10 +252,10 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
   }
 
   @Override
-  public void sendsms(String text) {
-    // text is the result returned by the slider page, and it is sent with the same phone field and
+  public void sendsms(String slideData) {
+    // slideData is the result returned by the slider page, and it is sent with the same phone field and
     // "regist" scene as the page request.
-    presenter.checkRImageCode("YOUR_CAPTCHA_APP_ID", text, etPhone.getText() + "", "regist");
+    presenter.checkRImageCode("YOUR_CAPTCHA_APP_ID", slideData, etPhone.getText() + "", "regist");
   }
 
 
@@ -293,10 +293,10 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
    * The whole UUID directory is emptied so only the current day's file remains. If deletion fails
    * nothing is written, and the next call generates a new UUID.
    */
-  private void delUUIDSaveNew(String filePath, String OAId) {
+  private void delUUIDSaveNew(String uuidFilePath, String uuidStr) {
     boolean success = FileUtils.deleteFilesInDir(Const.UUID_STORAGE_DIR);
     if (success) {
-      FileIOUtils.writeFileFromString(filePath, OAId);
+      FileIOUtils.writeFileFromString(uuidFilePath, uuidStr);
     }
   }
 

@@ -615,7 +615,7 @@ public class GoodDetailActivity extends BaseActivity<DetailPresenter> implements
     /**
      * Reports an ad task event. The server reply is ignored on both success and finish.
      */
-    public void upgglog(String ad_id, String uuid, String task_type, String status, String msg) {
+    public void upgglog(String ggid, String uuid, String type, String status, String msg) {
         // Brand falls back to manufacturer, and model falls back to device name, when empty.
         String devicebrandst = EquipmentUtil.getDeviceBrand();
         if (StringUtil.isEmpty(devicebrandst)) {
@@ -637,10 +637,10 @@ public class GoodDetailActivity extends BaseActivity<DetailPresenter> implements
         baseMap.put("client_version", "DeviceBrandst:" + devicebrandst + ",SystemModel:" + DeviceModelst + "|" + Versionst);
 
         baseMap.put("_uuid", uuid);
-        baseMap.put("task_type", task_type);
+        baseMap.put("task_type", type);
         baseMap.put("status", status);
         baseMap.put("msg", msg);
-        baseMap.put("ad_id", ad_id);
+        baseMap.put("ad_id", ggid);
 
         OkGo.<BaseResponse>post(Const.Url.TASK_ADNOTIFY).tag(this).params("parameter", GeneralUtil.encryptParams(baseMap)).
                 execute(new JsonCallback<BaseResponse>() {

@@ -398,7 +398,7 @@ Kjbankconfiglist kjbankconfiglist;
     }
 
     @Override
-    public void sendpaySMSSuccess(Qyfsendcodebean o) {
+    public void sendpaySMSSuccess(Qyfsendcodebean qyfsendcodebean) {
         hideDyDialog();
         showCheckCodeEnable(registerGetCodetv);
         toast("验证码已发送");

@@ -1230,13 +1230,13 @@ public class OrderDetailActivity extends BaseActivity {
      * The check image whose tag equals payType turns red and the rest turn gray; null entries are
      * skipped. Tags are compared as strings through "" + tag.
      */
-    public void updatepaycheackimg(ArrayList<ImageView> ls) {
-        for (int i = 0; i < ls.size(); i++) {
-            if (ls.get(i) != null) {
-                if (("" + ls.get(i).getTag()).equals(payType)) {
-                    ls.get(i).setImageResource(R.mipmap.icon_check_red);
+    public void updatepaycheackimg(ArrayList<ImageView> imageViews) {
+        for (int i = 0; i < imageViews.size(); i++) {
+            if (imageViews.get(i) != null) {
+                if (("" + imageViews.get(i).getTag()).equals(payType)) {
+                    imageViews.get(i).setImageResource(R.mipmap.icon_check_red);
                 } else {
-                    ls.get(i).setImageResource(R.mipmap.icon_check_gray);
+                    imageViews.get(i).setImageResource(R.mipmap.icon_check_gray);
                 }
             }
         }
@@ -1617,8 +1617,8 @@ public class OrderDetailActivity extends BaseActivity {
      * reload here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String s) {//刷新订单信息
-        if (s.equals("updateorderinfo")) {
+    public void AppExit(String message) {//刷新订单信息
+        if (message.equals("updateorderinfo")) {
             getOrderData();
         }
     }
@@ -1656,9 +1656,9 @@ public class OrderDetailActivity extends BaseActivity {
      * first "@" is shown. Without an "@", splitV[1] throws ArrayIndexOutOfBoundsException.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void baseWxPayBind(String s) {
-        if (s.contains("80000")) {
-            String[] splitV = s.split("@");
+    public void baseWxPayBind(String message) {
+        if (message.contains("80000")) {
+            String[] splitV = message.split("@");
             ToastUtils.showShort(splitV[1]);
             AnyLayerUtils.showSystemAnyLayer(context, splitV[1], "", (anyLayer, v1) ->
                     anyLayer.dismiss());

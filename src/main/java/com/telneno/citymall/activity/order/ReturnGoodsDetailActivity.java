@@ -252,10 +252,10 @@ public class ReturnGoodsDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String even) {
+    public void AppExit(String message) {
         // Only the exact string "towreturncread" closes the screen. Other string events are
         // ignored.
-        if (even.equals("towreturncread")) {
+        if (message.equals("towreturncread")) {
             finish();
         }
     }

@@ -508,10 +508,10 @@ public class ChongzhiOrderActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String type) {
+    public void AppExit(String message) {
         // Only the event posted after a successful payment closes this screen. Other String events
         // are ignored.
-        if (type.equals("tuangouchongzhi")) {
+        if (message.equals("tuangouchongzhi")) {
             finish();
         }
     }

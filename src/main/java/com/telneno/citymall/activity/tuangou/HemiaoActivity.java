@@ -354,10 +354,10 @@ public class HemiaoActivity extends BaseActivity {
      * if that deletion reports success. Otherwise the caller still returns it, but the next call
      * generates a different one.
      */
-    private void delUUIDSaveNew(String uuidPath, String uPhone) {
+    private void delUUIDSaveNew(String uuidFilePath, String uuidStr) {
         String uuidDir = Const.UUID_STORAGE_DIR;
         if (FileUtils.deleteFilesInDir(uuidDir)) {
-            FileIOUtils.writeFileFromString(uuidPath, uPhone);
+            FileIOUtils.writeFileFromString(uuidFilePath, uuidStr);
         }
     }
 
@@ -394,7 +394,7 @@ public class HemiaoActivity extends BaseActivity {
      * @param status1   状态
      * @param msg       广告提示信息
      */
-    public void upgglog(String adId, String uuId, String type, String status1, String msg) {
+    public void upgglog(String ggid, String uuid, String type, String status, String msg) {
         /**
          * 获取手机牌子
          */
@@ -425,11 +425,11 @@ public class HemiaoActivity extends BaseActivity {
         baseMap.put("os", "Android");
         baseMap.put("version", AppUtils.getAppVersionName());
         baseMap.put("client_version", fds.toString());
-        baseMap.put("_uuid", uuId);
+        baseMap.put("_uuid", uuid);
         baseMap.put("task_type", type);
-        baseMap.put("status", status1);
+        baseMap.put("status", status);
         baseMap.put("msg", msg);
-        baseMap.put("ad_id", adId);
+        baseMap.put("ad_id", ggid);
 
         String string = GeneralUtil.encryptParams(baseMap);
         OkGo.<BaseResponse>post(Const.Url.TASK_ADNOTIFY)
@@ -501,10 +501,10 @@ public class HemiaoActivity extends BaseActivity {
      * data must be a JSON object. Anything else throws while parsing. A missing key is stored as
      * null, and the values go into baseMap as JsonElements, not strings.
      */
-    public void sendsms(String data) {
+    public void sendsms(String slideData) {
         baseMap.clear();
         JsonParser parser = new JsonParser();
-        JsonObject jsonObj = parser.parse(data).getAsJsonObject();
+        JsonObject jsonObj = parser.parse(slideData).getAsJsonObject();
         Map<String,String> map = new HashMap<>();
         baseMap.put("scene", jsonObj.get("scene"));
         baseMap.put("nc_token", jsonObj.get("nc_token"));

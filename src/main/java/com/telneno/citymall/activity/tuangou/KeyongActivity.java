@@ -272,8 +272,8 @@ public class KeyongActivity extends BaseActivity {
 
     // Refreshes the account figures when another screen posts "updatetuangouzhinfo"
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String s) {
-        if (s.equals("updatetuangouzhinfo")) {
+    public void AppExit(String message) {
+        if (message.equals("updatetuangouzhinfo")) {
             getAcctInfoData();
         }
     }

@@ -394,10 +394,10 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
      * Asks the server for the fee on the given amount and ratio, and shows it in daozhang. A
      * separate map is used so baseMap is left untouched.
      */
-    private void GroupuBeansFee(String amou, String ratio) {
+    private void GroupuBeansFee(String amount, String ratio) {
 
         Map<String, Object> map = new HashMap<>();
-        map.put("amount", amou);
+        map.put("amount", amount);
         map.put("ratio", ratio);
         PostRequest<BaseResponse<Shouxufei>> mPost = OkGo.<BaseResponse<Shouxufei>>post(Const.Url.GroupuBeansFee)
                 .tag(this);

@@ -219,14 +219,14 @@ public class TuangouChongzhiActivity extends BaseActivity {
      * entries are skipped. A missing tag becomes the string "null", which never matches a channel
      * value.
      */
-    public void updatepaycheackimg(ArrayList<ImageView> imgselect){
-        for (int i = 0; i < imgselect.size(); i++) {
-            if(imgselect.get(i)!=null){
-                String tag = imgselect.get(i).getTag() + "";
+    public void updatepaycheackimg(ArrayList<ImageView> imageViews){
+        for (int i = 0; i < imageViews.size(); i++) {
+            if(imageViews.get(i)!=null){
+                String tag = imageViews.get(i).getTag() + "";
                 if (tag.equals(payType)) {
-                    imgselect.get(i).setImageResource(R.mipmap.icon_check_red);
+                    imageViews.get(i).setImageResource(R.mipmap.icon_check_red);
                 } else {
-                    imgselect.get(i).setImageResource(R.mipmap.icon_check_gray);
+                    imageViews.get(i).setImageResource(R.mipmap.icon_check_gray);
                 }
             }
         }
@@ -522,7 +522,7 @@ public class TuangouChongzhiActivity extends BaseActivity {
                                                     }
 
                                                     @Override
-                                                    public void onPayError(int i, String s) {
+                                                    public void onPayError(int code, String msg) {
                                                         ToastUtils.showLong("支付失败");
                                                         finish();
                                                     }
@@ -539,7 +539,7 @@ public class TuangouChongzhiActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onPayError(int code, String s) {
+                                            public void onPayError(int code, String msg) {
                                                 ToastUtils.showLong("支付失败");
                                                 finish();
                                             }
@@ -583,8 +583,8 @@ public class TuangouChongzhiActivity extends BaseActivity {
      * Receives every String event on the bus. Only "tuangouchongzhi" closes the screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String action) {
-        if (action.equals("tuangouchongzhi")) {
+    public void AppExit(String message) {
+        if (message.equals("tuangouchongzhi")) {
             finish();
         }
     }
@@ -639,11 +639,11 @@ public class TuangouChongzhiActivity extends BaseActivity {
      * the text after the first "@" is shown both as a toast and in a dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void baseWxPayBind(String str) {
-        if(str.contains("80000")){
+    public void baseWxPayBind(String message) {
+        if(message.contains("80000")){
             // Example: "80000@msg" splits into ["80000", "msg"], and "msg" is displayed. With no
             // "@", split[1] throws.
-            String[] split = str.split("@");
+            String[] split = message.split("@");
             ToastUtils.showShort(split[1]);
             AnyLayerUtils.showSystemAnyLayer(
                     context,

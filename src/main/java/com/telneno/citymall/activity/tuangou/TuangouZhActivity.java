@@ -517,8 +517,8 @@ public class TuangouZhActivity extends BaseActivity {
      * "updatetuangouzhinfo" triggers a reload, and any other string is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String str) {
-        if (str.equals("updatetuangouzhinfo")) {
+    public void AppExit(String message) {
+        if (message.equals("updatetuangouzhinfo")) {
             initTopData();
         }
     }

@@ -137,6 +137,6 @@ public class Yejiinfotivity extends BaseActivity {
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String msg) {
+    public void AppExit(String message) {
     }
 }

@@ -234,8 +234,8 @@ public class ZichaninfoActivity2 extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String data) {
-        if (data.equals("updatetuangouzhinfo")) {//更新
+    public void AppExit(String message) {
+        if (message.equals("updatetuangouzhinfo")) {//更新
             getAcctInfoData();
         }
     }

@@ -500,7 +500,7 @@ public class Zichaninfotivity extends BaseActivity {
                 });
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppExit(String str) {
+    public void AppExit(String message) {
 
 
     }

@@ -50,8 +50,8 @@ public class ShopGoodTypeinfoFragment extends BaseFragment {
     RecyclerView goodTypeGoodList;
 
     @Override
-    protected void findViewByViewId(View inflate) {
-        goodTypeGoodList = inflate.findViewById(R.id.goodTypeGoodList);
+    protected void findViewByViewId(View view) {
+        goodTypeGoodList = view.findViewById(R.id.goodTypeGoodList);
     }
 
     private String _order = "1";

@@ -69,12 +69,12 @@ public class ShopGoodTypeoneFragment extends BaseFragment {
     private List<GoodCBean.DatasBean> goodList = new ArrayList<>();
 
     @Override
-    protected void findViewByViewId(View inflate) {
+    protected void findViewByViewId(View view) {
         // The view is also assigned by the ButterKnife binding. Both resolve the same id, so
         // either assignment gives the same RecyclerView.
-        goodTypeGoodList = inflate.findViewById(R.id.goodTypeGoodList);
-        shopMainTab = inflate.findViewById(R.id.myBbTabLayout);
-        img_lie = inflate.findViewById(R.id.img_lie);
+        goodTypeGoodList = view.findViewById(R.id.goodTypeGoodList);
+        shopMainTab = view.findViewById(R.id.myBbTabLayout);
+        img_lie = view.findViewById(R.id.img_lie);
         // With no arguments, category_id2 is empty and is not sent, while brand_id and vcm_channel
         // keep their "-1" defaults. With arguments, all three are overwritten, including with null
         // for absent keys.
@@ -87,11 +87,11 @@ public class ShopGoodTypeoneFragment extends BaseFragment {
             vcm_channel = arguments.getString("vcm_channel");
             // A non-empty vcm_channel hides the whole sort-tab row.
             if(!StringUtil.isEmpty(vcm_channel)){
-                inflate.findViewById(R.id.myBbTabLayout_layout).setVisibility(View.GONE);
+                view.findViewById(R.id.myBbTabLayout_layout).setVisibility(View.GONE);
             }
         }
-        publicRefresh = inflate.findViewById(R.id.publicRefresh);
-        inflate.findViewById(R.id.mainShopSearch).setOnClickListener(v -> {
+        publicRefresh = view.findViewById(R.id.publicRefresh);
+        view.findViewById(R.id.mainShopSearch).setOnClickListener(v -> {
             startActivity(ProductHistoryActivity.class);
         });
         // The tag is set here, before initAllMembersView runs updategoodTypeGoodList and binds
