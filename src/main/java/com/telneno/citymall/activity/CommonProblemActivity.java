@@ -130,11 +130,11 @@ public class CommonProblemActivity extends BaseActivity {
         (adapter = new EmptyAdapter<CommonProblemBean.DatasBean>(context,
                 R.layout.item_common_problem, beanList) {
 
-            @Override protected void convert(ViewHolder holder, CommonProblemBean.DatasBean o, int p) {
+            @Override protected void convert(ViewHolder holder, CommonProblemBean.DatasBean bean, int position) {
                 // Positions are zero-based, so numbering starts at 1: position 0 shows "1,"
                 // followed by the title.
-                holder.setText(R.id.itemProblemTitle, p + 1 + "," + o.getTitle());
-                holder.setText(R.id.itemProblemneir, o.getContent_trans());
+                holder.setText(R.id.itemProblemTitle, position + 1 + "," + bean.getTitle());
+                holder.setText(R.id.itemProblemneir, bean.getContent_trans());
                 holder.setOnClickListener(R.id.changhiaitem, view -> {
                     // A repeated tap on the same id is dropped before any navigation happens.
                     if (!ListenerUtils.checkDoubleClick(R.id.changhiaitem)) return;
@@ -142,7 +142,7 @@ public class CommonProblemActivity extends BaseActivity {
                     // baseBundle is shared and cleared before reuse. The bean travels as a
                     // Serializable extra.
                     baseBundle.clear();
-                    baseBundle.putSerializable("CommonProblemBean", o);
+                    baseBundle.putSerializable("CommonProblemBean", bean);
                     startActivity(ProblemDetailActivity.class, baseBundle);
                 });
             }

@@ -450,7 +450,7 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
                                             }
 
                                             @Override
-                                            public void fail(int i, String s) {
+                                            public void fail(int code, String msg) {
                                                 hideDyDialog();
                                             }
                                         });
@@ -1049,7 +1049,7 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
                             }
 
                             @Override
-                            public void fail(int i, String s) {
+                            public void fail(int code, String msg) {
                                 hideDyDialog();
                             }
                         });

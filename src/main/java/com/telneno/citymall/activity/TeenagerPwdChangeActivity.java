@@ -69,7 +69,7 @@ public class TeenagerPwdChangeActivity extends BaseActivity<TeenagerPresenter>
     }
 
     @Override
-    public void model(List<String> newest) {
+    public void model(List<String> list) {
         toast("重置成功");
         finish();
     }

@@ -122,12 +122,12 @@ public class UserInfoActivity extends BaseActivity<UserPresenter> implements Cha
     }
 
     @Override
-    public void success(MemberInfoBean m) {
+    public void success(MemberInfoBean bean) {
 
     }
 
     @Override
-    public void version(TokenBean m) {
+    public void version(TokenBean data) {
 
     }
 }

@@ -49,21 +49,21 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends BaseAc
     }
 
     // 获取验证码,倒计时
-    public void showCheckCodeEnable(final TextView starts) {
+    public void showCheckCodeEnable(final TextView textView) {
         // Same as the 60 s version, but counting down from 120 s.
         if (timeCount != null)
             timeCount.cancel();
         timeCount = new CountDownTimer(120 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                starts.setEnabled(false);
-                starts.setText((millisUntilFinished / 1000) + "秒");
+                textView.setEnabled(false);
+                textView.setText((millisUntilFinished / 1000) + "秒");
             }
 
             @Override
             public void onFinish() {
-                starts.setEnabled(true);
-                starts.setText("获取验证码");
+                textView.setEnabled(true);
+                textView.setText("获取验证码");
             }
         };
         timeCount.start();

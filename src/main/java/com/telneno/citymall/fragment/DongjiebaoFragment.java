@@ -168,34 +168,34 @@ public class DongjiebaoFragment extends BaseFragment {
         });
         adapter = new EmptyAdapter<Dongjiebao.DatasBean>(mContext, R.layout.item_doujiebao, beanList) {
             @Override
-            protected void convert(ViewHolder holder, Dongjiebao.DatasBean o, int position) {
+            protected void convert(ViewHolder holder, Dongjiebao.DatasBean bean, int position) {
                 // The detail screen receives the package id under "vcm_order_id", the key
                 // DongjiemingxiFragment reads.
                 holder.setOnClickListener(R.id.itemMyOrderLayout, view -> {
                     startActivity(new Intent(mContext, DongjiemingxiActivity.class)
-                            .putExtra("vcm_order_id", o.getId())
+                            .putExtra("vcm_order_id", bean.getId())
                             .putExtra("title", "冻结积分明细"));
                 });
                 // Picks the label for the total line. Type "20" gives "总价值：", and every other type
                 // gives "总数量：".
-                String string2 = "20".equals(o.getType()) ? "价值" : "数量";
+                String string2 = "20".equals(bean.getType()) ? "价值" : "数量";
                 TextView textView = holder.getView(R.id.itemOrdertime);
                 // The grey label span is empty here, so only the creation time shows, in black.
-                textView.setText(Html.fromHtml("<font color=\"#888888\"></font> <font color=\"#000000\">" + o.getCreatetime() + "</font>"));
+                textView.setText(Html.fromHtml("<font color=\"#888888\"></font> <font color=\"#000000\">" + bean.getCreatetime() + "</font>"));
                 TextView gooddesc = holder.getView(R.id.itemMyOrderGoodTag);
                 // Each line pairs a grey label with the value in black.
-                gooddesc.setText(Html.fromHtml("<font color=\"#888888\">已释放次数：</font> <font color=\"#000000\">" + o.getDegree() + "</font>"));
+                gooddesc.setText(Html.fromHtml("<font color=\"#888888\">已释放次数：</font> <font color=\"#000000\">" + bean.getDegree() + "</font>"));
                 TextView gooddesc2 = holder.getView(R.id.itemMyOrderGoodTag2);
-                gooddesc2.setText(Html.fromHtml("<font color=\"#888888\">总次数：</font> <font color=\"#000000\">" + o.getTotal_degree() + "</font>"));
+                gooddesc2.setText(Html.fromHtml("<font color=\"#888888\">总次数：</font> <font color=\"#000000\">" + bean.getTotal_degree() + "</font>"));
                 TextView gooddesc3 = holder.getView(R.id.itemMyOrderGoodTag3);
-                gooddesc3.setText(Html.fromHtml("<font color=\"#888888\">已释放数量：</font> <font color=\"#000000\">" + o.getAlready_income() + "</font>"));
+                gooddesc3.setText(Html.fromHtml("<font color=\"#888888\">已释放数量：</font> <font color=\"#000000\">" + bean.getAlready_income() + "</font>"));
                 TextView gooddesc4 = holder.getView(R.id.itemMyOrderGoodTag4);
-                gooddesc4.setText(Html.fromHtml("<font color=\"#888888\">总" + string2 + "：</font> <font color=\"#000000\">" + o.getAll_income() + "</font>"));
+                gooddesc4.setText(Html.fromHtml("<font color=\"#888888\">总" + string2 + "：</font> <font color=\"#000000\">" + bean.getAll_income() + "</font>"));
                 TextView gooddesc5 = holder.getView(R.id.itemshengyushuliang);
-                gooddesc5.setText(Html.fromHtml("<font color=\"#888888\">剩余数量：</font> <font color=\"#000000\">" + o.getSurplus_amt() + "</font>"));
+                gooddesc5.setText(Html.fromHtml("<font color=\"#888888\">剩余数量：</font> <font color=\"#000000\">" + bean.getSurplus_amt() + "</font>"));
                 TextView gooddesc6 = holder.getView(R.id.itemshengyucishu);
-                gooddesc6.setText(Html.fromHtml("<font color=\"#888888\">剩余次数：</font> <font color=\"#000000\">" + o.getSurplus_degree() + "</font>"));
-                holder.setText(R.id.shenhezt, o.getStatus_title());
+                gooddesc6.setText(Html.fromHtml("<font color=\"#888888\">剩余次数：</font> <font color=\"#000000\">" + bean.getSurplus_degree() + "</font>"));
+                holder.setText(R.id.shenhezt, bean.getStatus_title());
             }
         }.setEmptyView2("");
         publicRecycler.setAdapter(adapter);

@@ -149,13 +149,13 @@ public class DongjiemingxiFragment extends BaseFragment {
         });
         adapter = new EmptyAdapter<TuangouchongzhiMx.DatasBean>(mContext, R.layout.item_my_tgzh, beanList) {
             @Override
-            protected void convert(ViewHolder holder, TuangouchongzhiMx.DatasBean o, int position) {
-                holder.setText(R.id.itemMyBbXzName, o.getPackage_id());
-                holder.setText(R.id.itemMyBbXzTime, "时间：" + o.getCreatetime());
+            protected void convert(ViewHolder holder, TuangouchongzhiMx.DatasBean bean, int position) {
+                holder.setText(R.id.itemMyBbXzName, bean.getPackage_id());
+                holder.setText(R.id.itemMyBbXzTime, "时间：" + bean.getCreatetime());
                 // The balance field in this shared item layout is hidden for these records.
                 holder.getView(R.id.itemMyBbXzYue).setVisibility(View.GONE);
                 // Concatenating "" turns the amount into the String that setText expects.
-                holder.setText(R.id.itemMyBbXzPrice, o.getAmt() + "");
+                holder.setText(R.id.itemMyBbXzPrice, bean.getAmt() + "");
             }
         }.setEmptyView();
         // Divider of height 1 in #E0E0E0 between rows.

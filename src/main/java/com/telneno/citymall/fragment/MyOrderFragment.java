@@ -191,13 +191,13 @@ public class MyOrderFragment extends BaseFragment {
 
         adapter = new EmptyAdapter<OrderBean.DatasBean>(mContext, R.layout.item_my_order_new, beanList) {
             @Override
-            protected void convert(ViewHolder holder, OrderBean.DatasBean o, int position) {
-                holder.setOnClickListener(R.id.itemMyOrderLayout, view -> startActivity(new Intent(mContext, OrderDetailActivity.class).putExtra("orderId", o.getId())));
-                holder.setText(R.id.itemMyOrderType, o.getStatusName());
+            protected void convert(ViewHolder holder, OrderBean.DatasBean bean, int position) {
+                holder.setOnClickListener(R.id.itemMyOrderLayout, view -> startActivity(new Intent(mContext, OrderDetailActivity.class).putExtra("orderId", bean.getId())));
+                holder.setText(R.id.itemMyOrderType, bean.getStatusName());
                 // Rows are recycled and this label is stored on the bean itself, so it is cleared
                 // on every bind before the status checks set it again. This assumes goods_skus
                 // holds at least one entry.
-                o.getGoods_skus().get(0).setShenhezhuangt("");
+                bean.getGoods_skus().get(0).setShenhezhuangt("");
 
                 // The transfer and exchange buttons are hidden on every bind. Only status 9 or 20
                 // with goods_wait_send_trans "1" shows them again.
@@ -206,7 +206,7 @@ public class MyOrderFragment extends BaseFragment {
                 holder.setVisible(R.id.itemMyOrderduihuan, false);
                 // Only the listed status codes set the action buttons. For any other code, buttons
                 // not reset above keep the visibility from the row this holder last showed.
-                switch (o.getStatus()) {
+                switch (bean.getStatus()) {
                     //待支付
                     case "1":
                         holder.setVisible(R.id.itemMyOrderLook, false);
@@ -219,12 +219,12 @@ public class MyOrderFragment extends BaseFragment {
 
                         // Concatenating with "" compares the channel as text whatever its type; a
                         // null value becomes "null" and fails the check.
-                        if (("" + o.getApp_pay_channel()).equals("2")) {
+                        if (("" + bean.getApp_pay_channel()).equals("2")) {
 
                             // While cash_pay_status is "2" every action is hidden. With "41" the
                             // pay, cancel and change buttons stay and only the label is set.
-                            if (o.getCash_pay_status().equals("2")) {
-                                o.getGoods_skus().get(0).setShenhezhuangt("凭证审核中");
+                            if (bean.getCash_pay_status().equals("2")) {
+                                bean.getGoods_skus().get(0).setShenhezhuangt("凭证审核中");
                                 holder.setVisible(R.id.itemMyOrderLook, false);
                                 holder.setVisible(R.id.itemMyOrderConfirm, false);
                                 holder.setVisible(R.id.itemMyOrderChange, false);
@@ -233,8 +233,8 @@ public class MyOrderFragment extends BaseFragment {
                                 holder.setVisible(R.id.itemMyOrderDel, false);
                                 holder.setVisible(R.id.itemMyOrderEva, false);
 
-                            } else if (o.getCash_pay_status().equals("41")) {
-                                o.getGoods_skus().get(0).setShenhezhuangt("凭证审核未通过");
+                            } else if (bean.getCash_pay_status().equals("41")) {
+                                bean.getGoods_skus().get(0).setShenhezhuangt("凭证审核未通过");
 
                             }
 
@@ -264,7 +264,7 @@ public class MyOrderFragment extends BaseFragment {
                         holder.setVisible(R.id.itemMyOrderDel, false);
                         holder.setVisible(R.id.itemMyOrderEva, false);
 
-                        if (!StringUtil.isEmpty(o.getGoods_wait_send_trans()) && o.getGoods_wait_send_trans().equals("1")) {
+                        if (!StringUtil.isEmpty(bean.getGoods_wait_send_trans()) && bean.getGoods_wait_send_trans().equals("1")) {
                             holder.setVisible(R.id.itemMyOrderzhuanrang, true);
                             holder.setVisible(R.id.itemMyOrderduihuan, true);
 
@@ -292,10 +292,10 @@ public class MyOrderFragment extends BaseFragment {
                         holder.setVisible(R.id.itemMyOrderDel, true);
                         holder.setVisible(R.id.itemMyOrderEva, true);
                         // Evaluation is shown by default here; comment_status "10" hides it again.
-                        if (o.getComment_status().equals("2")) {
+                        if (bean.getComment_status().equals("2")) {
                             holder.setVisible(R.id.itemMyOrderEva, true);
 
-                        } else if (o.getComment_status().equals("10")) {
+                        } else if (bean.getComment_status().equals("10")) {
                             holder.setVisible(R.id.itemMyOrderEva, false);
 
                         }
@@ -311,10 +311,10 @@ public class MyOrderFragment extends BaseFragment {
                         holder.setVisible(R.id.itemMyOrderDel, true);
                         holder.setVisible(R.id.itemMyOrderEva, false);
 
-                        if (o.getComment_status().equals("2")) {
+                        if (bean.getComment_status().equals("2")) {
                             holder.setVisible(R.id.itemMyOrderEva, true);
 
-                        } else if (o.getComment_status().equals("10")) {
+                        } else if (bean.getComment_status().equals("10")) {
                             holder.setVisible(R.id.itemMyOrderEva, false);
 
                         }
@@ -333,12 +333,12 @@ public class MyOrderFragment extends BaseFragment {
                     default:
                         break;
                 }
-                holder.setText(R.id.itemMyOrderShopName, o.getStore_name());
-                holder.setText(R.id.itemMyOrderNum, "共" + o.getGoods_cnt() + "件商品，实付  ");
+                holder.setText(R.id.itemMyOrderShopName, bean.getStore_name());
+                holder.setText(R.id.itemMyOrderNum, "共" + bean.getGoods_cnt() + "件商品，实付  ");
 
                 // This runs after the switch and overrides whatever the switch set for
                 // itemMyOrderChange, so only change_addr_status "1" shows that button.
-                if ("1".equals(o.getChange_addr_status())) {
+                if ("1".equals(bean.getChange_addr_status())) {
                     holder.setVisible(R.id.itemMyOrderChange, true);
                 } else {
                     holder.setVisible(R.id.itemMyOrderChange, false);
@@ -346,7 +346,7 @@ public class MyOrderFragment extends BaseFragment {
                 }
 
                 // Whatever the status, the logistics button stays hidden unless is_send is "1".
-                if (!o.getIs_send().equals("1")) {
+                if (!bean.getIs_send().equals("1")) {
                     holder.setVisible(R.id.itemMyOrderLook, false);
                 }
 
@@ -355,49 +355,49 @@ public class MyOrderFragment extends BaseFragment {
                 // Parts are joined in a fixed order: 元, then 中贝, then 积分, then 禾苗, each separated
                 // by " + ". Null or "0" amounts are skipped. For example, "12.5", "0", "300" and
                 // null give "12.5元 + 300积分". If every amount is skipped, the text is empty.
-                if (o.getDue_pay_money() != null && !o.getDue_pay_money().equals("0")) {
-                    string = "<font color=\"#000000\">" + o.getDue_pay_money() + "<small>元</small></font>";
+                if (bean.getDue_pay_money() != null && !bean.getDue_pay_money().equals("0")) {
+                    string = "<font color=\"#000000\">" + bean.getDue_pay_money() + "<small>元</small></font>";
                 }
-                if (o.getDue_pay_money3() != null && !o.getDue_pay_money3().equals("0")) {
+                if (bean.getDue_pay_money3() != null && !bean.getDue_pay_money3().equals("0")) {
                     string = StringUtil.isEmpty(string) ? "" : string + " + ";
-                    string = string + "<font color=\"#000000\">" + o.getDue_pay_money3() + "<small>中贝</small></font>";
+                    string = string + "<font color=\"#000000\">" + bean.getDue_pay_money3() + "<small>中贝</small></font>";
                 }
-                if (o.getDue_pay_money2() != null && !o.getDue_pay_money2().equals("0")) {
+                if (bean.getDue_pay_money2() != null && !bean.getDue_pay_money2().equals("0")) {
                     string = StringUtil.isEmpty(string) ? "" : string + " + ";
-                    string = string + "<font color=\"#000000\">" + o.getDue_pay_money2() + "<small>积分</small></font>";
+                    string = string + "<font color=\"#000000\">" + bean.getDue_pay_money2() + "<small>积分</small></font>";
                 }
-                if (o.getDue_pay_money4() != null && !o.getDue_pay_money4().equals("0")) {
+                if (bean.getDue_pay_money4() != null && !bean.getDue_pay_money4().equals("0")) {
                     string = StringUtil.isEmpty(string) ? "" : string + " + ";
-                    string = string + "<font color=\"#000000\">" + o.getDue_pay_money4() + "<small>禾苗</small></font>";
+                    string = string + "<font color=\"#000000\">" + bean.getDue_pay_money4() + "<small>禾苗</small></font>";
                 }
 
 
                 // Html.fromHtml is needed so the font and small tags render instead of showing as
                 // text.
                 textMoney.setText(Html.fromHtml(string));
-                GlideUtils.getInstance().intoCircleImageView(o.getStore_logo(), (ImageView) holder.getView(R.id.itemMyOrderShopHead));
-                if (o.getGoods_skus() != null) {
+                GlideUtils.getInstance().intoCircleImageView(bean.getStore_logo(), (ImageView) holder.getView(R.id.itemMyOrderShopHead));
+                if (bean.getGoods_skus() != null) {
                     NoTouchRecyclerView goodRecycler = (NoTouchRecyclerView) holder.getView(R.id.itemMyOrderGoodList);
-                    goodRecycler.setAdapter(new CommonAdapter<OrderBean.DatasBean.GoodsSkusBean>(mContext, R.layout.item_my_order_good, o.getGoods_skus()) {
+                    goodRecycler.setAdapter(new CommonAdapter<OrderBean.DatasBean.GoodsSkusBean>(mContext, R.layout.item_my_order_good, bean.getGoods_skus()) {
                         @Override
-                        protected void convert(ViewHolder holder1, OrderBean.DatasBean.GoodsSkusBean s, int i) {
-                            holder1.setText(R.id.itemMyOrderGoodName, s.getGoods_name());
-                            holder1.setText(R.id.shenhezt, s.getShenhezhuangt());
+                        protected void convert(ViewHolder holder1, OrderBean.DatasBean.GoodsSkusBean sku, int i) {
+                            holder1.setText(R.id.itemMyOrderGoodName, sku.getGoods_name());
+                            holder1.setText(R.id.shenhezt, sku.getShenhezhuangt());
                             holder1.setVisible(R.id.itemMyOrder48Fa, false);
                             TextView textPrice = (TextView) holder1.getView(R.id.itemMyOrderGoodPrice);
                             textPrice.setTextSize(13f);
-                            String price = s.getSell_price();
+                            String price = sku.getSell_price();
                             // For these four pay channels, both prices are stacked on two lines in
                             // a smaller font.
-                            if (("" + o.getApp_pay_channel()).equals("36") || ("" + o.getApp_pay_channel()).equals("102") || ("" + o.getApp_pay_channel()).equals("90") || ("" + o.getApp_pay_channel()).equals("35")) {
-                                price = s.getSell_price() + "\n" + s.getSell2_price();
+                            if (("" + bean.getApp_pay_channel()).equals("36") || ("" + bean.getApp_pay_channel()).equals("102") || ("" + bean.getApp_pay_channel()).equals("90") || ("" + bean.getApp_pay_channel()).equals("35")) {
+                                price = sku.getSell_price() + "\n" + sku.getSell2_price();
                                 textPrice.setTextSize(9f);
                             }
 
                             textPrice.setText(price);
-                            holder1.setText(R.id.itemMyOrderGoodTag, "规格：" + s.getAttr_specs());
-                            holder1.setText(R.id.itemMyOrderGoodNum, "x" + s.getBuy_num());
-                            GlideUtils.getInstance().intoRoundImageView(s.getGoods_img(), (ImageView) holder1.getView(R.id.itemMyOrderGoodHead), 2);
+                            holder1.setText(R.id.itemMyOrderGoodTag, "规格：" + sku.getAttr_specs());
+                            holder1.setText(R.id.itemMyOrderGoodNum, "x" + sku.getBuy_num());
+                            GlideUtils.getInstance().intoRoundImageView(sku.getGoods_img(), (ImageView) holder1.getView(R.id.itemMyOrderGoodHead), 2);
                         }
                     });
                 }
@@ -430,20 +430,20 @@ public class MyOrderFragment extends BaseFragment {
                     // baseBundle is shared, so it is cleared so that no extra from an earlier
                     // launch goes along.
                     baseBundle.clear();
-                    baseBundle.putSerializable("OrderBean", o);
+                    baseBundle.putSerializable("OrderBean", bean);
                     startActivity(LogisticsDetailActivity.class, baseBundle);
                 });
 
                 holder.setOnClickListener(R.id.itemMyOrderEva, view -> {
                     if (!ListenerUtils.checkDoubleClick(view.getId()))
                         return;
-                    startActivity(new Intent(mContext, EvaCreateActivity.class).putExtra("OrderBean", o));
+                    startActivity(new Intent(mContext, EvaCreateActivity.class).putExtra("OrderBean", bean));
                 });
 
                 holder.setOnClickListener(R.id.itemMyOrderzhuanrang, view -> {
                     if (!ListenerUtils.checkDoubleClick(view.getId()))
                         return;
-                    ((MyOrderActivity) getActivity()).showzhuanrang(beanList, o, "rang");
+                    ((MyOrderActivity) getActivity()).showzhuanrang(beanList, bean, "rang");
 
                 });
 
@@ -451,7 +451,7 @@ public class MyOrderFragment extends BaseFragment {
                     if (!ListenerUtils.checkDoubleClick(view.getId()))
                         return;
 
-                    ((MyOrderActivity) getActivity()).showzhuanrang(beanList, o, "duihuan");
+                    ((MyOrderActivity) getActivity()).showzhuanrang(beanList, bean, "duihuan");
 
                 });
             }

@@ -226,12 +226,12 @@ public class ShopGoodsSellFragment extends BaseFragment {
         publicRecycler.setAdapter(adapter);
     }
 
-    public void setCheckAllState(boolean b) {
+    public void setCheckAllState(boolean check) {
 
     }
 
     //设置商品下架
-    public void setGoodStatus(int siton,String ids) {
+    public void setGoodStatus(int position,String ids) {
         // Nothing is sent until the dialog is confirmed. "is_sell" 2 is sent with one id or a
         // comma-joined id list.
         AnyLayerUtils.showSystemAnyLayer(mContext, "确定要下架商品？", "", (layer, view) -> {
@@ -247,8 +247,8 @@ public class ShopGoodsSellFragment extends BaseFragment {
                         @Override
                         public void onCodeSuccess(BlankResponse response) {
                             toast(response.message);
-                            if (siton>=0){
-                                beanList.remove(siton);
+                            if (position>=0){
+                                beanList.remove(position);
                                 adapter.notifyDataSetChanged();
                             }else {
                                 page = 1;

@@ -152,19 +152,19 @@ public class WithdrawRecordFragment extends BaseFragment {
 
         (adapter = new EmptyAdapter<WithdrawRecordBean.DatasBean>(mContext, R.layout.item_withdraw_record, beanList) {
             @Override
-            protected void convert(ViewHolder holder, WithdrawRecordBean.DatasBean s,
+            protected void convert(ViewHolder holder, WithdrawRecordBean.DatasBean bean,
                                    int position) {
 
                 if (wallet_type.equals("21")) {
-                    holder.setText(R.id.itemWithdrawRecordMoney, "+  " + s.getDue_amt());
+                    holder.setText(R.id.itemWithdrawRecordMoney, "+  " + bean.getDue_amt());
                 } else {
-                    holder.setText(R.id.itemWithdrawRecordMoney, "+  " + s.getDue_amt());
+                    holder.setText(R.id.itemWithdrawRecordMoney, "+  " + bean.getDue_amt());
                 }
-                holder.setText(R.id.itemWithdrawRecordTime, s.getCreatetime());
-                holder.setText(R.id.itemWithdrawRecordState, s.getStatus_name());
+                holder.setText(R.id.itemWithdrawRecordTime, bean.getCreatetime());
+                holder.setText(R.id.itemWithdrawRecordState, bean.getStatus_name());
 
                 // Status "10" is shown in grey and every other status in orange.
-                if (s.getStatus().equals("10")) {
+                if (bean.getStatus().equals("10")) {
                     holder.setTextColor(R.id.itemWithdrawRecordState, Color.parseColor("#999999"));
                 } else {
                     holder.setTextColor(R.id.itemWithdrawRecordState, Color.parseColor("#FA6400"));

@@ -278,21 +278,21 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
         }
     }
 
-    public void loginSuccessModel(LoginBean content, int wxpay) {
+    public void loginSuccessModel(LoginBean model, int type) {
 
-        PreferenceUtils.putString(context, "LOGIN_USER_PHONE", content.tel);
-        PreferenceUtils.putString(context, "LOGIN_USER_NAME", content.username);
-        PreferenceUtils.putString(context, "LOGIN_USER_INFO", GsonUtils.toJson(content));
+        PreferenceUtils.putString(context, "LOGIN_USER_PHONE", model.tel);
+        PreferenceUtils.putString(context, "LOGIN_USER_NAME", model.username);
+        PreferenceUtils.putString(context, "LOGIN_USER_INFO", GsonUtils.toJson(model));
 
-        AWorldUtils.saveUserInfo(content);
+        AWorldUtils.saveUserInfo(model);
 
         if(OkGo.getInstance().getCommonHeaders()==null)
         {
             BaseApp.initOkGo(context);
         }
-        OkGo.getInstance().getCommonHeaders().put("Authorization", content.token);
+        OkGo.getInstance().getCommonHeaders().put("Authorization", model.token);
 
-        switch (wxpay){
+        switch (type){
             case 0:
                 startMainActivity();
                 break;

@@ -545,8 +545,8 @@ public class OrderyugouVipActivity extends BaseActivity {
                 });
     }
 
-    public void showtankuang(String content, String hint) {
-        AnyLayerUtils.showSystemAnyLayer(activity, "温馨提示", content, hint, "取消", (layer, v) -> {
+    public void showtankuang(String message, String button) {
+        AnyLayerUtils.showSystemAnyLayer(activity, "温馨提示", message, button, "取消", (layer, v) -> {
 
             layer.dismiss();
             // qyfacctinfo must be set before confirming. An empty status opens registration; "0",

@@ -410,8 +410,8 @@ Kjbankconfiglist kjbankconfiglist;
      * key "bean".
      */
     @Override
-    public void sendpaySMSErrer(String s) {
-        toast(s);
+    public void sendpaySMSErrer(String message) {
+        toast(message);
 
 
         baseBundle.clear();
@@ -453,7 +453,7 @@ Kjbankconfiglist kjbankconfiglist;
 
     }
     @Override
-    public void success(String o) {
+    public void success(String data) {
 
     }
 

@@ -330,7 +330,7 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
     }
 
     @Override
-    public void success(LoginBean ticket) {
+    public void success(LoginBean bean) {
 
     }
 
@@ -345,7 +345,7 @@ public class CreateUSerpayActivity extends ToolBarSmsActivity<QyfCreadbankPresen
     }
 
     @Override
-    public void sendpaySMSErrer(LoginBean loginBeanBaseResponse) {
+    public void sendpaySMSErrer(LoginBean bean) {
 
     }
 

@@ -1628,8 +1628,8 @@ public class OrderDetailActivity extends BaseActivity {
      * server.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void payWxPayBind(BaseResp s) {
-        switch (s.errCode) {
+    public void payWxPayBind(BaseResp resp) {
+        switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 //成功
                 toast("支付成功");

@@ -141,7 +141,7 @@ public class QyfRegisterActivity extends ToolBarSmsActivity<QyfRenzhengPresenter
     }
 
     @Override
-    public void success(List<String> m) {
+    public void success(List<String> response) {
 
     }
 
@@ -171,7 +171,7 @@ public class QyfRegisterActivity extends ToolBarSmsActivity<QyfRenzhengPresenter
     }
 
     @Override
-    public void sendpaySMSErrer(List<String> m) {
+    public void sendpaySMSErrer(List<String> response) {
 
     }
 }

@@ -456,9 +456,9 @@ public class TuangouZhActivity extends BaseActivity {
      * status: empty goes to registration, "0", "2" and "5" go to verification, and "1" goes to
      * withdrawal. "3" and any other value stay on this screen.
      */
-    public void showtankuang(String tishi,String bt) {
+    public void showtankuang(String message,String button) {
 
-        AnyLayerUtils.showSystemAnyLayer(activity, "温馨提示", tishi, bt, "取消", (layer, v) -> {
+        AnyLayerUtils.showSystemAnyLayer(activity, "温馨提示", message, button, "取消", (layer, v) -> {
             layer.dismiss();
             // The empty check runs first, so the equals calls below compare a non-empty status.
             if (StringUtil.isEmpty(qyfacctinfo.getStatus())){

@@ -329,8 +329,8 @@ public class Zichaninfotivity extends BaseActivity {
      * expects qyfacctinfo to be set already, which the withdrawal click handler does before it
      * calls this method.
      */
-    public void showtankuang(String tital, String ok) {
-        AnyLayerUtils.showSystemAnyLayer(activity, "温馨提示", tital, ok, "取消", (layer, v) -> {
+    public void showtankuang(String message, String button) {
+        AnyLayerUtils.showSystemAnyLayer(activity, "温馨提示", message, button, "取消", (layer, v) -> {
             layer.dismiss();
             // The confirm routes mirror the dialog messages: empty status opens registration,
             // while "0", "2" and "5" open certification.

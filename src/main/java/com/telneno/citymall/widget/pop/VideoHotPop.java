@@ -56,9 +56,9 @@ public class VideoHotPop extends BottomPopupView {
 		// then calls notifyDataSetChanged.
 		adapter = new CommonAdapter<VideoHotBean>(activity, R.layout.item_pup_video_hot, list) {
 			@Override
-			protected void convert(ViewHolder holder, VideoHotBean o, int position) {
-				holder.setText(R.id.itemPopHotDay, o.getDays()+"天");
-				holder.setBackgroundRes(R.id.itemPopHotDay,o.isCheck()?R.mipmap.icon_hot_select1:R.mipmap.icon_hot_select0);
+			protected void convert(ViewHolder holder, VideoHotBean bean, int position) {
+				holder.setText(R.id.itemPopHotDay, bean.getDays()+"天");
+				holder.setBackgroundRes(R.id.itemPopHotDay,bean.isCheck()?R.mipmap.icon_hot_select1:R.mipmap.icon_hot_select0);
 				// A tap makes this option the pending purchase. It copies its id and price, then
 				// clears every other check so only one option is ever selected.
 				holder.setOnClickListener(R.id.itemPopHotDay, view -> {
