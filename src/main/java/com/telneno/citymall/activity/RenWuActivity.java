@@ -339,8 +339,8 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
                     try {
                         // The encrypted parameters are URL-encoded because they travel in a query
                         // string; UTF-8 is always available, so the catch is not expected to run.
-                        String encode = URLEncoder.encode(GeneralUtil.encryptParams(map), "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter="+encode);
+                        String parameter = URLEncoder.encode(GeneralUtil.encryptParams(map), "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter="+parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -250,8 +250,8 @@ public class ShihugoumaiActivity extends BaseActivity {
                     try {
                         // The encrypted string goes into a query string, so it is URL-encoded as
                         // UTF-8 first.
-                        String encryptParams = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encryptParams);
+                        String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -268,8 +268,8 @@ public class ZhuanhuanActivity extends BaseActivity {
                     try {
                         // The encrypted output goes into a query string, so it is URL-encoded as
                         // UTF-8.
-                        String tele = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + tele);
+                        String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -235,28 +235,28 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         }
 
         // Any older UUID.txt left in the video directory is deleted first.
-        String videoFile = Const.VIDEO_STORAGE_DIR + "UUID.txt";
-        if (FileUtils.isFileExists(videoFile)) {
-            FileUtils.delete(videoFile);
+        String uuidFilePath = Const.VIDEO_STORAGE_DIR + "UUID.txt";
+        if (FileUtils.isFileExists(uuidFilePath)) {
+            FileUtils.delete(uuidFilePath);
         }
 
         // The name is the version without dots plus the day as yyyyMMdd, e.g. version 1.2.3 gives
         // "123" followed by the eight date digits. A new day or version therefore yields a new id.
-        videoFile = Const.UUID_STORAGE_DIR + AppUtils.getAppVersionName().replace(".", "") + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd")) + ".txt";
-        if (FileUtils.isFileExists(videoFile)) {
-            String uuidString = FileIOUtils.readFile2String(videoFile);
+        uuidFilePath = Const.UUID_STORAGE_DIR + AppUtils.getAppVersionName().replace(".", "") + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd")) + ".txt";
+        if (FileUtils.isFileExists(uuidFilePath)) {
+            String uuidString = FileIOUtils.readFile2String(uuidFilePath);
             if (TextUtils.isEmpty(uuidString)) {
                 // An empty file is treated as missing. The result is "uuid,OAId", with a trailing
                 // comma when OAId is empty.
                 uuidString = UUID.randomUUID().toString() + "," + OAId;
-                delUUIDSaveNew(videoFile, uuidString);
+                delUUIDSaveNew(uuidFilePath, uuidString);
                 return uuidString;
             } else {
                 return uuidString;
             }
         } else {
             String uuidString = UUID.randomUUID().toString() + "," + OAId;
-            delUUIDSaveNew(videoFile, uuidString);
+            delUUIDSaveNew(uuidFilePath, uuidString);
             return uuidString;
         }
     }

@@ -136,9 +136,9 @@ public class MyZhuanranFragment1 extends BaseFragment {
 
                     toast("请输入要转换的余额数量");
                 } else {
-                    double girl;
+                    double amount;
                     try {
-                        girl = Double.parseDouble(mudi);
+                        amount = Double.parseDouble(mudi);
                     } catch (NumberFormatException e) {
                         toast("请输入要转换的余额数量");
                         return;
@@ -149,7 +149,7 @@ public class MyZhuanranFragment1 extends BaseFragment {
                         return;
                     }
                     int minshu = Integer.parseInt(tuangouBean.getAcct_balance_2_dou_min_amt());
-                    if (girl < minshu) {
+                    if (amount < minshu) {
                         toast("输入余额数量不能小于" + minshu);
                     } else if (StringUtil.isEmpty(tuangZhinfo.getBalance_amt())
                             || tuangZhinfo.getBalance_amt().equals("0")) {
@@ -157,7 +157,7 @@ public class MyZhuanranFragment1 extends BaseFragment {
                     } else {
                         //还有余额
                         //判断是否设置二级密码
-                        if (Double.parseDouble(tuangZhinfo.getBalance_amt()) < girl) {
+                        if (Double.parseDouble(tuangZhinfo.getBalance_amt()) < amount) {
                             toast("余额数量不足,转换失败");
                         } else {
                             // An empty payword, or one equal to "40", is treated as no secondary
@@ -264,13 +264,13 @@ public class MyZhuanranFragment1 extends BaseFragment {
                     weblayout.setVisibility(View.VISIBLE); //滑动验证
                     baseMap.clear();
                     baseMap.put("scene", "verify_pay_word");
-                    String uurl = "";
+                    String parameter = "";
                     try {
                         // The encrypted scene string is URL-encoded so characters reserved in a
                         // query are escaped before it goes into the address.
-                        uurl = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        String getAli = Const.Url.SEND_SMSHTML + "?parameter=" + uurl;
-                        testWebview.loadUrl(getAli);
+                        parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        String url = Const.Url.SEND_SMSHTML + "?parameter=" + parameter;
+                        testWebview.loadUrl(url);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -280,12 +280,12 @@ public class MyZhuanranFragment10 extends BaseFragment {
                 weblayout.setVisibility(View.VISIBLE);
                 baseMap.clear();
                 baseMap.put("scene", "verify_pay_word");
-                String encode = null;
+                String parameter = null;
                 try {
                     // The encrypted parameters go into a query string, so they are URL-encoded to
                     // stay a single "parameter" value.
-                    encode = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encode);
+                    parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -249,8 +249,8 @@ public class MyZhuanranFragment11 extends BaseFragment {
                     baseMap.clear();
                     baseMap.put("scene", "verify_pay_word");
                     try {
-                        String s1 = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + s1);
+                        String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

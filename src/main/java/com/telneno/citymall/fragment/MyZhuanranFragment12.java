@@ -293,12 +293,12 @@ public class MyZhuanranFragment12 extends BaseFragment {
                 // The scene is encrypted, then URL-encoded, and passed to the page as its
                 // "parameter" query value.
                 baseMap.put("scene", "verify_pay_word");
-                String sh = "";
+                String parameter = "";
                 try {
-                    sh = URLEncoder.encode(GeneralUtil.encryptParams(baseMap),
+                    parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap),
                             "utf-8");
                     testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter="
-                            + sh);
+                            + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

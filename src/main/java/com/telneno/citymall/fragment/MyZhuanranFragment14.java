@@ -334,11 +334,11 @@ public class MyZhuanranFragment14 extends BaseFragment  {
                 // query string, so they are URL-encoded.
                 baseMap.put("scene", "trans_beans");
 
-                String encode = null;
+                String parameter = null;
                 try {
-                    encode = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
                     // The page reports its result through testInterface.getSlideData.
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encode);
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

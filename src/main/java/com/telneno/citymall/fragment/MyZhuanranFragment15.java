@@ -288,12 +288,12 @@ public class MyZhuanranFragment15 extends BaseFragment {
                     weblayout.setVisibility(View.VISIBLE);
                     baseMap.clear();
                     baseMap.put("scene", "verify_pay_word");
-                    String params;
+                    String parameter;
                     try {
                         // The slider page gets scene=verify_pay_word as an encrypted parameter. It
                         // is URL-encoded because it goes into a query string.
-                        params = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + params);
+                        parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

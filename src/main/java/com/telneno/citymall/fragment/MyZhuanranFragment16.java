@@ -359,12 +359,12 @@ public class MyZhuanranFragment16 extends BaseFragment {
                 weblayout.setVisibility(View.VISIBLE);
                 baseMap.clear();
                 baseMap.put("scene", "verify_pay_word");
-                String encodedLinks = null;
+                String parameter = null;
                 try {
                     // The encrypted parameters go into a query string, so they are URL-encoded
                     // first.
-                    encodedLinks = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encodedLinks);
+                    parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -295,8 +295,8 @@ public class MyZhuanranFragment17 extends BaseFragment  {
                     try {
                         // The encrypted string is URL-encoded because it is appended to a query
                         // string.
-                        String result2 = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+result2);
+                        String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+parameter);
 
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();

@@ -344,8 +344,8 @@ public class MyZhuanranFragment18 extends BaseFragment {
                 baseMap.put("scene", "verify_pay_word");
                 try {
                     // The encrypted result is URL-encoded because it travels in the query string.
-                    String encrypt = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encrypt);
+                    String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
 

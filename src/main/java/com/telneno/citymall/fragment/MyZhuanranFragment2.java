@@ -273,14 +273,14 @@ public class MyZhuanranFragment2 extends BaseFragment {
                 weblayout.setVisibility(View.VISIBLE);
                 baseMap.clear();
                 baseMap.put("scene", "verify_pay_word");
-                String url;
+                String parameter;
                 try {
                     // The scene parameter is encrypted first, then URL-encoded, because the result
                     // is placed in the query string.
-                    url = GeneralUtil.encryptParams(baseMap);
+                    parameter = GeneralUtil.encryptParams(baseMap);
 
-                    String encode = URLEncoder.encode(url, "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encode);
+                    String encodedParameter = URLEncoder.encode(parameter, "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encodedParameter);
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

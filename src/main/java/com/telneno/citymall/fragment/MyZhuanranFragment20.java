@@ -335,12 +335,12 @@ public class MyZhuanranFragment20 extends BaseFragment {
                     // The scene and the encrypted parameter tell the SMS page which check to run.
                     // The result comes back through getSlideData.
                     baseMap.put("scene", "verify_pay_word");
-                    String encryptParams1 = null;
+                    String parameter = null;
                     try {
-                        encryptParams1 = GeneralUtil.encryptParams(baseMap);
+                        parameter = GeneralUtil.encryptParams(baseMap);
                         // The encrypted text is URL-encoded so it can be passed as a query value.
-                        encryptParams1 = URLEncoder.encode(encryptParams1, "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encryptParams1);
+                        parameter = URLEncoder.encode(parameter, "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -318,12 +318,12 @@ public class MyZhuanranFragment21 extends BaseFragment {
                     // encrypted parameter.
                     baseMap.clear();
                     baseMap.put("scene", "verify_pay_word");
-                    String url = "";
+                    String parameter = "";
                     try {
                         // The encrypted parameters are URL-encoded so they can be passed as a
                         // query value.
-                        url = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        String web = Const.Url.SEND_SMSHTML + "?parameter=" + url;
+                        parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        String web = Const.Url.SEND_SMSHTML + "?parameter=" + parameter;
                         testWebview.loadUrl(web);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();

@@ -331,11 +331,11 @@ public class MyZhuanranFragment22 extends BaseFragment {
                         baseMap.clear();
                         baseMap.put("scene", "verify_pay_word");
                         try {
-                            String paramste = GeneralUtil.encryptParams(baseMap);
+                            String parameter = GeneralUtil.encryptParams(baseMap);
                             // The encrypted parameter goes into a query string, so it is
                             // URL-encoded after encryption.
-                            paramste = URLEncoder.encode(paramste, "utf-8");
-                            testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + paramste);
+                            parameter = URLEncoder.encode(parameter, "utf-8");
+                            testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -371,9 +371,9 @@ public class MyZhuanranFragment22 extends BaseFragment {
                         baseMap.clear();
                         baseMap.put("scene", "verify_pay_word");
                         try {
-                            String paramste = GeneralUtil.encryptParams(baseMap);
-                            paramste = URLEncoder.encode(paramste, "utf-8");
-                            testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + paramste);
+                            String parameter = GeneralUtil.encryptParams(baseMap);
+                            parameter = URLEncoder.encode(parameter, "utf-8");
+                            testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }

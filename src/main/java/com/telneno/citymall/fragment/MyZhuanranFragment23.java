@@ -350,12 +350,12 @@ public class MyZhuanranFragment23 extends BaseFragment{
                                 baseMap.clear();
                                 baseMap.put("scene", "verify_pay_word");
                                 try {
-                                    String info = GeneralUtil.encryptParams(baseMap);
+                                    String parameter = GeneralUtil.encryptParams(baseMap);
                                     // The encrypted text is a query value, so it is URL-encoded.
                                     // UTF-8 is always supported, so the catch is not reached in
                                     // practice.
-                                    info = URLEncoder.encode(info, "utf-8");
-                                    testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+info);
+                                    parameter = URLEncoder.encode(parameter, "utf-8");
+                                    testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+parameter);
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }

@@ -317,8 +317,8 @@ public class MyZhuanranFragment24 extends BaseFragment{
                 baseMap.put("scene", "verify_pay_word");
                 try {
                     // The encrypted parameters are URL-encoded so they stay a single query value.
-                    String s = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter=" + s);
+                    String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

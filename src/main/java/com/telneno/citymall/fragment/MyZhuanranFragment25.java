@@ -332,9 +332,9 @@ public class MyZhuanranFragment25 extends BaseFragment {
                     try {
                         // The encrypted parameter is URL-encoded so it survives as a single query
                         // value.
-                        String baseOp = GeneralUtil.encryptParams(baseMap);
-                        String top = URLEncoder.encode(baseOp, "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + top);
+                        String parameter = GeneralUtil.encryptParams(baseMap);
+                        String encodedParameter = URLEncoder.encode(parameter, "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encodedParameter);
                     } catch (
                             UnsupportedEncodingException e) {
                         e.printStackTrace();

@@ -333,13 +333,13 @@ public class MyZhuanranFragment26 extends BaseFragment {
                         baseMap.clear();
                         baseMap.put("scene", "verify_pay_word");
 
-                        String encryptParams = null;
+                        String parameter = null;
                         try {
                             // The scene parameter is encrypted, then URL-encoded so it survives as
                             // a query value. UTF-8 is a required charset in Java, so the catch
                             // does not run in practice.
-                            encryptParams = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                            testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encryptParams);
+                            parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                            testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }

@@ -334,12 +334,12 @@ public class MyZhuanranFragment27 extends BaseFragment {
                     weblayout.setVisibility(View.VISIBLE);
                     baseMap.clear();
                     baseMap.put("scene", "verify_pay_word");
-                    String encode = null;
+                    String parameter = null;
                     try {
                         // The encrypted parameter is URL-encoded because it goes in the query
                         // string.
-                        encode = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+encode);
+                        parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

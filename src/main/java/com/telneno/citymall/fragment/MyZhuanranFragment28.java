@@ -333,10 +333,10 @@ public class MyZhuanranFragment28 extends BaseFragment {
                     baseMap.clear();
                     baseMap.put("scene", "verify_pay_word");
                     try {
-                        String productsJSON = GeneralUtil.encryptParams(baseMap);
+                        String parameter = GeneralUtil.encryptParams(baseMap);
                         // Encoded so the encrypted value travels as one query parameter.
-                        productsJSON = URLEncoder.encode(productsJSON, "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + productsJSON);
+                        parameter = URLEncoder.encode(parameter, "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -297,9 +297,9 @@ public class MyZhuanranFragment29 extends BaseFragment {
                 try {
                     // The encrypted parameters are URL-encoded so that characters reserved in a
                     // query string survive.
-                    String parameter1 = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
                     //   获取滑动验证码
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter1);
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

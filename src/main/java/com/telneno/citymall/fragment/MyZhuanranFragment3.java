@@ -315,8 +315,8 @@ public class MyZhuanranFragment3 extends BaseFragment {
                         // The scene parameter is encrypted first and then URL-encoded, so the
                         // query value carries only URL-safe characters.
                         String parameter = GeneralUtil.encryptParams(baseMap);
-                        String encode = URLEncoder.encode(parameter, "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encode);
+                        String encodedParameter = URLEncoder.encode(parameter, "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encodedParameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -289,12 +289,12 @@ public class MyZhuanranFragment4 extends BaseFragment {
                     weblayout.setVisibility(View.VISIBLE);
                     baseMap.clear();
                     baseMap.put("scene", "verify_pay_word");
-                    String data = null;
+                    String parameter = null;
                     try {
                         // The encrypted parameters are URL-encoded because they travel in the
                         // query string of the verify page.
-                        data = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + data);
+                        parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -276,10 +276,10 @@ public class MyZhuanranFragment6 extends BaseFragment {
           baseMap.put("scene", "verify_pay_word");
 
 
-          String encode;
+          String parameter;
           try {
-            encode = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-            testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encode);
+            parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+            testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
           } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
           }

@@ -297,12 +297,12 @@ public class MyZhuanranFragment7 extends BaseFragment {
                     // only the scene.
                     baseMap.clear();
                     baseMap.put("scene", "verify_pay_word");
-                    String enstr = null;
+                    String parameter = null;
                     try {
                         // The encrypted parameters travel as a URL query value, so they are
                         // URL-encoded first.
-                        enstr = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + enstr);
+                        parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -267,8 +267,8 @@ public class MyZhuanranFragment9 extends BaseFragment {
                 try {
                     // The encrypted parameters are URL-encoded so they survive as a single query
                     // value.
-                    String encodeResult = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encodeResult);
+                    String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -117,12 +117,12 @@ public class AccountBackActivity extends ToolBarSmsActivity {
                 weblayout.setVisibility(View.VISIBLE);
                 baseMap.clear();
                 baseMap.put("scene", "get_back");
-                String jsonType = GeneralUtil.encryptParams(baseMap);
+                String parameter = GeneralUtil.encryptParams(baseMap);
                 try {
                     // The encrypted parameters go into a query string, so they are URL-encoded.
                     // "utf-8" is a standard charset, so the catch is not expected to run.
-                    jsonType = URLEncoder.encode(jsonType, "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + jsonType);
+                    parameter = URLEncoder.encode(parameter, "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

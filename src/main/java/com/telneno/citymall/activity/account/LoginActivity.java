@@ -204,9 +204,9 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
                 baseMap.clear();
                 baseMap.put("scene", "login");
                 try {
-                    String encrypt = GeneralUtil.encryptParams(baseMap);
-                    String urlEncoder = URLEncoder.encode(encrypt, "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + urlEncoder);
+                    String parameter = GeneralUtil.encryptParams(baseMap);
+                    String encodedParameter = URLEncoder.encode(parameter, "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encodedParameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -126,8 +126,8 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
         try {
           // The encrypted payload is URL-encoded because it travels as a query parameter. Java
           // guarantees UTF-8 support, so the catch does not run for this charset.
-          String params = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-          testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + params);
+          String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+          testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
         } catch (UnsupportedEncodingException e) {
           e.printStackTrace();
         }

@@ -184,12 +184,12 @@ public class Set2PasswordActivity extends BaseActivity {
                 // Show the slider verification page; the SMS is sent after it reports back
                 baseMap.clear();
                 baseMap.put("scene", "set_pay_word");
-                String result = null;
+                String parameter = null;
                 try {
                     // The encrypted text goes into a query string, so it is URL-encoded. UTF-8 is
                     // always supported, so the catch only satisfies the checked exception.
-                    result = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+result);
+                    parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -140,12 +140,12 @@ public class BankCardAddActivity extends BaseActivity {
                 // baseMap is cleared so that only the scene key goes into the slider page request.
                 baseMap.clear();
                 baseMap.put("scene", "add_bank_card");
-                String encryptParam = null;
+                String parameter = null;
                 try {
                     // The encrypted value is URL-encoded because it is placed in a query string.
                     // UTF-8 is always supported, so the catch does not run in practice.
-                    encryptParam = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encryptParam);
+                    parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -124,10 +124,10 @@ public class HemiaoActivity extends BaseActivity {
                     // corrupt it.
                     map.put("scene", "fetch_prize");
                     try {
-                        String infos = GeneralUtil.encryptParams(map);
+                        String parameter = GeneralUtil.encryptParams(map);
                         // The JVM always supports UTF-8, so this catch does not fire in practice.
-                        infos =  URLEncoder.encode(infos, "utf-8");
-                        testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+infos);
+                        parameter =  URLEncoder.encode(parameter, "utf-8");
+                        testWebview.loadUrl(Const.Url.SEND_SMSHTML+"?parameter="+parameter);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

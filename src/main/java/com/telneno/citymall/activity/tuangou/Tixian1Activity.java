@@ -473,8 +473,8 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
                 baseMap.clear();
                 baseMap.put("scene", "verify_pay_word");
                 try {
-                    String encode = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + encode);
+                    String parameter = URLEncoder.encode(GeneralUtil.encryptParams(baseMap), "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -307,11 +307,11 @@ public class TixianActivity extends BaseActivity {
                 // The verification page gets the scene encrypted, then URL-encoded so it travels
                 // as a single query value.
                 baseMap.put("scene", "verify_pay_word");
-                String str1 = null;
+                String parameter = null;
                 try {
-                    str1 = GeneralUtil.encryptParams(baseMap);
-                    str1 = URLEncoder.encode(str1, "utf-8");
-                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + str1);
+                    parameter = GeneralUtil.encryptParams(baseMap);
+                    parameter = URLEncoder.encode(parameter, "utf-8");
+                    testWebview.loadUrl(Const.Url.SEND_SMSHTML + "?parameter=" + parameter);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
