@@ -150,9 +150,9 @@ public class MyZhuanranFragment14 extends BaseFragment  {
                 if (StringUtil.isEmpty(text) || tuangouBean == null) {
                     daozhang.setText("0.00");
                 } else {
-                    double doubleValue;
+                    double amount;
                     try {
-                        doubleValue = Double.parseDouble(text);
+                        amount = Double.parseDouble(text);
                     } catch (NumberFormatException e) {
                         daozhang.setText("0.00");
                         return;
@@ -160,10 +160,10 @@ public class MyZhuanranFragment14 extends BaseFragment  {
                     // The fee is the amount times the configured percentage, rounded down to 2
                     // decimals. The amount received is the amount minus that fee. For example, 100
                     // at 2.5 gives a fee of 2.50 and shows 97.5. A fee of 0.315 becomes 0.31.
-                    double caji = (1.0 * doubleValue * Double.parseDouble(tuangouBean.getAcct_born_beans_4_trans_other_fee_ratio())) / 100;
+                    double caji = (1.0 * amount * Double.parseDouble(tuangouBean.getAcct_born_beans_4_trans_other_fee_ratio())) / 100;
                     BigDecimal bigDecimal = BigDecimal.valueOf(caji);
                     caji = Double.parseDouble(bigDecimal.setScale(2, RoundingMode.DOWN).toString());
-                    caji = (doubleValue - caji);
+                    caji = (amount - caji);
                     // This shows Double.toString output, so there is no fixed two-decimal format.
                     daozhang.setText(caji + "");
                 }
@@ -187,18 +187,18 @@ public class MyZhuanranFragment14 extends BaseFragment  {
                 if (tuangouBean == null || acctinfo == null) {
                     return;
                 }
-                double doubleValue;
+                double amount;
                 try {
-                    doubleValue = Double.parseDouble(text);
+                    amount = Double.parseDouble(text);
                 } catch (NumberFormatException e) {
                     toast("请输入转让荣誉值数量");
                     return;
                 }
                 // The configured minimum must be a plain integer string, or parseInt throws.
-                int intValue = Integer.parseInt(tuangouBean.getAcct_born_beans_4_trans_other_min());
+                int min = Integer.parseInt(tuangouBean.getAcct_born_beans_4_trans_other_min());
 
-                if (doubleValue < intValue) {
-                    toast("输入转让荣誉值数量不能小于" + intValue);
+                if (amount < min) {
+                    toast("输入转让荣誉值数量不能小于" + min);
                     return;
                 }
 
@@ -209,7 +209,7 @@ public class MyZhuanranFragment14 extends BaseFragment  {
                     return;
                 }
 
-                if (Double.parseDouble(acctinfo.getBorn_beans_amt()) < doubleValue) {
+                if (Double.parseDouble(acctinfo.getBorn_beans_amt()) < amount) {
                     toast("荣誉值数量不足,转让失败");
                     return;
                 }

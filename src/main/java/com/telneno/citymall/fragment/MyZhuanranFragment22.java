@@ -178,9 +178,9 @@ public class MyZhuanranFragment22 extends BaseFragment {
                     return;
                 }
                 // The minimum must parse as an integer. A null minimum means no lower bound.
-                int retcunr = Integer.parseInt(tuangouBean.getHemiao_trans_2_shop_points_min() == null ? "0" : tuangouBean.getHemiao_trans_2_shop_points_min());
-                if (moneyD < retcunr) {
-                    toast("输入转让禾苗不能小于" + retcunr);
+                int min = Integer.parseInt(tuangouBean.getHemiao_trans_2_shop_points_min() == null ? "0" : tuangouBean.getHemiao_trans_2_shop_points_min());
+                if (moneyD < min) {
+                    toast("输入转让禾苗不能小于" + min);
                     return;
                 }
                 // An empty or "0" balance is rejected before the numeric comparison.

@@ -100,10 +100,10 @@ public class MyZhuanranFragment25 extends BaseFragment {
     @Override
     protected void initAllMembersView() {
         daozhang.setText("手续费：0.00 KC通证");
-        String stydle = "转让奖金余额数量";
-        zhuanrantytle.setText(stydle);
-        String tis = "(提示：对应奖金余额数量将转让到对方账户)";
-        tishi.setText(tis);
+        String titleText = "转让奖金余额数量";
+        zhuanrantytle.setText(titleText);
+        String tipText = "(提示：对应奖金余额数量将转让到对方账户)";
+        tishi.setText(tipText);
         getConfig();
         getAcctInfoData();
         initwebview();

@@ -176,9 +176,9 @@ public class MyZhuanranFragment26 extends BaseFragment {
 
                 // The minimum must parse as a whole number. Null counts as 0, so no minimum
                 // applies.
-                int tuan_num = Integer.parseInt(tuangouBean.getAcct_prize_pts_trans2_avail_pts_min_amt() == null ? "0" : tuangouBean.getAcct_prize_pts_trans2_avail_pts_min_amt());//最小值
-                if (shuliang_db < tuan_num) {
-                    toast("输入转让奖金余额数量不能小于"+tuan_num);
+                int min = Integer.parseInt(tuangouBean.getAcct_prize_pts_trans2_avail_pts_min_amt() == null ? "0" : tuangouBean.getAcct_prize_pts_trans2_avail_pts_min_amt());//最小值
+                if (shuliang_db < min) {
+                    toast("输入转让奖金余额数量不能小于"+min);
                     return;
                 }
                 if (StringUtil.isEmpty(acctinfo.getPrize_pts_amt()) || acctinfo.getPrize_pts_amt().equals("0")) {

@@ -138,11 +138,11 @@ public class MyZhuanranFragment3 extends BaseFragment {
                         daozhang.setText("0.00");
                         return;
                     }
-                    double pufeng = amt - (double) Integer.parseInt(tuangouBean.getCoupon_2_balance_fee());
-                    if (pufeng < 0) {
+                    double received = amt - (double) Integer.parseInt(tuangouBean.getCoupon_2_balance_fee());
+                    if (received < 0) {
                         daozhang.setText("0.00");
                     } else {
-                        daozhang.setText(pufeng + "");
+                        daozhang.setText(received + "");
                     }
                 } else {
                     daozhang.setText("0.00");

@@ -121,24 +121,24 @@ public class MyZhuanranFragment8 extends BaseFragment {
             public void afterTextChanged(Editable editable) {
                 String shuliang = editable.toString().trim()+"";
                 if (!StringUtil.isEmpty(shuliang) && tuangouBean != null){
-                    double jiafrom;
+                    double amount;
                     try {
-                        jiafrom = Double.parseDouble(shuliang);
+                        amount = Double.parseDouble(shuliang);
                     } catch (NumberFormatException e) {
                         daozhang.setText("0.00");
                         return;
                     }
-                    double rat = Double.parseDouble(tuangouBean.getAcct_means_froze_4_trans_other_fee_ratio());
+                    double ratio = Double.parseDouble(tuangouBean.getAcct_means_froze_4_trans_other_fee_ratio());
                     // The fee is the amount times the percentage ratio from config. For example,
                     // amount 100 at ratio "5" gives a fee of 5.00, so the arriving amount is 95.0.
                     // Until getConfig has filled tuangouBean, or while the field doesn't parse, it
                     // shows "0.00".
-                    double ratio = 1.00*jiafrom*rat/100;
+                    double fee = 1.00*amount*ratio/100;
                     // RoundingMode.DOWN truncates the fee to two decimal places and never rounds
                     // it up.
-                    BigDecimal decimal = BigDecimal.valueOf(ratio).setScale(2, RoundingMode.DOWN)	;
-                    ratio = Double.parseDouble(decimal.toString());
-                    double shiji = jiafrom-ratio;
+                    BigDecimal decimal = BigDecimal.valueOf(fee).setScale(2, RoundingMode.DOWN)	;
+                    fee = Double.parseDouble(decimal.toString());
+                    double shiji = amount-fee;
                     // The displayed value is the raw double text, so 95.0 shows as "95.0", not
                     // "95.00".
                     daozhang.setText(shiji+"");
@@ -168,18 +168,18 @@ public class MyZhuanranFragment8 extends BaseFragment {
                 if (tuangouBean == null || acctinfo == null) {
                     return;
                 }
-                double jiafrom1;
+                double amount;
                 try {
-                    jiafrom1 = Double.parseDouble(maxprice);
+                    amount = Double.parseDouble(maxprice);
                 } catch (NumberFormatException e) {
                     toast("请输入转让贸易补贴数量");
                     return;
                 }
                 // The configured minimum is parsed as an int, so the config must hold a
                 // whole-number string.
-                int jiafrom2 = Integer.parseInt(tuangouBean.getAcct_means_froze_4_trans_other_min_amt());
-                if (jiafrom1<jiafrom2){
-                    toast("输入转让贸易补贴数量不能小于"+jiafrom2);
+                int min = Integer.parseInt(tuangouBean.getAcct_means_froze_4_trans_other_min_amt());
+                if (amount<min){
+                    toast("输入转让贸易补贴数量不能小于"+min);
                     return;
                 }
                 // An empty or "0" balance is rejected before the numeric comparison below.
@@ -187,7 +187,7 @@ public class MyZhuanranFragment8 extends BaseFragment {
                     toast("贸易补贴数量不足");
                     return;
                 }
-                if (Double.parseDouble(acctinfo.getMeans_froze_amt())<jiafrom1){
+                if (Double.parseDouble(acctinfo.getMeans_froze_amt())<amount){
                     toast("贸易补贴数量不足,转让失败");
                     return;
                 }
@@ -279,8 +279,8 @@ public class MyZhuanranFragment8 extends BaseFragment {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                String login = et_pass_phone.getText() + "";
-                if (StringUtil.isEmpty(login)){
+                String password = et_pass_phone.getText() + "";
+                if (StringUtil.isEmpty(password)){
                     toast("请输入二级密码");
                     return;
                 }
