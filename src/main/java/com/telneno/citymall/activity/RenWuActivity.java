@@ -731,15 +731,15 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
     public void sendsms(String slideData) {
         baseMap.clear();
         JsonParser parser = new JsonParser();
-        JsonObject o = parser.parse(slideData).getAsJsonObject();//返回的json串必须是合法的，否则会出错
+        JsonObject object = parser.parse(slideData).getAsJsonObject();//返回的json串必须是合法的，否则会出错
         HashMap<String, String> map = new HashMap<>();
         // Values are forwarded as JSON elements as the page sent them; a field that is missing is
         // put as null.
-        baseMap.put("scene",o.get("scene"));
-        baseMap.put("nc_token",o.get("nc_token"));
-        baseMap.put("sessionid",o.get("sessionid"));
-        baseMap.put("appkey",o.get("appkey"));
-        baseMap.put("sig",o.get("sig"));
+        baseMap.put("scene",object.get("scene"));
+        baseMap.put("nc_token",object.get("nc_token"));
+        baseMap.put("sessionid",object.get("sessionid"));
+        baseMap.put("appkey",object.get("appkey"));
+        baseMap.put("sig",object.get("sig"));
         baseMap.put("ticket",ticket);
         // The prize request carries both the slide-check fields and the ticket.
         PostRequest post = OkGo.post(Const.Url.TASK_FETCH_PRIZEV3);
@@ -1470,8 +1470,8 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
 
                 pop_loc_address.setText( bili+":1");
                 layer.getView(R.id.pop_loc_confirm).setOnClickListener(v -> {
-                    int i2 = get_keyHeight();//算出键盘高度
-                    if (i2 > 0) {
+                    int keyHeight = get_keyHeight();//算出键盘高度
+                    if (keyHeight > 0) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -1547,8 +1547,8 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
 
                 pop_loc_address.setText( points_trans_1consumesbeans_amt+":1");
                 layer.getView(R.id.pop_loc_confirm).setOnClickListener(v -> {
-                    int i2 = get_keyHeight();//算出键盘高度
-                    if (i2 > 0) {
+                    int keyHeight = get_keyHeight();//算出键盘高度
+                    if (keyHeight > 0) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     }

@@ -433,18 +433,18 @@ public class MyZhuanranFragment18 extends BaseFragment {
     public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();
         // If data is not a JSON object, getAsJsonObject throws.
-        JsonObject o = parser.parse(slideData).getAsJsonObject();
+        JsonObject object = parser.parse(slideData).getAsJsonObject();
         HashMap<String, Object> baseMap2 = new HashMap<>();
         baseMap2.put("in_tel", et_renshuliang.getText() + "");
         baseMap2.put("payword", erjipassword);
         baseMap2.put("amount", et_shuliang.getText() + "");
         // o.get returns a Gson JsonElement, or null when the key is absent, so these five values
         // go into the map as JsonElement objects, not plain strings.
-        baseMap2.put("scene", o.get("scene"));
-        baseMap2.put("nc_token", o.get("nc_token"));
-        baseMap2.put("sessionid", o.get("sessionid"));
-        baseMap2.put("appkey", o.get("appkey"));
-        baseMap2.put("sig", o.get("sig"));
+        baseMap2.put("scene", object.get("scene"));
+        baseMap2.put("nc_token", object.get("nc_token"));
+        baseMap2.put("sessionid", object.get("sessionid"));
+        baseMap2.put("appkey", object.get("appkey"));
+        baseMap2.put("sig", object.get("sig"));
         String parameter = GeneralUtil.encryptParams(baseMap2);
         OkGo.<BaseResponse<Object>>post(Const.Url.acctzhongbei2Other).tag(this).params("parameter", parameter).execute(new JsonCallback<BaseResponse<Object>>() {
 

@@ -439,17 +439,17 @@ public class MyZhuanranFragment22 extends BaseFragment {
         JsonParser parser = new JsonParser();  //创建JSON解析器
         // Expects a JSON object from the page. Gson's get returns null for absent keys, and the
         // values are stored as JsonElement, not as String.
-        JsonObject jo1 = parser.parse(slideData).getAsJsonObject();
+        JsonObject object = parser.parse(slideData).getAsJsonObject();
         Map hashMapc = new HashMap();
         hashMapc.put("payword", erjipassword);
         // The amount is read from the input again at callback time. An edit made while the web
         // layer is open changes the amount that is sent.
         hashMapc.put("amount", "" + et_shuliang.getText());
-        hashMapc.put("scene", jo1.get("scene"));
-        hashMapc.put("nc_token", jo1.get("nc_token"));
-        hashMapc.put("sessionid", jo1.get("sessionid"));
-        hashMapc.put("appkey", jo1.get("appkey"));
-        hashMapc.put("sig", jo1.get("sig"));
+        hashMapc.put("scene", object.get("scene"));
+        hashMapc.put("nc_token", object.get("nc_token"));
+        hashMapc.put("sessionid", object.get("sessionid"));
+        hashMapc.put("appkey", object.get("appkey"));
+        hashMapc.put("sig", object.get("sig"));
 
         ((PostRequest) OkGo.post(Const.Url.accttrans2ShopPoints).tag(this).params("parameter", GeneralUtil.encryptParams(hashMapc))).execute(new JsonCallback<BaseResponse<Object>>() {
             @Override

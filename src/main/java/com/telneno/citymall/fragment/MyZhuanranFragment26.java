@@ -422,18 +422,18 @@ public class MyZhuanranFragment26 extends BaseFragment {
 
         // slideData must be a JSON object string. The scene, nc_token, sessionid, appkey and sig values
         // are forwarded as JsonElements, and a missing key puts null in the map.
-        JsonObject asJsonObject1 = new JsonParser().parse(slideData).getAsJsonObject();
+        JsonObject object = new JsonParser().parse(slideData).getAsJsonObject();
 
         HashMap<String, Object> baseMap = new HashMap<>();
         baseMap.put("payword",erjipassword);
         // The amount is read from the input again when the page answers, not taken when the dialog
         // was confirmed.
         baseMap.put("amount",et_shuliang.getText()+"");
-        baseMap.put("scene",asJsonObject1.get("scene"));
-        baseMap.put("nc_token",asJsonObject1.get("nc_token"));
-        baseMap.put("sessionid",asJsonObject1.get("sessionid"));
-        baseMap.put("appkey",asJsonObject1.get("appkey"));
-        baseMap.put("sig",asJsonObject1.get("sig"));
+        baseMap.put("scene",object.get("scene"));
+        baseMap.put("nc_token",object.get("nc_token"));
+        baseMap.put("sessionid",object.get("sessionid"));
+        baseMap.put("appkey",object.get("appkey"));
+        baseMap.put("sig",object.get("sig"));
 
         PostRequest<BaseResponse<Object>> view = OkGo.<BaseResponse<Object>>post(Const.Url.prizePts2availPts).tag(this);
         view.params("parameter", GeneralUtil.encryptParams(baseMap), new boolean[0])

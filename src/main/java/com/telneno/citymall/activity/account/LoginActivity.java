@@ -434,9 +434,9 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
                                                 gengxinlayout.setVisibility(View.GONE);
                                                 xiazailayout.setVisibility(View.VISIBLE);
 
-                                                String randomStr = customLocalStoragePath(getResources().getString(R.string.myapp_name));
+                                                String targetPath = customLocalStoragePath(getResources().getString(R.string.myapp_name));
 
-                                                downloadFile(layer, mHorProgressView, tvbaifenshu, LoginActivity.this, response.data.getAndroid_file_url(), response.data.getAndroid_url(), randomStr, response.data.getAndroid_file_url());
+                                                downloadFile(layer, mHorProgressView, tvbaifenshu, LoginActivity.this, response.data.getAndroid_file_url(), response.data.getAndroid_url(), targetPath, response.data.getAndroid_file_url());
                                             } else {
                                                 Intent action = new Intent();
                                                 action.setAction("android.intent.action.VIEW");

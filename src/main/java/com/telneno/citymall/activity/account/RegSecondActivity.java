@@ -282,9 +282,9 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
       }
       return str;
     } else {
-      String str = UUID.randomUUID().toString() + "," + OAId;
-      delUUIDSaveNew(filePath, str);
-      return str;
+      String uuidStr = UUID.randomUUID().toString() + "," + OAId;
+      delUUIDSaveNew(filePath, uuidStr);
+      return uuidStr;
     }
   }
 

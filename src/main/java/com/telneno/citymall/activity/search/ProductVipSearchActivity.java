@@ -395,16 +395,16 @@ public class ProductVipSearchActivity extends BaseActivity {
                 // The size is reset on every bind because holders are reused. Without it, a row
                 // that used the smaller two-price size would keep it.
                 h1.setTextSize(13);
-                String val = item.getGoods().getSell_price();
+                String price = item.getGoods().getSell_price();
                 // These pay channels show both prices on two lines
                 if ((item.getGoods().getPay_channel() + "").equals("102") || (item.getGoods().getPay_channel() + "").equals("36") || (item.getGoods().getPay_channel() + "").equals("90") || (item.getGoods().getPay_channel() + "").equals("35")) {
-                    val = item.getGoods().getSell_price() + "\n" + item.getGoods().getSell2_price();
+                    price = item.getGoods().getSell_price() + "\n" + item.getGoods().getSell2_price();
                     h1.setTextSize(9);
 
                 }
 
 
-                holder.setText(R.id.tv_tag, "热销" + item.getGoods().getSell_count() + "件").setText(R.id.tv_price, val + "");
+                holder.setText(R.id.tv_tag, "热销" + item.getGoods().getSell_count() + "件").setText(R.id.tv_price, price + "");
                 holder.itemView.setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, GoodDetailActivity.class);
                     Bundle bundle = new Bundle();

@@ -335,14 +335,14 @@ public class HemiaoActivity extends BaseActivity {
             if (!TextUtils.isEmpty(str)) {
                 return str;
             } else {
-                String uPhone = UUID.randomUUID().toString() + "," + OAId;
-                delUUIDSaveNew(uuidPath, uPhone);
-                return uPhone;
+                String uuidStr = UUID.randomUUID().toString() + "," + OAId;
+                delUUIDSaveNew(uuidPath, uuidStr);
+                return uuidStr;
             }
         } else {
-            String uPhone = UUID.randomUUID().toString() + "," + OAId;
-            delUUIDSaveNew(uuidPath, uPhone);
-            return uPhone;
+            String uuidStr = UUID.randomUUID().toString() + "," + OAId;
+            delUUIDSaveNew(uuidPath, uuidStr);
+            return uuidStr;
         }
     }
 

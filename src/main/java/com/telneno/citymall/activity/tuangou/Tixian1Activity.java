@@ -211,9 +211,9 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
             // from getConfig. An empty field resets the estimate to 0.00 locally, with no request.
             @Override
             public void afterTextChanged(Editable editable) {
-                String no = editable.toString().trim() + "";
-                if (!StringUtil.isEmpty(no)) {
-                    GroupuBeansFee(no, tuangouBean.getAcct_avail_pts_withdraw_u_beans_fee_ratio());
+                String amount = editable.toString().trim() + "";
+                if (!StringUtil.isEmpty(amount)) {
+                    GroupuBeansFee(amount, tuangouBean.getAcct_avail_pts_withdraw_u_beans_fee_ratio());
                 } else {
                     daozhang.setText("预计手续费：0.00 KC通证");
                 }

@@ -407,17 +407,17 @@ public class TixianActivity extends BaseActivity {
      * The verification fields are forwarded as the JSON elements received.
      */
     public void checkRImageCode(String slideData) {
-        JsonObject aljsonobj = new JsonParser().parse(slideData).getAsJsonObject();
+        JsonObject object = new JsonParser().parse(slideData).getAsJsonObject();
         Map<String, Object> mapinfo = new HashMap<>();
         mapinfo.put("payword", erjipassword);
         mapinfo.put("pay_img", "" + pichttpst);
         mapinfo.put("amt", "" + et_shuliang.getText());
         mapinfo.put("true_name", "" + et_shuliangname.getText());
-        mapinfo.put("scene", aljsonobj.get("scene"));
-        mapinfo.put("nc_token", aljsonobj.get("nc_token"));
-        mapinfo.put("sessionid", aljsonobj.get("sessionid"));
-        mapinfo.put("appkey", aljsonobj.get("appkey"));
-        mapinfo.put("sig", aljsonobj.get("sig"));
+        mapinfo.put("scene", object.get("scene"));
+        mapinfo.put("nc_token", object.get("nc_token"));
+        mapinfo.put("sessionid", object.get("sessionid"));
+        mapinfo.put("appkey", object.get("appkey"));
+        mapinfo.put("sig", object.get("sig"));
         OkGo.<BaseResponse<Object>>post(Const.Url.CK_WITHDRAWBALANCE)
                 .tag(this)
                 .params("parameter", GeneralUtil.encryptParams(mapinfo))
