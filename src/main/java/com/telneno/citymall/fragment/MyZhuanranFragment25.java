@@ -167,7 +167,7 @@ public class MyZhuanranFragment25 extends BaseFragment {
                     return;
                 }
                 String shuliang = "" + et_shuliang.getText();
-                int Minminney = 0;
+                int minAmount = 0;
                 if (StringUtil.isEmpty(shuliang)) {
                     toast("请输入转让奖金余额数量");
                     return;
@@ -183,12 +183,12 @@ public class MyZhuanranFragment25 extends BaseFragment {
                         return;
                     }
                     if (tuangouBean.getAcct_avail_pts_4_trans_other_min_amt() == null) {
-                        Minminney = 0;
+                        minAmount = 0;
                     } else {
-                        Minminney = Integer.parseInt(tuangouBean.getAcct_avail_pts_4_trans_other_min_amt());
+                        minAmount = Integer.parseInt(tuangouBean.getAcct_avail_pts_4_trans_other_min_amt());
                     }
-                    if (amount < Minminney) {
-                        toast("输入转让奖金余额数量不能小于" + Minminney);
+                    if (amount < minAmount) {
+                        toast("输入转让奖金余额数量不能小于" + minAmount);
                         return;
                     } else {
                         // A balance that is empty or exactly "0" is rejected before any numeric

@@ -20,13 +20,9 @@ public class VideoCollectPresenter extends ListPresenter<ArrayView<VideoMyBean.V
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("memberId", UserInfo.getInstance().getMemberId());
         params.put("page", page);
-        String parameter = GeneralUtil.encryptParams(params);
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("parameter", parameter);
-        String REQUEST_URL = Const.Url.VIDEOCOLLECT;
         // The body is memberId and page, encrypted into the single "parameter" field. pageSize is
         // not sent.
-        OkGo.<BaseResponse<VideoMyBean>>post(REQUEST_URL).tag(this).params("parameter", GeneralUtil.encryptParams(params)).execute(new JsonCallback<BaseResponse<VideoMyBean>>() {
+        OkGo.<BaseResponse<VideoMyBean>>post(Const.Url.VIDEOCOLLECT).tag(this).params("parameter", GeneralUtil.encryptParams(params)).execute(new JsonCallback<BaseResponse<VideoMyBean>>() {
 
             @Override
             public void onCodeSuccess(BaseResponse<VideoMyBean> response) {
