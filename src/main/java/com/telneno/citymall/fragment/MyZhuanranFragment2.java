@@ -363,9 +363,9 @@ public class MyZhuanranFragment2 extends BaseFragment {
     }
 
     /**
-     * slideData must be a JSON object. The five verification fields are copied as Gson elements, and an
-     * absent key puts null in the map. The amount is read from the input field at callback time,
-     * not when the dialog was confirmed.
+     * slideData must be a JSON object. The five verification fields are copied as Gson elements,
+     * and an absent key puts null in the map. The amount is read from the input field at callback
+     * time, not when the dialog was confirmed.
      */
     public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();

@@ -420,8 +420,8 @@ public class MyZhuanranFragment26 extends BaseFragment {
     //对返回值处理
     public void checkRImageCode(String slideData) {
 
-        // slideData must be a JSON object string. The scene, nc_token, sessionid, appkey and sig values
-        // are forwarded as JsonElements, and a missing key puts null in the map.
+        // slideData must be a JSON object string. The scene, nc_token, sessionid, appkey and sig
+        // values are forwarded as JsonElements, and a missing key puts null in the map.
         JsonObject object = new JsonParser().parse(slideData).getAsJsonObject();
 
         HashMap<String, Object> baseMap = new HashMap<>();

@@ -427,9 +427,9 @@ public class MyZhuanranFragment28 extends BaseFragment {
     }
 
     /**
-     * Expects slideData to be a JSON object carrying scene, nc_token, sessionid, appkey and sig. These
-     * go into the map as JSON elements, not strings. The amount is read from the field at callback
-     * time, not when the dialog was confirmed. Only code 200 shows success and closes the
+     * Expects slideData to be a JSON object carrying scene, nc_token, sessionid, appkey and sig.
+     * These go into the map as JSON elements, not strings. The amount is read from the field at
+     * callback time, not when the dialog was confirmed. Only code 200 shows success and closes the
      * activity.
      */
     public void checkRImageCode(String slideData) {

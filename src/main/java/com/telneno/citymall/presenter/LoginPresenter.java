@@ -38,8 +38,8 @@ public class LoginPresenter extends BasePresenter<LoginView<List<String>>> {
 
 
     public void checkRImageCode(String appkey, String slideData, String phone, String scene) {
-        // slideData must parse as a JSON object, otherwise this throws. A missing key makes object.get
-        // return null, and that null is put into the map.
+        // slideData must parse as a JSON object, otherwise this throws. A missing key makes
+        // object.get return null, and that null is put into the map.
         JsonObject object = new JsonParser().parse(slideData).getAsJsonObject();
         HashMap<String, Object> data = new HashMap<>();
         data.put("tel", phone);

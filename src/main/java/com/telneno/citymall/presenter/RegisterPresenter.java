@@ -106,8 +106,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView<List<String>>>
 
     public void checkRImageCode(String appkey, String slideData, String phone, String scene) {
         JsonParser parser = new JsonParser();
-        // slideData must be a JSON object string. Malformed text or a non-object throws here, before
-        // any request is made.
+        // slideData must be a JSON object string. Malformed text or a non-object throws here,
+        // before any request is made.
         JsonObject jsonObject = parser.parse(slideData).getAsJsonObject();
         Map<String, Object> params = new HashMap<>();
         params.put("tel", phone);

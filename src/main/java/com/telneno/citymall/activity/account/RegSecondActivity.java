@@ -253,8 +253,8 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
 
   @Override
   public void sendsms(String slideData) {
-    // slideData is the result returned by the slider page, and it is sent with the same phone field and
-    // "regist" scene as the page request.
+    // slideData is the result returned by the slider page, and it is sent with the same phone field
+    // and "regist" scene as the page request.
     presenter.checkRImageCode("YOUR_CAPTCHA_APP_ID", slideData, etPhone.getText() + "", "regist");
   }
 

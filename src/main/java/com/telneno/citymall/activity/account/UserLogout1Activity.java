@@ -245,8 +245,8 @@ public class UserLogout1Activity extends BaseActivity {
     }
 
     /**
-     * slideData must be a JSON object string, otherwise parsing throws. A missing field is stored as
-     * null. On success the resend countdown starts.
+     * slideData must be a JSON object string, otherwise parsing throws. A missing field is stored
+     * as null. On success the resend countdown starts.
      */
     public void checkRImageCode(String appkey, String slideData, String phone, String scene) {
 

@@ -1148,8 +1148,8 @@ public class OrderyugouVipActivity extends BaseActivity {
     //滑块验证通过后提交赎回
     public void checkRImageCode(String slideData) {
         JsonParser parser = new JsonParser();
-        // slideData must be a JSON object. Each value is put in as a Gson JsonElement, and a missing
-        // key gives null.
+        // slideData must be a JSON object. Each value is put in as a Gson JsonElement, and a
+        // missing key gives null.
         JsonObject obj = parser.parse(slideData).getAsJsonObject();
         Map<String, Object> params = new HashMap<>();
         // erjipassword and orderidst were stored by showdialog before the overlay opened. This
