@@ -722,8 +722,10 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            sendsms(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                sendsms(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
 
     }

@@ -330,8 +330,10 @@ public class ShihugoumaiActivity extends BaseActivity {
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            checkRImageCode(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 

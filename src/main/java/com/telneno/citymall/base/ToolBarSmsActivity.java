@@ -131,8 +131,10 @@ public abstract class ToolBarSmsActivity<P extends BasePresenter> extends BaseAc
         @JavascriptInterface
         public void getSlideData(String slideData){
             System.out.println(slideData);
-            sendsms(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                sendsms(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 

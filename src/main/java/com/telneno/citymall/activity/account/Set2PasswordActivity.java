@@ -265,8 +265,10 @@ public class Set2PasswordActivity extends BaseActivity {
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            checkRImageCode("APP_KEY_PLACEHOLDER",slideData,set2PsdPhone.getText()+"","set_pay_word");
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode("APP_KEY_PLACEHOLDER",slideData,set2PsdPhone.getText()+"","set_pay_word");
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
     /**

@@ -284,9 +284,11 @@ public class UserLogout1Activity extends BaseActivity {
             System.out.println(slideData);
             // slideData：Web端滑动验证码的数据
 
-            checkRImageCode("7399961", slideData, "" + logoutPhone.getText(), "set_pay_word");
+            weblayout.post(() -> {
+                checkRImageCode("7399961", slideData, "" + logoutPhone.getText(), "set_pay_word");
 
-            weblayout.setVisibility(View.GONE);
+                weblayout.setVisibility(View.GONE);
+            });
 
         }
     }

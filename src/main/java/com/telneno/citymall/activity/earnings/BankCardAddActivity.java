@@ -254,8 +254,10 @@ public class BankCardAddActivity extends BaseActivity {
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            checkRImageCode(slideData, bankCardPhone.getText()+"");
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(slideData, bankCardPhone.getText()+"");
+                weblayout.setVisibility(View.GONE);
+            });
         }
 
 

@@ -492,8 +492,10 @@ public class HemiaoActivity extends BaseActivity {
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            sendsms(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                sendsms(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 

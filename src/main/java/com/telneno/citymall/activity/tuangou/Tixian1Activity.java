@@ -593,8 +593,10 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            checkRImageCode(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 

@@ -387,8 +387,10 @@ public class Tixian2Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            checkRImageCode(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
     }
 

@@ -396,8 +396,10 @@ public class TixianActivity extends BaseActivity {
         @JavascriptInterface
         public void getSlideData(String slideData) {
             System.out.println(slideData);
-            checkRImageCode(slideData);
-            weblayout.setVisibility(View.GONE);
+            weblayout.post(() -> {
+                checkRImageCode(slideData);
+                weblayout.setVisibility(View.GONE);
+            });
         }
 
     }
