@@ -108,15 +108,21 @@ public class ShihugoumaiActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Blank or whitespace-only input resets the preview to zero.
+                // Blank, whitespace-only or unparsable input resets the preview to zero.
                 String text = editable.toString().trim() + "";
                 if (StringUtil.isEmpty(text)) {
                     daozhang.setText("0.0000商品苗");
                 } else {
-                    double parseDouble = Double.parseDouble(text);
-                    // Amounts below 2 show a zero preview. For example, 100 with fee_ratio "5"
-                    // gives 100 - 5 = 95.0000.
-                    if (parseDouble >= 2) {
+                    double parseDouble;
+                    try {
+                        parseDouble = Double.parseDouble(text);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.0000商品苗");
+                        return;
+                    }
+                    // Amounts below 2, and any amount before zhuanranBean has loaded, show a zero
+                    // preview. For example, 100 with fee_ratio "5" gives 100 - 5 = 95.0000.
+                    if (parseDouble >= 2 && zhuanranBean != null) {
                         // amount received after the fee percentage is deducted
                         double d = parseDouble - (Double.parseDouble(zhuanranBean.getFee_ratio()) * parseDouble) / 100;
                         // Always four decimals and at least one integer digit. For example, 95
@@ -157,7 +163,17 @@ public class ShihugoumaiActivity extends BaseActivity {
                     // Checks run in order: minimum count, empty or "0.0000" balance, balance below
                     // the amount, then the second-level password. The dialog opens only if all of
                     // them pass.
-                    double parseDouble = Double.parseDouble(et_shuliang1);
+                    double parseDouble;
+                    try {
+                        parseDouble = Double.parseDouble(et_shuliang1);
+                    } catch (NumberFormatException e) {
+                        toast("请输入提取数量");
+                        return;
+                    }
+                    // Nothing happens until zhuanranBean has loaded.
+                    if (zhuanranBean == null) {
+                        return;
+                    }
                     int min_draw_count = Integer.parseInt(zhuanranBean.getMin_draw_count());
                     if (parseDouble < min_draw_count) {
                         toast("输入提取仙草苗数量不能小于" + min_draw_count);
