@@ -111,6 +111,10 @@ public class HemiaoActivity extends BaseActivity {
         findViewById(R.id.renwuqingkua).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing happens until the task list has loaded.
+                if (renWuBean == null) {
+                    return;
+                }
                 // Only status "10" (shown as "领取奖励" by initRwDayData) opens the verification page.
                 // The isEmpty check keeps an empty status out of this branch.
                 if (!TextUtils.isEmpty(renWuBean.getFinish_status()) &&
