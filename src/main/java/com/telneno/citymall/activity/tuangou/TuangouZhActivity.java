@@ -444,7 +444,10 @@ public class TuangouZhActivity extends BaseActivity {
                 if (!ListenerUtils.checkDoubleClick(v.getId())) {
                     return;
                 }
-                myBbTabLayout.getTabAt(5).select();
+                // The tab list holds four lists, so there is no position 5 to select.
+                if (myBbTabLayout.getTabCount() > 5) {
+                    myBbTabLayout.getTabAt(5).select();
+                }
 
             }
         });
