@@ -184,8 +184,10 @@ public class OrderVipFragment extends BaseFragment {
                 holder.setOnClickListener(R.id.itemMyOrderLayout, v -> {
                 });
 
-                // Expects at least one sku. get(0) throws on a null or empty goods_skus list.
-                bean.getGoods_skus().get(0).setShenhezhuangt("");
+                // A null or empty goods_skus list has no first sku to reset.
+                if (bean.getGoods_skus() != null && !bean.getGoods_skus().isEmpty()) {
+                    bean.getGoods_skus().get(0).setShenhezhuangt("");
+                }
 
                 holder.setText(R.id.itemOrdertime, "下单时间：" + bean.getCreatetime());
 
