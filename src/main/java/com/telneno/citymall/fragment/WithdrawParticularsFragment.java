@@ -184,9 +184,9 @@ public class WithdrawParticularsFragment extends BaseFragment {
                 holder.setText(R.id.itemParticularsName, bean.getSource_id_item());
                 //日期
                 holder.setText(R.id.itemParticularsTime, bean.getCreatetime());
-                // A leading "+" in orange is shown when amt equals "1", and "-" in dark grey
+                // A leading "+" in orange is shown when amt_type equals "1", and "-" in dark grey
                 // otherwise. Wallet type "21" uses two spaces after the sign instead of one.
-                if (bean.getAmt().equals("1")) {
+                if (bean.getAmt_type().equals("1")) {
                     if (bean.getWallet_type().equals("21")) {
                         holder.setText(R.id.itemParticularsNum, "+  " + bean.getAmt());
                         holder.setTextColor(R.id.itemParticularsNum, Color.parseColor("#FA6400"));

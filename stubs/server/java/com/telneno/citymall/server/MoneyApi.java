@@ -909,6 +909,7 @@ final class MoneyApi {
         JsonObject log = new JsonObject();
         log.addProperty("wallet_type", "21");
         log.addProperty("opt_type", "2");
+        log.addProperty("amt_type", "2");
         log.addProperty("amt", amount.toPlainString());
         log.addProperty("new_amt", user.balance("cash_balance").toPlainString());
         log.addProperty("content", "提现");
