@@ -1,5 +1,6 @@
 package com.telneno.citymall.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,8 +36,8 @@ public class FlsDongjieFragment extends BaseFragment {
     private List<FlsCashBean2.DatasEntity> beanList = new ArrayList<>();
     private EmptyAdapter<FlsCashBean2.DatasEntity> adapter;
     /**
-     * Set only by the one-argument constructor. The no-argument constructor leaves it "", and a
-     * system-recreated fragment uses that constructor.
+     * Read from the arguments that the one-argument constructor sets and a system-recreated
+     * fragment keeps.
      */
     String url = "";
 
@@ -47,7 +48,9 @@ public class FlsDongjieFragment extends BaseFragment {
     }
 
     public FlsDongjieFragment(String url) {
-        this.url = url;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        setArguments(bundle);
     }
 
     @Override
@@ -57,7 +60,7 @@ public class FlsDongjieFragment extends BaseFragment {
 
     @Override
     protected void initAllMembersView() {
-
+        url = getArguments().getString("url");
         initAdapter();
 
         getList();

@@ -1,6 +1,7 @@
 package com.telneno.citymall.activity.shop.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,15 +59,24 @@ public class ShopGoodTypeinfoFragment extends BaseFragment {
     GoodTypeBean.CategoryBean typebane;
 
     /**
-     * typebane must not be null, because initAllMembersView reads its id.
+     * Empty constructor that the framework needs to re-create the fragment.
+     */
+    public ShopGoodTypeinfoFragment() {
+    }
+
+    /**
+     * typebane must not be null. Its id goes into the arguments, which a re-created fragment keeps.
      */
     public ShopGoodTypeinfoFragment(GoodTypeBean.CategoryBean typebane) {
         this.typebane = typebane;
+        Bundle bundle = new Bundle();
+        bundle.putString("category_id1", typebane.getId());
+        setArguments(bundle);
     }
 
     @Override
     protected void initAllMembersView() {
-        category_id1 = typebane.getId();
+        category_id1 = getArguments().getString("category_id1");
         initAdapter();
         getGoodDataList();
     }
