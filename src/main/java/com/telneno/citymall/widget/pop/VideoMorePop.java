@@ -17,6 +17,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public class VideoMorePop extends CenterPopupView {
 
 	public VideoMorePop(Context context, List<StyleListBean> styleList,int pos,onClickListener listener) {
 		super(context);
-		this.styleList = styleList;
+		this.styleList = new ArrayList<>(styleList);
 		this.context = context;
 		this.pos = pos;
 		this.listener = listener;
@@ -48,8 +49,8 @@ public class VideoMorePop extends CenterPopupView {
 		Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
-		// This removes from the caller's own list, so `pos` must be a valid index. Each time the
-		// popup is created, one more element is removed from it.
+		// This removes from the popup's own copy of the list, so `pos` must be a valid index. The
+		// caller's list keeps every style.
 		styleList.remove(pos);
 		mIdFlowlayout.setAdapter(new TagAdapter<StyleListBean>(styleList)
 		{
