@@ -1550,6 +1550,7 @@ public class OrderDetailActivity extends BaseActivity {
                     public void onCodeSuccess(BaseResponse<AcctInfoBean> result) {
                         if (result.data != null) {//获取余额信息后 重新加载界面
                             acctInfoBean = result.data;
+                            yuenum_st = acctInfoBean.getBalance_amt();
                             initViewDate();
                         }
                     }
