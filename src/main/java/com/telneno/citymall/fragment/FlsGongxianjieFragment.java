@@ -1,5 +1,6 @@
 package com.telneno.citymall.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,7 +43,9 @@ public class FlsGongxianjieFragment extends BaseFragment{
     }
 
     public FlsGongxianjieFragment(String url) {
-        this.url=url;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        setArguments(bundle);
     }
 
     @Override
@@ -57,6 +60,8 @@ public class FlsGongxianjieFragment extends BaseFragment{
 
     @Override
     protected void initAllMembersView() {
+        // A re-created fragment keeps its arguments, so the url is read from them.
+        url = getArguments().getString("url");
         // The adapter and refresh listeners must exist before the first request, because the
         // response callback notifies the adapter.
         initAdapter();

@@ -1,5 +1,6 @@
 package com.telneno.citymall.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,9 @@ public class FlsTxDetailFragment extends BaseFragment{
     }
 
     public FlsTxDetailFragment(String url) {
-        this.url=url;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        setArguments(bundle);
     }
 
     @Override
@@ -55,6 +58,8 @@ public class FlsTxDetailFragment extends BaseFragment{
 
     @Override
     protected void initAllMembersView() {
+        // A re-created fragment keeps its arguments, so the url is read from them.
+        url = getArguments().getString("url");
         // initAdapter must run first, since the callback and the refresh listeners use adapter and
         // publicRefresh.
         initAdapter();
