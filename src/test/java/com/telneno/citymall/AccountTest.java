@@ -361,9 +361,8 @@ public class AccountTest extends TestBackend {
     }
 
     /** What the slider page hands to the screen's testInterface once it is slid to the end. */
-    private static void slide(ToolBarSmsActivity<?> activity, String scene) throws InterruptedException {
-        activity.sendsms("{\"scene\":\"" + scene + "\"}");
-        settle();
+    private static void slide(ToolBarSmsActivity<?> activity, String scene) throws Exception {
+        fromPage(() -> activity.new testJsInterface().getSlideData("{\"scene\":\"" + scene + "\"}"));
     }
 
     private static void setPayPassword(Set2PasswordActivity set, String tel, String password, String again) throws InterruptedException {

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telneno.citymall.activity.GoodXiaofeiActivity;
@@ -83,6 +84,9 @@ public class AssetTest extends TestBackend {
         assertEquals("30", accounts.get("consume_pts_amt").getAsString());
         Activity wallet = open(TuangouZhActivity.class, new Intent());
         assertEquals("70", text(wallet, R.id.myBbToday));
+        // 消费积分 has no list among the four tabs
+        tap(wallet, R.id.xiaofeijifentaplayout);
+        assertEquals(0, ((TabLayout) wallet.findViewById(R.id.myBbTabLayout)).getSelectedTabPosition());
         assertTrue(shows(wallet.getWindow().getDecorView(), "余额转换消费积分"));
         assertTrue(shows(wallet.getWindow().getDecorView(), "-30"));
     }

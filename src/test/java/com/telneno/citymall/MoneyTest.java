@@ -25,6 +25,7 @@ import com.telneno.citymall.activity.earnings.BankCardAddActivity;
 import com.telneno.citymall.activity.earnings.MyWithdrawActivity;
 import com.telneno.citymall.activity.earnings.StarAddressAddActivity;
 import com.telneno.citymall.activity.earnings.StarAddressListActivity;
+import com.telneno.citymall.activity.earnings.WithdrawParticularsActivity;
 import com.telneno.citymall.activity.earnings.WithdrawRecordActivity;
 import com.telneno.citymall.activity.kuaijiepay.BanklistActivity;
 import com.telneno.citymall.activity.kuaijiepay.CreateCarkActivity;
@@ -316,8 +317,7 @@ public class MoneyTest extends TestBackend {
         type(add, R.id.bankCardAddress, "工商银行城市支行");
         type(add, R.id.bankCardPhone, tel);
         tap(add, R.id.bankCardSend);
-        ((BankCardAddActivity) add).new testJsInterface().getSlideData("{\"scene\":\"add_bank_card\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}");
-        settle();
+        fromPage(() -> ((BankCardAddActivity) add).new testJsInterface().getSlideData("{\"scene\":\"add_bank_card\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}"));
         type(add, R.id.bankCardCode, server.lastSmsCode(tel));
         tap(add, R.id.bankCardAdd);
         assertTrue(add.isFinishing());
@@ -335,6 +335,13 @@ public class MoneyTest extends TestBackend {
         String records = texts(open(WithdrawRecordActivity.class, new Intent()).getWindow().getDecorView());
         assertTrue(records, records.contains("+  50") && records.contains("审核中"));
         assertEquals("30", account("withdraw_wallet_card").getAsJsonObject("money").get("wallet_amt").getAsString());
+        // the wallet's log shows a withdrawal as money going out, whatever its amount
+        withdraw = open(MyWithdrawActivity.class, new Intent().putExtra("xianjian", "30"));
+        chooseFirstCard(withdraw);
+        type(withdraw, R.id.withdrawQEdit, "1");
+        tap(withdraw, R.id.withdrawQButton);
+        View logged = row(open(WithdrawParticularsActivity.class, new Intent()).findViewById(R.id.publicRecycler), 0);
+        assertEquals("-  1", ((TextView) logged.findViewById(R.id.itemParticularsNum)).getText().toString());
 
         // A chosen card that is then deleted is no longer the withdrawal's card.
         withdraw = open(MyWithdrawActivity.class, new Intent().putExtra("xianjian", "30"));
@@ -589,8 +596,7 @@ public class MoneyTest extends TestBackend {
         type(withdraw, R.id.et_pass_phone, password);
         tap(withdraw, R.id.queding);
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.weblayout).getVisibility());
-        withdraw.new testJsInterface().getSlideData("{\"scene\":\"verify_pay_word\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}");
-        settle();
+        fromPage(() -> withdraw.new testJsInterface().getSlideData("{\"scene\":\"verify_pay_word\",\"nc_token\":\"t\",\"sessionid\":\"s\",\"sig\":\"g\",\"appkey\":\"citymall\"}"));
     }
 
     /** Taps the picture field and hands back one picture as the gallery would. */

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.telneno.citymall.activity.HeiMingDanListActivity;
 import com.telneno.citymall.activity.MissionActivity;
 import com.telneno.citymall.activity.MissionRecordActivity;
@@ -32,6 +33,8 @@ import com.telneno.citymall.activity.tuangou.HemiaoActivity;
 import com.telneno.citymall.base.UserInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,8 +96,8 @@ public class SocialTest extends TestBackend {
 
         tap(tasks, R.id.renwuqingkua);
         assertEquals(View.VISIBLE, tasks.findViewById(R.id.weblayout).getVisibility());
-        tasks.sendsms(SLID);
-        settle();
+        fromPage(() -> tasks.new testJsInterface().getSlideData(SLID));
+        assertEquals(View.GONE, tasks.findViewById(R.id.weblayout).getVisibility());
         assertEquals("已领取", text(tasks, R.id.renwuqingkua));
         assertEquals("10", balance(token, "points_balance"));
         tasks.getHistoryList();
@@ -137,6 +140,13 @@ public class SocialTest extends TestBackend {
         View record = row(pages(details.findViewById(R.id.vg)).get(0), 0);
         assertEquals("积分兑换消费方豆", ((TextView) record.findViewById(R.id.itemFlsTxContent)).getText().toString());
         assertEquals("15.00", ((TextView) record.findViewById(R.id.itemFlsTxNum)).getText().toString());
+        // the list is there again once the screen is re-created, as on a rotation
+        ActivityController<FlsExchangeActivity> again = Robolectric.buildActivity(FlsExchangeActivity.class, details.getIntent()).setup();
+        settle();
+        again.recreate();
+        settle();
+        record = row(pages(again.get().findViewById(R.id.vg)).get(0), 0);
+        assertEquals("积分兑换消费方豆", ((TextView) record.findViewById(R.id.itemFlsTxContent)).getText().toString());
 
         // contribution points go only in whole multiples of the ratio (10:1)
         tap(tasks, R.id.duihuanjy);
@@ -153,6 +163,10 @@ public class SocialTest extends TestBackend {
     public void hemiaoRewardIsFetchedWhenItsTasksAreDoneAndListedInItsDetail() throws Exception {
         Activity main = mineTab("13713000003");
         String token = UserInfo.getInstance().getToken();
+        // the claim tapped when the task list's answer failed does nothing
+        OkGo.getInstance().getCommonHeaders().put("Authorization", "expired");
+        open(HemiaoActivity.class, new Intent()).findViewById(R.id.renwuqingkua).performClick();
+        OkGo.getInstance().getCommonHeaders().put("Authorization", token);
         tap(main, R.id.hemiaoimg);
         HemiaoActivity hemiao = follow(HemiaoActivity.class);
         RecyclerView rows = hemiao.findViewById(R.id.rwDayRecycler);
@@ -165,8 +179,7 @@ public class SocialTest extends TestBackend {
         }
         assertEquals("2/2", ((TextView) row(rows, 0).findViewById(R.id.rwDayjifen)).getText().toString());
         tap(hemiao, R.id.renwuqingkua);
-        hemiao.sendsms(SLID);
-        settle();
+        fromPage(() -> hemiao.new testJsInterface().getSlideData(SLID));
         assertEquals("已领取", text(hemiao, R.id.renwuqingkua));
         assertEquals("5", balance(token, "hemiao_amt"));
         JsonObject detail = JsonParser.parseString(post("hemiaolists", "{}", token)).getAsJsonObject().getAsJsonObject("data");
@@ -178,6 +191,13 @@ public class SocialTest extends TestBackend {
         mineTab("13713000004");
         String token = UserInfo.getInstance().getToken();
         server.credit("13713000004", "bornbeans_balance", "10");
+        // typed and confirmed when the account's answer failed
+        OkGo.getInstance().getCommonHeaders().put("Authorization", "expired");
+        ShihugoumaiActivity failed = open(ShihugoumaiActivity.class, new Intent());
+        type(failed, R.id.et_shuliang, "4");
+        assertEquals("0.0000商品苗", text(failed, R.id.daozhang));
+        tap(failed, R.id.tv_queren);
+        OkGo.getInstance().getCommonHeaders().put("Authorization", token);
         ShihugoumaiActivity exchange = open(ShihugoumaiActivity.class, new Intent());
         assertEquals("可用10仙草苗", text(exchange, R.id.keyong));
         type(exchange, R.id.et_shuliang, "4");

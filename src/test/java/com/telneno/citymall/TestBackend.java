@@ -87,6 +87,24 @@ public abstract class TestBackend {
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
     }
 
+    /** Calls what the page's script calls, from a thread of its own as WebView does, and lets the answers come in; what it threw fails the test. */
+    public static void fromPage(Runnable call) throws Exception {
+        Throwable[] thrown = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        page.start();
+        page.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(thrown[0]);
+        }
+        settle();
+    }
+
     /** Registers the phone over HTTP with the SMS code the stand-in issued; answers the login (LoginBean). */
     public static JsonObject register(String tel, String invitation) throws Exception {
         post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"regist\"}", null);
