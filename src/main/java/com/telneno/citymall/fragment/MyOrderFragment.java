@@ -195,9 +195,12 @@ public class MyOrderFragment extends BaseFragment {
                 holder.setOnClickListener(R.id.itemMyOrderLayout, view -> startActivity(new Intent(mContext, OrderDetailActivity.class).putExtra("orderId", bean.getId())));
                 holder.setText(R.id.itemMyOrderType, bean.getStatusName());
                 // Rows are recycled and this label is stored on the bean itself, so it is cleared
-                // on every bind before the status checks set it again. This assumes goods_skus
-                // holds at least one entry.
-                bean.getGoods_skus().get(0).setShenhezhuangt("");
+                // on every bind before the status checks set it again. A null or empty goods_skus
+                // list has no first sku to label.
+                boolean hasSku = bean.getGoods_skus() != null && !bean.getGoods_skus().isEmpty();
+                if (hasSku) {
+                    bean.getGoods_skus().get(0).setShenhezhuangt("");
+                }
 
                 // The transfer and exchange buttons are hidden on every bind. Only status 9 or 20
                 // with goods_wait_send_trans "1" shows them again.
@@ -224,7 +227,9 @@ public class MyOrderFragment extends BaseFragment {
                             // While cash_pay_status is "2" every action is hidden. With "41" the
                             // pay, cancel and change buttons stay and only the label is set.
                             if (bean.getCash_pay_status().equals("2")) {
-                                bean.getGoods_skus().get(0).setShenhezhuangt("凭证审核中");
+                                if (hasSku) {
+                                    bean.getGoods_skus().get(0).setShenhezhuangt("凭证审核中");
+                                }
                                 holder.setVisible(R.id.itemMyOrderLook, false);
                                 holder.setVisible(R.id.itemMyOrderConfirm, false);
                                 holder.setVisible(R.id.itemMyOrderChange, false);
@@ -233,7 +238,7 @@ public class MyOrderFragment extends BaseFragment {
                                 holder.setVisible(R.id.itemMyOrderDel, false);
                                 holder.setVisible(R.id.itemMyOrderEva, false);
 
-                            } else if (bean.getCash_pay_status().equals("41")) {
+                            } else if (bean.getCash_pay_status().equals("41") && hasSku) {
                                 bean.getGoods_skus().get(0).setShenhezhuangt("凭证审核未通过");
 
                             }
