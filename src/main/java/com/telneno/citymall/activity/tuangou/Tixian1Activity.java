@@ -177,12 +177,12 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
                     return;
                 }
                 // Fills the field with the whole-number part of the balance for the current type,
-                // for example 123.99 becomes 123. An unknown type gives 0. Nothing happens before
-                // getZhuaninfo has returned.
+                // the one that keyong shows and confirm checks, for example 123.99 becomes 123. An
+                // unknown type gives 0. Nothing happens before getZhuaninfo has returned.
                 int showmm = 0;
                 if (fromtype.equals("10")) {
-                    if (!StringUtil.isEmpty(tuangZhinfo.getAvail_pts_amt() + "")) {
-                        showmm = (int) Double.parseDouble(tuangZhinfo.getAvail_pts_amt() + "");
+                    if (!StringUtil.isEmpty(tuangZhinfo.getPrize_pts_amt() + "")) {
+                        showmm = (int) Double.parseDouble(tuangZhinfo.getPrize_pts_amt() + "");
                     }
                 } else if (fromtype.equals("20")) {
                     if (!StringUtil.isEmpty(tuangZhinfo.getShop_beans_amt() + "")) {
@@ -208,20 +208,21 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
             }
 
             // Every edit asks the server for the fee on the new amount. This needs tuangouBean
-            // from getConfig. An empty field resets the estimate to 0.00 locally, with no request.
+            // from getConfig. An empty field, or any edit before getConfig has returned, resets the
+            // estimate to 0.00 locally, with no request.
             @Override
             public void afterTextChanged(Editable editable) {
                 String amount = editable.toString().trim() + "";
-                if (!StringUtil.isEmpty(amount)) {
+                if (!StringUtil.isEmpty(amount) && tuangouBean != null) {
                     GroupuBeansFee(amount, tuangouBean.getAcct_avail_pts_withdraw_u_beans_fee_ratio());
                 } else {
                     daozhang.setText("预计手续费：0.00 KC通证");
                 }
             }
         });
-        // Steps run in this order: double-click guard, non-empty amount, minimum amount, balance,
-        // password set, then a server check of the value. Only a response with code 200 from that
-        // check opens the confirm dialog.
+        // Steps run in this order: double-click guard, non-empty amount, loaded data, certified
+        // account, minimum amount, balance, password set, then a server check of the value. Only a
+        // response with code 200 from that check opens the confirm dialog.
         tv_queren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -234,10 +235,26 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
                     toast("请输入提现金额");
                     return;
                 }
-                double price = Double.parseDouble(pri);
+                double price;
+                try {
+                    price = Double.parseDouble(pri);
+                } catch (NumberFormatException e) {
+                    toast("请输入提现金额");
+                    return;
+                }
+                // Nothing happens until getConfig, getZhuaninfo and onResume's MY request have
+                // returned.
+                if (tuangouBean == null || tuangZhinfo == null || myBean == null) {
+                    return;
+                }
+                // The withdrawal sends the settlement account's card name, so it needs one.
+                if (kuaijie_yinlian == null) {
+                    toast("您还没有进行银联认证，请先银联认证");
+                    return;
+                }
 
                 // Type "12" has its own minimum. Every other type uses the general withdraw
-                // minimum. Both come from tuangouBean, so getConfig must have returned first.
+                // minimum. Both come from tuangouBean.
                 if (fromtype.equals("12")) {
                     min = Integer.parseInt(tuangouBean.getAcct_avail_pts_withdraw_min_amt());
                 } else {
@@ -248,14 +265,14 @@ public class Tixian1Activity extends ToolBarSmsActivity<QyfRenzhengPresenter> {
                     return;
                 }
                 // The prize balance is the default. It stays in use when fromtype matches none of
-                // the three branches.
-                double tikuan = Double.parseDouble(tuangZhinfo.getPrize_pts_amt());
+                // the three branches. An empty balance counts as 0, as keyong shows it.
+                double tikuan = TextUtils.isEmpty(tuangZhinfo.getPrize_pts_amt()) ? 0 : Double.parseDouble(tuangZhinfo.getPrize_pts_amt());
                 if (fromtype.equals("10")) {
-                    tikuan = Double.parseDouble(tuangZhinfo.getPrize_pts_amt());
+                    tikuan = TextUtils.isEmpty(tuangZhinfo.getPrize_pts_amt()) ? 0 : Double.parseDouble(tuangZhinfo.getPrize_pts_amt());
                 } else if (fromtype.equals("20")) {
-                    tikuan = Double.parseDouble(tuangZhinfo.getShop_beans_amt());
+                    tikuan = TextUtils.isEmpty(tuangZhinfo.getShop_beans_amt()) ? 0 : Double.parseDouble(tuangZhinfo.getShop_beans_amt());
                 } else if (fromtype.equals("12")) {
-                    tikuan = Double.parseDouble(tuangZhinfo.getBalance2_amt());
+                    tikuan = TextUtils.isEmpty(tuangZhinfo.getBalance2_amt()) ? 0 : Double.parseDouble(tuangZhinfo.getBalance2_amt());
                 }
                 if (tikuan < price) {
                     toast("余额不足,提现失败");
