@@ -157,10 +157,17 @@ public class TixianActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The ratio is a percentage and the fee is truncated, not rounded, to two decimals
                 // before subtracting. For example, 250 at ratio "0.6" gives a fee of 1.5, so 248.5
-                // is shown.
+                // is shown. Before getConfig has returned, or for an amount that doesn't parse, the
+                // placeholder is shown.
                 String shuliang = "" + s.toString().trim();
-                if (!StringUtil.isEmpty(shuliang)) {
-                    double bs = Double.parseDouble(shuliang);
+                if (!StringUtil.isEmpty(shuliang) && tuangouBean != null) {
+                    double bs;
+                    try {
+                        bs = Double.parseDouble(shuliang);
+                    } catch (NumberFormatException e) {
+                        daozhang.setText("0.00");
+                        return;
+                    }
                     double xiafeijgs = (bs * 1.0 * Double.parseDouble(tuangouBean.getWithdraw_fee_ratio())) / 100;
                     double daoz = bs - Double.parseDouble(new BigDecimal(xiafeijgs).setScale(2, RoundingMode.DOWN).toString());
                     daozhang.setText(daoz + "");
@@ -196,14 +203,27 @@ public class TixianActivity extends BaseActivity {
                 AnyLayerUtils.showSystemOkAnyLayer2(context, "提示", Html.fromHtml(msg), new AnyLayerUtils.SystemClickListener() {
                     @Override
                     public void onClick(Layer layer, View v) {
-                        double shul = Double.parseDouble(shuliangst);
+                        // Nothing is checked until getConfig and getZhuaninfo have returned.
+                        if (tuangouBean == null || tuangZhinfo == null) {
+                            layer.dismiss();
+                            return;
+                        }
+                        double shul;
+                        try {
+                            shul = Double.parseDouble(shuliangst);
+                        } catch (NumberFormatException e) {
+                            toast("请输入提现金额");
+                            layer.dismiss();
+                            return;
+                        }
                         // The minimum is parsed as a whole number and compared with the typed
                         // amount.
                         int intmls = Integer.parseInt(tuangouBean.getWithdraw_min_amt());
                         if (shul < intmls) {
                             toast("输入提现数量不能小于" + intmls);
                         } else {
-                            if (Double.parseDouble(tuangZhinfo.getBalance_amt()) < shul) {
+                            // An empty balance counts as 0, as keyong shows it.
+                            if ((TextUtils.isEmpty(tuangZhinfo.getBalance_amt()) ? 0 : Double.parseDouble(tuangZhinfo.getBalance_amt())) < shul) {
                                 toast("余额不足,提现失败");
                             } else {
 
