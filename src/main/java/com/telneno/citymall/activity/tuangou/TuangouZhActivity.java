@@ -234,6 +234,10 @@ public class TuangouZhActivity extends BaseActivity {
                 }
                 // The amount in the prompt comes from acctInfoBean, which holds the last ACCT_INFO
                 // response stored by initTopData.
+                // Nothing happens until that response has arrived.
+                if (acctInfoBean == null) {
+                    return;
+                }
                 AnyLayerUtils.showSystemAnyLayer(context, "同步荣誉值", "是否同步" + acctInfoBean.getBorn_beans_old_amt() + "荣营值到示例平台？", (layer, v1) -> {
                     layer.dismiss();
                     OkGo.<BaseResponse>post(Const.Url.syncHonorBeans)
