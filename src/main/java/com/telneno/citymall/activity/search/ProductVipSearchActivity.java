@@ -87,7 +87,7 @@ public class ProductVipSearchActivity extends BaseActivity {
 
     /**
      * Called once the views are bound. It copies the launch extras into the screen, builds the
-     * list and drawer, and starts the tab request.
+     * list and drawer, searches a launch text, and starts the tab request.
      */
     @Override
     protected void initAllMembersView() {
@@ -148,6 +148,10 @@ public class ProductVipSearchActivity extends BaseActivity {
             }
         });
 
+        // A launch text is searched at once, as the Go button would search it.
+        if (!TextUtils.isEmpty(searchKey)) {
+            getList();
+        }
         getShopZhuanQuData();
     }
 
