@@ -566,12 +566,12 @@ public class RenWuActivity extends BaseActivity implements AMapLocationListener 
 
     /**
      * One-shot mode gives a single callback per startLocation, which also closes the dialog opened
-     * in initLocation. A null fix shows nothing.
+     * in initLocation. A null fix, or one that carries an error code, shows nothing.
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         hideDyDialog();
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             showLocationDialog(aMapLocation);
         }
     }
