@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity<TokenPresenter> implements AMapLo
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             //存储经纬度
             UserInfo.getInstance().setLat(aMapLocation.getLatitude());
             UserInfo.getInstance().setLon(aMapLocation.getLongitude());

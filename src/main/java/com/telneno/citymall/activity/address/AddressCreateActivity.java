@@ -192,8 +192,8 @@ public class AddressCreateActivity extends BaseAddressActivity implements AMapLo
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        //判断定位信息是否为空
-        if (aMapLocation != null) {
+        //判断定位信息是否为空, 定位是否成功
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             // 获取定位信息
             String address = aMapLocation.getProvince() + " " + aMapLocation.getCity() + " " + aMapLocation.getDistrict();
             //将定位信息显示在地址框中
