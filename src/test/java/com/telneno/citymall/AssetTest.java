@@ -2,6 +2,7 @@ package com.telneno.citymall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.telneno.citymall.activity.GoodXiaofeiActivity;
 import com.telneno.citymall.activity.ShiyongjiluActivity;
 import com.telneno.citymall.activity.WebViewActivity;
@@ -249,6 +251,12 @@ public class AssetTest extends TestBackend {
     public void theHonourSyncMovesTheOldHonourBalanceAndRefusesAnEmptyOne() throws Exception {
         String token = member("13711000114");
         server.credit("13711000114", "born_beans_old_amt", "12");
+        // tapped when the account's answer failed, it asks nothing
+        OkGo.getInstance().getCommonHeaders().put("Authorization", "expired");
+        Activity failed = open(TuangouZhActivity.class, new Intent());
+        tap(failed, R.id.tongburuylayout);
+        assertNull(failed.findViewById(R.id.tv_content));
+        OkGo.getInstance().getCommonHeaders().put("Authorization", token);
         tap(mineTab(open(MainActivity.class, new Intent())), R.id.zichanglayout);
         Activity wallet = follow(TuangouZhActivity.class);
         tap(wallet, R.id.tongburuylayout);

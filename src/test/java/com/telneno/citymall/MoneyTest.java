@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.telneno.citymall.activity.MyBaoBiaoActivity;
 import com.telneno.citymall.activity.WebViewbankActivity;
 import com.telneno.citymall.activity.earnings.BankCardAddActivity;
@@ -187,6 +188,9 @@ public class MoneyTest extends TestBackend {
         Tixian1Activity withdraw = open(Tixian1Activity.class, new Intent());
         assertEquals("李四", text(withdraw, R.id.et_skrxinr));
         assertEquals("(余额：300)", text(withdraw, R.id.keyong));
+        // 全部 fills in the balance that is shown
+        tap(withdraw, R.id.tv_quanbu);
+        assertEquals("300", text(withdraw, R.id.et_shuliang));
         type(withdraw, R.id.et_shuliang, "100");
         settle();
         assertEquals("预计手续费：1.00 KC通证", text(withdraw, R.id.daozhang));
@@ -201,9 +205,20 @@ public class MoneyTest extends TestBackend {
     @Test
     public void aWithdrawalIsRefusedWithoutAmountAboveTheBalanceWithAWrongPasswordAndWithoutACard() throws Exception {
         String tel = "13712000104";
-        payerWithPassword(tel);
+        String token = payerWithPassword(tel);
         server.credit(tel, "prize_pts_amt", "300");
+        // typed and confirmed when the screen's answers failed: no estimate and no dialog
+        OkGo.getInstance().getCommonHeaders().put("Authorization", "expired");
+        Tixian1Activity failed = open(Tixian1Activity.class, new Intent());
+        type(failed, R.id.et_shuliang, "100");
+        assertEquals("预计手续费：0.00 KC通证", text(failed, R.id.daozhang));
+        tap(failed, R.id.tv_queren);
+        assertNull(failed.findViewById(R.id.et_pass_phone));
+        OkGo.getInstance().getCommonHeaders().put("Authorization", token);
         Tixian1Activity withdraw = open(Tixian1Activity.class, new Intent());
+        tap(withdraw, R.id.tv_queren);
+        assertEquals("请输入提现金额", toast());
+        type(withdraw, R.id.et_shuliang, ".");
         tap(withdraw, R.id.tv_queren);
         assertEquals("请输入提现金额", toast());
         type(withdraw, R.id.et_shuliang, "500");
@@ -215,12 +230,20 @@ public class MoneyTest extends TestBackend {
         assertFalse(withdraw.isFinishing());
         assertEquals("300", account("acct_info").get("prize_pts_amt").getAsString());
 
-        // a member without the payer's settle card is sent to create it
+        // a member without the payer's settle card is sent to create it, and can't confirm without it
         logIn("13712000105");
+        post("register_img_verify", "{\"tel\":\"13712000105\",\"scene\":\"set_pw\"}", null);
+        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode("13712000105")
+                + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}", token());
+        server.credit("13712000105", "prize_pts_amt", "300");
         withdraw = open(Tixian1Activity.class, new Intent());
         assertEquals("您还没有进行银联认证，请先银联认证", text(withdraw, R.id.tv_content));
         tap(withdraw, R.id.tv_affirm);
         assertEquals("Tixian_kj_Activity", follow(CreateUSerpayActivity.class).getIntent().getStringExtra("from"));
+        type(withdraw, R.id.et_shuliang, "100");
+        tap(withdraw, R.id.tv_queren);
+        assertEquals("您还没有进行银联认证，请先银联认证", toast());
+        assertNull(withdraw.findViewById(R.id.et_pass_phone));
     }
 
     @Test

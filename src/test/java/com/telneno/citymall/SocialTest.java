@@ -2,6 +2,7 @@ package com.telneno.citymall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
@@ -85,6 +87,12 @@ public class SocialTest extends TestBackend {
         gridItem(main, "任务中心");
         RenWuActivity tasks = follow(RenWuActivity.class);
         assertEquals("未完成", text(tasks, R.id.renwuqingkua));
+        // a location fix that failed offers no area to save
+        AMapLocation failedFix = new AMapLocation("");
+        failedFix.setErrorCode(12);
+        tasks.onLocationChanged(failedFix);
+        settle();
+        assertNull(tasks.findViewById(R.id.pop_loc_address));
         RecyclerView rows = tasks.findViewById(R.id.rwDayRecycler);
         for (int i = 0; i < 3; i++) {
             row(rows, i).findViewById(R.id.rwDaySizeBt).performClick();
