@@ -383,9 +383,7 @@ public class AssetTest extends TestBackend {
     /** Logs the phone in and gives it the pay password 123456, as Set2PasswordActivity leaves it; answers the token. */
     private static String member(String tel) throws Exception {
         String token = logIn(tel).get("token").getAsString();
-        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"pay\"}", null);
-        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode(tel)
-                + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}", token);
+        setPayPassword(tel, token, "123456");
         UserInfo.getInstance().setPayword("10");
         return token;
     }

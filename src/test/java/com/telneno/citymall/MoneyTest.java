@@ -232,9 +232,7 @@ public class MoneyTest extends TestBackend {
 
         // a member without the payer's settle card is sent to create it, and can't confirm without it
         logIn("13712000105");
-        post("register_img_verify", "{\"tel\":\"13712000105\",\"scene\":\"set_pw\"}", null);
-        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode("13712000105")
-                + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}", token());
+        setPayPassword("13712000105", token(), "123456");
         server.credit("13712000105", "prize_pts_amt", "300");
         withdraw = open(Tixian1Activity.class, new Intent());
         assertEquals("您还没有进行银联认证，请先银联认证", text(withdraw, R.id.tv_content));
@@ -607,9 +605,7 @@ public class MoneyTest extends TestBackend {
         logIn(tel);
         String token = token();
         post("creatadapay", "{\"card_id\":\"6217001234567890999\",\"card_name\":\"李四\",\"cert_id\":\"110101199202021234\",\"tel_no\":\"" + tel + "\"}", token);
-        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"set_pw\"}", null);
-        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode(tel)
-                + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}", token);
+        setPayPassword(tel, token, "123456");
         return token;
     }
 

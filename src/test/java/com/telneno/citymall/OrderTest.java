@@ -551,8 +551,7 @@ public class OrderTest extends TestBackend {
      */
     private static String paidVipOrder(String tel) throws Exception {
         logInBuyer(tel);
-        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"pay\"}");
-        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode(tel) + "\",\"new_payword\":\"123456\",\"con_new_payword\":\"123456\"}");
+        setPayPassword(tel, token, "123456");
         addAddress("定", true);
         server.credit(tel, "dou", "500");
         Activity home = main().get();

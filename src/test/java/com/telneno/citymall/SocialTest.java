@@ -74,12 +74,6 @@ public class SocialTest extends TestBackend {
                 .getAsJsonObject("data").get(key).getAsString();
     }
 
-    private static void setPayPassword(String tel, String token, String password) throws Exception {
-        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"set_2_password\"}", null);
-        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode(tel) + "\",\"new_payword\":\""
-                + password + "\",\"con_new_payword\":\"" + password + "\"}", token);
-    }
-
     @Test
     public void watchingEveryTaskAdLetsThePrizeBeFetchedOnceAfterTheSlideCheck() throws Exception {
         Activity main = mineTab("13713000001");

@@ -105,6 +105,13 @@ public abstract class TestBackend {
         settle();
     }
 
+    /** Gives the logged-in phone the pay password over HTTP, with the SMS code the stand-in issued. */
+    public static void setPayPassword(String tel, String token, String password) throws Exception {
+        post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"set_2_password\"}", null);
+        post("set_2_password", "{\"sms_code\":\"" + server.lastSmsCode(tel) + "\",\"new_payword\":\""
+                + password + "\",\"con_new_payword\":\"" + password + "\"}", token);
+    }
+
     /** Registers the phone over HTTP with the SMS code the stand-in issued; answers the login (LoginBean). */
     public static JsonObject register(String tel, String invitation) throws Exception {
         post("register_img_verify", "{\"tel\":\"" + tel + "\",\"scene\":\"regist\"}", null);
